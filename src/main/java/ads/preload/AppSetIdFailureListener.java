@@ -1,0 +1,40 @@
+package ads.preload;
+
+import android.os.Handler;
+import android.util.Log;
+
+import app.bridge.CallbackTask;
+import app.task2.OnFailureListener;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jobs.FaviconSaveTask;
+
+/** Continues the consent flow without an App Set ID when resolving it fails. */
+public final class AppSetIdFailureListener implements OnFailureListener {
+
+    public final Handler handler;
+    public final FaviconSaveTask timeoutTask;
+    public final AtomicBoolean completed;
+    public final CallbackTask consentTask;
+
+    public AppSetIdFailureListener(Handler handler, FaviconSaveTask timeoutTask, AtomicBoolean completed, CallbackTask consentTask) {
+        this.handler = handler;
+        this.timeoutTask = timeoutTask;
+        this.completed = completed;
+        this.consentTask = consentTask;
+    }
+
+    /**
+     * Shares the completed flag with the success listener and the timeout. A failure after either
+     * of them has finished only cancels the pending timeout.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        handler.removeCallbacks(timeoutTask);
+        if (completed.compareAndSet(false, true)) {
+            Log.w("GMAConsentManager", "Failed to resolve App Set ID: " + exc.getMessage());
+            consentTask.showConsentForm(null);
+        }
+    }
+}

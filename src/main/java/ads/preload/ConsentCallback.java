@@ -1,0 +1,9 @@
+package ads.preload;
+
+/**
+ * Notified by ConsentManager as the consent request progresses.
+ */
+public interface ConsentCallback {
+    void onConsentInfoUpdated();
+    void onConsentFailed();
+}

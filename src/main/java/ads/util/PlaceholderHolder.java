@@ -1,0 +1,7 @@
+package ads.util;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public final class PlaceholderHolder {
+}

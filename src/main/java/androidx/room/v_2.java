@@ -1,0 +1,158 @@
+package androidx.room;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.elrelin.caculator.lock.data.GroupImage;
+import com.elrelin.caculator.lock.data.GroupVideo;
+import com.elrelin.caculator.lock.files.entity.GroupImageExt;
+import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.ManageSpaceActivity;
+import com.elrelin.caculator.lock.ui.activity.SettingsActivity;
+import com.elrelin.caculator.lock.ui.activity.camera.fragments.CameraFragment;
+import com.elrelin.caculator.lock.ui.activity.camera.fragments.GalleryFragment;
+import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
+import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
+import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottomDialog;
+import com.elrelin.caculator.lock.utils.LanguageRequest;
+import com.elrelin.caculator.lock.utils.LanguageRequestBuilder;
+
+import gj.Unit;
+import uj.Function1;
+import vj.Intrinsics;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shared Function1 for many callbacks. a selects the case, and b is the object it acts on, cast to
+ * the type that case expects. A mismatched pair fails with ClassCastException.
+ */
+public final class v_2 implements Function1 {
+    public final int a;
+    public final Object b;
+
+    public v_2(int i, Object obj) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // uj.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Object target = this.b;
+        switch (this.a) {
+            case 0:
+                i4.a_2 db = (i4.a_2) obj;
+                Intrinsics.e(db, "db");
+                ((z_2) target).g = db;
+                return unit;
+            case 1:
+                DatabaseConfiguration config = (DatabaseConfiguration) obj;
+                Intrinsics.e(config, "config");
+                return ((RoomDatabase) target).createOpenHelper(config);
+            case 2:
+                // Unboxing throws NullPointerException if the argument is null.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                ((c9.b_2) target).m(booleanValue);
+                return unit;
+            case 3:
+                ((Boolean) obj).booleanValue();
+                ((ManageSpaceActivity) target).handleResult();
+                return unit;
+            case 4:
+                p6.a_2 language = (p6.a_2) obj;
+                SettingsActivity activity = (SettingsActivity) target;
+                // A null selection leaves the language settings and the UI unchanged.
+                if (language != null) {
+                    LanguageRequestBuilder requestBuilder = new LanguageRequestBuilder(1);
+                    Locale locale = language.a;
+                    requestBuilder.languages.add(locale);
+                    ff.b_2.c(activity).a(new LanguageRequest(requestBuilder));
+                    androidx.appcompat.app.p_2.l(o2.f_2.a(locale.toLanguageTag()));
+                    ((TextView) activity.binding.languageText).setText(locale.getDisplayLanguage(locale));
+                    // MainActivity is started again only below API 33. From 33 on, no activity is
+                    // started here.
+                    if (Build.VERSION.SDK_INT < 33) {
+                        Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
+                        intent.addFlags(268468224);
+                        activity.startActivity(intent);
+                    }
+                }
+                return unit;
+            case 5:
+                return ((ek.g_2) target).b(((Integer) obj).intValue());
+            case 6:
+                Boolean hiddenValue = (Boolean) obj;
+                Intrinsics.b(hiddenValue);
+                boolean hidden = hiddenValue.booleanValue();
+                CameraFragment cameraFragment = (CameraFragment) target;
+                // buttonHidden keeps the state that decides whether the action button is shown.
+                cameraFragment.buttonHidden = hidden;
+                if (hidden) {
+                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(8);
+                } else {
+                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(0);
+                }
+                return unit;
+            case 7:
+                f.o_2 addCallback = (f.o_2) obj;
+                Intrinsics.e(addCallback, "$this$addCallback");
+                // Throws if the activity has no NavController on fragment_container.
+                androidx.navigation.g_2.a(((GalleryFragment) target).T()).m();
+                return unit;
+            case 8:
+                // The collection held in b prints as a placeholder instead of calling its own
+                // toString, which would recurse.
+                return obj == (hj.a_2) target ? "(this Collection)" : String.valueOf(obj);
+            case 9:
+                GroupImage image = (GroupImageExt) obj;
+                Intrinsics.e(image, "it");
+                ShowFolderPhotoBottomDialog showFolderPhotoBottomDialog = (ShowFolderPhotoBottomDialog) target;
+                // The listener is notified first. Then exactly the folders whose id equals the
+                // chosen one are enabled, and all others are disabled.
+                showFolderPhotoBottomDialog.onFolderSelected.invoke(image);
+                for (GroupImageExt groupImageExt : (List<GroupImageExt>) showFolderPhotoBottomDialog.folders) {
+                    groupImageExt.setEnable(groupImageExt.getId() == image.getId());
+                }
+                androidx.recyclerview.widget.i0_2 adapter = showFolderPhotoBottomDialog.mAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                    showFolderPhotoBottomDialog.b0();
+                    return unit;
+                }
+                // mAdapter must be set before a folder is chosen. Otherwise this path ends in an
+                // exception, at the latest at throw null.
+                Intrinsics.m("mAdapter");
+                throw null;
+            case 10:
+                boolean enabled = ((Boolean) obj).booleanValue();
+                VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) target;
+                // The update runs on the executor rather than the calling thread, with the
+                // activity and enabled captured.
+                r8.a_2.a().a.execute(new b1.a_2(13, videoAlbumActivity, enabled));
+                return unit;
+            default:
+                // Video version of case 9, with the same order: listener call, enable flags, then
+                // adapter refresh and b0.
+                GroupVideo video = (GroupVideoExt) obj;
+                Intrinsics.e(video, "it");
+                ShowFolderVideoBottomDialog showFolderVideoBottomDialog = (ShowFolderVideoBottomDialog) target;
+                showFolderVideoBottomDialog.onFolderSelected.invoke(video);
+                for (GroupVideoExt groupVideoExt : (List<GroupVideoExt>) showFolderVideoBottomDialog.folders) {
+                    groupVideoExt.setEnable(groupVideoExt.getId() == video.getId());
+                }
+                androidx.recyclerview.widget.i0_2 adapter2 = showFolderVideoBottomDialog.mAdapter;
+                if (adapter2 != null) {
+                    adapter2.notifyDataSetChanged();
+                    showFolderVideoBottomDialog.b0();
+                    return unit;
+                }
+                Intrinsics.m("mAdapter");
+                throw null;
+        }
+    }
+}

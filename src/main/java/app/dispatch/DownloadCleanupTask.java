@@ -1,0 +1,81 @@
+package app.dispatch;
+
+import com.elrelin.caculator.lock.data.AppDatabase;
+import com.elrelin.caculator.lock.data.RecycleFile;
+import com.elrelin.caculator.lock.data.UrlDownload;
+import com.elrelin.caculator.lock.data.dao.RecycleFileDao;
+import com.elrelin.caculator.lock.files.entity.UrlDownloadExt;
+import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
+import app.billing.listeners.MultiTypeCallback;
+
+import java.util.Date;
+
+/**
+ * Type 0 deletes the checked downloads and records them in the recycle bin off the UI thread. Type
+ * 1 then leaves edit mode on the UI thread.
+ */
+public final class DownloadCleanupTask implements Runnable {
+    public final int type;
+    public final MultiTypeCallback owner;
+
+    public DownloadCleanupTask(MultiTypeCallback multiTypeCallback, int i) {
+        this.type = i;
+        this.owner = multiTypeCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MultiTypeCallback multiTypeCallback = this.owner;
+        switch (this.type) {
+            case 0:
+                DownloadActivity downloadActivity = (DownloadActivity) multiTypeCallback.target;
+                // A null list does nothing and posts no type 1, so edit mode stays on.
+                if (downloadActivity.downloadList != null) {
+                    // The loop walks backwards so that removing index size never shifts entries
+                    // still to be visited.
+                    for (int size = downloadActivity.downloadList.size() - 1; size >= 0; size--) {
+                        if (((UrlDownloadExt) downloadActivity.downloadList.get(size)).isEnable()) {
+                            // The URL row is deleted first. recycleFileDao must already be set;
+                            // otherwise throw null comes after that delete, and the item stays in
+                            // the list.
+                            AppDatabase.getInstance(downloadActivity.getApplicationContext()).getUrlDao().delete((UrlDownload) downloadActivity.downloadList.get(size));
+                            UrlDownload folders = (UrlDownload) downloadActivity.downloadList.get(size);
+                            vj.f_2.e(folders, "urlDownload");
+                            // The local path goes into newPathUrl and the source URL into
+                            // oldPathUrl. The remove date is the current time in epoch
+                            // milliseconds.
+                            RecycleFile recycleFile = new RecycleFile();
+                            recycleFile.setName("");
+                            recycleFile.setTypeFile(2);
+                            recycleFile.setRemoveDate(new Date().getTime());
+                            recycleFile.setBeyondGroupId(-2L);
+                            recycleFile.setNewPathUrl(folders.getPath());
+                            recycleFile.setOldPathUrl(folders.getUrl());
+                            RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                            if (recycleFileDao != null) {
+                                recycleFileDao.insert(recycleFile);
+                                downloadActivity.downloadList.remove(downloadActivity.downloadList.get(size));
+                            } else {
+                                vj.f_2.m("recycleFileDao");
+                                throw null;
+                            }
+                        }
+                    }
+                    downloadActivity.runOnUiThread(new DownloadCleanupTask(multiTypeCallback, 1));
+                    return;
+                }
+                return;
+            default:
+                multiTypeCallback.getClass();
+                int i = DownloadActivity.DEFAULT_VALUE;
+                DownloadActivity downloadActivity2 = (DownloadActivity) multiTypeCallback.target;
+                // Edit mode ends before checkEmpty and the adapter refresh, so the rows redraw
+                // without selection controls.
+                downloadActivity2.setEditMode(false);
+                downloadActivity2.checkEmpty();
+                downloadActivity2.adapter.notifyDataSetChanged();
+                downloadActivity2.refreshMenu();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dispatch;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.k1_2;
+
+import app.databinding.ItemDownloadingBinding;
+
+public final class DownloadListViewHolder extends k1_2 {
+    public final com.google.android.material.internal.l_2 owner;
+
+    public final ItemDownloadingBinding binding;
+
+    /**
+     * The root must be a RelativeLayout. ItemMenuClickListener reaches DownloadActivity by casting
+     * through this owner.
+     */
+    public DownloadListViewHolder(com.google.android.material.internal.l_2 owner, ItemDownloadingBinding binding) {
+        super((RelativeLayout) binding.root);
+        this.owner = owner;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dispatch;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.elrelin.calculator.lock.R;
+
+public final class NotificationIconListener implements r7.f_2 {
+
+    public final DownloadNotification notification;
+
+    public NotificationIconListener(DownloadNotification downloadNotification) {
+        this.notification = downloadNotification;
+    }
+
+    /**
+     * Only updates the RemoteViews; the icon appears once updateNotification posts again. On
+     * failure it returns true and leaves the layout's icon unchanged.
+     */
+    @Override
+    public final boolean a(Object object) {
+        Bitmap bitmap = (Bitmap) object;
+        this.notification.remoteViews.setImageViewBitmap(R.id.icon_app, bitmap);
+        return true;
+    }
+
+    @Override
+    public final boolean c(GlideException glideException) {
+        return true;
+    }
+}

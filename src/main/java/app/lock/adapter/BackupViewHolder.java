@@ -1,0 +1,19 @@
+package app.lock.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.views.AppBinder;
+
+/**
+ * The binding field is null until whoever creates this holder assigns it.
+ */
+public final class BackupViewHolder extends RecyclerView.ViewHolder {
+
+    public AppBinder binding;
+
+    public BackupViewHolder(View itemView) {
+        super(itemView);
+    }
+}

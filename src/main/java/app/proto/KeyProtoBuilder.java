@@ -1,0 +1,22 @@
+package app.proto;
+
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.i0_2;
+import com.google.crypto.tink.shaded.protobuf.s_2;
+
+public final class KeyProtoBuilder extends s_2 implements i0_2 {
+
+    public KeyProtoBuilder(GeneratedMessageLite protoMessage) {
+        super(protoMessage);
+    }
+
+    @Override
+    public final GeneratedMessageLite a() {
+        return a;
+    }
+
+    @Override
+    public final Object clone() {
+        return d_3();
+    }
+}

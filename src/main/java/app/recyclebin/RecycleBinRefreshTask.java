@@ -1,0 +1,119 @@
+package app.recyclebin;
+
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.i0_2;
+import androidx.room.p0_2;
+
+import com.android.billingclient.api.s_2;
+import com.bumptech.glide.d_2;
+import com.elrelin.caculator.lock.files.entity.RecycleFileExt;
+import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinActivity;
+import com.elrelin.calculator.lock.R;
+
+import app.executor.TaskExecutors;
+import app.ui.DialogController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import vj.f_2;
+
+/**
+ * Two-phase restore or delete task. Any non-zero action is the background pass over fileList.
+ * Action 0 then runs on the UI thread to report the result. The restore flag picks restoring over
+ * deleting and is carried into both phases.
+ */
+public final class RecycleBinRefreshTask implements Runnable {
+    public final int action;
+    public final RecycleBinActivity activity;
+    public final boolean restore;
+
+    public RecycleBinRefreshTask(RecycleBinActivity recycleBinActivity, boolean z, int i) {
+        this.action = i;
+        this.activity = recycleBinActivity;
+        this.restore = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean z;
+        int i = this.action;
+        boolean z2 = this.restore;
+        RecycleBinActivity recycleBinActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = RecycleBinActivity.DEFAULT_VALUE;
+                recycleBinActivity.dismissProgress();
+                String str;
+                // The message uses selectedCount, not the number of items the pass actually
+                // removed from fileList.
+                if (z2) {
+                    String string = recycleBinActivity.getString(R.string.files_restored);
+                    f_2.d(string, "getString(...)");
+                    str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(recycleBinActivity.selectedCount)}, 1));
+                } else {
+                    String string2 = recycleBinActivity.getString(R.string.files_deleted);
+                    f_2.d(string2, "getString(...)");
+                    str = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(recycleBinActivity.selectedCount)}, 1));
+                }
+                DialogController dialogController = new DialogController(2);
+                dialogController.builder = new s_2(recycleBinActivity);
+                dialogController.setupView();
+                dialogController.setCancelable();
+                dialogController.setMessage(str);
+                dialogController.setPositiveButton(new p0_2(6));
+                dialogController.show();
+                i0_2 i0_2Var = recycleBinActivity.adapter;
+                if (i0_2Var != null) {
+                    i0_2Var.notifyDataSetChanged();
+                    ArrayList arrayList = recycleBinActivity.fileList;
+                    // An empty list after the pass is passed to updateBottomBar as true.
+                    if (arrayList.isEmpty()) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    recycleBinActivity.updateBottomBar(z);
+                    // Selection mode is turned off only after the result dialog is shown and the
+                    // list is refreshed.
+                    recycleBinActivity.setSelectionMode(false);
+                    return;
+                }
+                f_2.m("mAdapter");
+                throw null;
+            default:
+                int i3 = RecycleBinActivity.DEFAULT_VALUE;
+                // The loop walks a copy, so items can be dropped with the iterator without
+                // touching fileList mid-loop.
+                ArrayList arrayList2 = new ArrayList(recycleBinActivity.fileList);
+                Iterator it = arrayList2.iterator();
+                f_2.d(it, "iterator(...)");
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    f_2.d(next, "next(...)");
+                    RecycleFileExt recycleFileExt = (RecycleFileExt) next;
+                    // Only enabled items are processed and removed; the others stay in the list.
+                    if (recycleFileExt.isEnable()) {
+                        if (z2) {
+                            d_2.s(recycleFileExt);
+                        } else {
+                            // For deletion, each item gets its own task on the serial executor.
+                            // Those tasks run after this one returns, so the UI report may appear
+                            // before they finish.
+                            TaskExecutors.getInstance().serialExecutor.execute(new p_2(11, recycleFileExt));
+                        }
+                        it.remove();
+                    }
+                }
+                // fileList is cleared and refilled in place rather than replaced, so every holder
+                // of that list reference sees the new contents.
+                ArrayList arrayList3 = recycleBinActivity.fileList;
+                arrayList3.clear();
+                arrayList3.addAll(arrayList2);
+                // Hand off to action 0 on the UI thread with the same restore flag.
+                recycleBinActivity.runOnUiThread(new RecycleBinRefreshTask(recycleBinActivity, z2, 0));
+                return;
+        }
+    }
+}

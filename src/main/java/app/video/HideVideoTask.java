@@ -1,0 +1,145 @@
+package app.video;
+
+import androidx.recyclerview.widget.i0_2;
+
+import com.elrelin.caculator.lock.data.AppDatabase;
+import com.elrelin.caculator.lock.data.RecycleFile;
+import com.elrelin.caculator.lock.data.dao.RecycleFileDao;
+import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
+import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
+import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottomDialog;
+import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
+import com.elrelin.caculator.lock.utils.VideoLibrary;
+import com.elrelin.calculator.lock.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import checks.NullChecks;
+
+/**
+ * Modes 1 and 3 edit lists and database rows, then post mode 5 or mode 4 through runOnUiThread.
+ * Modes 0, 4, 5 and the default only touch views.
+ */
+public final class HideVideoTask implements Runnable {
+    public final int mode;
+    public final HideVideoActivity activity;
+
+    public HideVideoTask(HideVideoActivity hideVideoActivity, int mode) {
+        this.mode = mode;
+        this.activity = hideVideoActivity;
+    }
+
+    @Override
+    public final void run() {
+        HideVideoActivity activity = this.activity;
+        switch (this.mode) {
+            // Unlike modes 4 and 5, this one also sets the result flag and leaves progress alone.
+            case 0:
+                activity.dataChanged = true;
+                activity.adapter.notifyDataSetChanged();
+                activity.updateEmptyView();
+                activity.setResultChanged(true);
+                activity.updateToolbar();
+                return;
+            case 1:
+                int i = HideVideoActivity.DEFAULT_FLAG;
+                // Works on a copy so items can be removed while iterating. The shared list is
+                // replaced in one clear-and-add after the loop.
+                ArrayList items = new ArrayList<>(activity.videoList);
+                Iterator iterator = items.iterator();
+                while (iterator.hasNext()) {
+                    VideoItem VideoItem = (VideoItem) iterator.next();
+                    if (VideoItem.isEnable()) {
+                        // Type 2 items live in the URL table. Every other type is deleted from the
+                        // hide-video table.
+                        if (VideoItem.getTypeFile() == 2) {
+                            AppDatabase.getInstance(activity.getBaseContext()).getUrlDao().delete(VideoItem.getId());
+                        } else {
+                            AppDatabase.getInstance(activity.getBaseContext()).getHideVideoDao().deleteHideVideoById(VideoItem.getId());
+                        }
+                        RecycleFile recycleFile = com.bumptech.glide.d_2.x(VideoItem);
+                        RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                        // Throws if the DAO field is unset. By then this item's source row is
+                        // already deleted.
+                        if (recycleFileDao == null) {
+                            NullChecks.throwUninitialized("recycleFileDao");
+                            throw null;
+                        }
+                        recycleFileDao.insert(recycleFile);
+                        // Dropped from the copy only after both database steps return.
+                        iterator.remove();
+                    }
+                }
+                activity.videoList.clear();
+                activity.videoList.addAll(items);
+                activity.runOnUiThread(new HideVideoTask(activity, 5));
+                return;
+            case 2:
+                int i2 = HideVideoActivity.DEFAULT_FLAG;
+                activity.getClass();
+                ArrayList items2 = new ArrayList<>(VideoLibrary.getInstance().groups);
+                Iterator iterator2 = items2.iterator();
+                while (iterator2.hasNext()) {
+                    // The open album is left out, so the folder list holds every other group.
+                    if (((GroupVideoExt) iterator2.next()).getId() == activity.groupId) {
+                        iterator2.remove();
+                    }
+                }
+                activity.folderList.clear();
+                activity.folderList.addAll(items2);
+                ShowFolderVideoBottomDialog dialog = activity.folderDialog;
+                // The adapter refresh is skipped when the dialog or its adapter does not exist
+                // yet. folderList is updated either way.
+                if (dialog != null) {
+                    i0_2 folderAdapter = dialog.folderAdapter;
+                    if (folderAdapter != null) {
+                        folderAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                int i3 = HideVideoActivity.DEFAULT_FLAG;
+                ArrayList items3 = new ArrayList<>(activity.videoList);
+                Iterator iterator3 = items3.iterator();
+                while (iterator3.hasNext()) {
+                    VideoItem VideoItem2 = (VideoItem) iterator3.next();
+                    if (VideoItem2.isEnable()) {
+                        // An exception here ends the loop before the clear-and-add, so the shared
+                        // list keeps its old contents.
+                        activity.videoRestorer.restoreVideo(VideoItem2);
+                        iterator3.remove();
+                    }
+                }
+                activity.videoList.clear();
+                activity.videoList.addAll(items3);
+                // Mode 4 dismisses the progress that HideVideoAlbumCallback.onConfirm showed.
+                activity.runOnUiThread(new HideVideoTask(activity, 4));
+                return;
+            case 4:
+                int i4 = HideVideoActivity.DEFAULT_FLAG;
+                activity.dismissProgress();
+                activity.dataChanged = true;
+                activity.adapter.notifyDataSetChanged();
+                activity.updateEmptyView();
+                activity.updateToolbar();
+                return;
+            // Same as mode 4. Mode 1 posts this one.
+            case 5:
+                int i5 = HideVideoActivity.DEFAULT_FLAG;
+                activity.dismissProgress();
+                activity.dataChanged = true;
+                activity.adapter.notifyDataSetChanged();
+                activity.updateEmptyView();
+                activity.updateToolbar();
+                return;
+            default:
+                // Posted as mode 6 by GroupNameTask mode 0.
+                int i6 = HideVideoActivity.DEFAULT_FLAG;
+                activity.showToast(activity.getString(R.string.folder_has_been_created));
+                return;
+        }
+    }
+}

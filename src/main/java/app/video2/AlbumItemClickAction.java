@@ -1,0 +1,87 @@
+package app.video2;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.i0_2;
+
+import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
+import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
+import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
+
+import lang.UnitValue;
+
+import functions.AlbumItemAction;
+
+import internal.Intrinsics;
+
+public final class AlbumItemClickAction implements AlbumItemAction {
+    public final VideoAlbumActivity activity;
+    public final int type;
+
+    @Override
+    public final Object invoke(Object obj, Object maybeObj) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        VideoAlbumActivity activity = this.activity;
+
+        switch (type) {
+            case 0: {
+                VideoAlbumItem videoAlbumModel = (VideoAlbumItem) obj;
+                int i = ((Integer) maybeObj).intValue();
+                int i2 = VideoAlbumActivity.STATE_IDLE;
+                Intrinsics.checkNotNullParameter(videoAlbumModel, "album");
+                if (!activity.selectMode) {
+                    long idGroup = videoAlbumModel.getIdGroup();
+                    Intent intent = new Intent(activity, HideVideoActivity.class);
+                    intent.putExtra("video_group_id_key", idGroup);
+                    activity.startActivity(intent);
+                } else if (videoAlbumModel.getIdGroup() > -1) {
+                    if (videoAlbumModel.isEnable()) {
+                        videoAlbumModel.setEnable(false);
+                        activity.selectedCount--;
+                    } else {
+                        videoAlbumModel.setEnable(true);
+                        activity.selectedCount++;
+                    }
+
+                    i0_2 i0_2Var = activity.videoAlbumAdapter;
+                    if (i0_2Var == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("videoAlbumAdapter");
+                        throw null;
+                    }
+                    i0_2Var.notifyItemChanged(i);
+                    activity.invalidateOptionsMenu();
+                }
+                return unitValue;
+            }
+            default: {
+                VideoAlbumItem videoAlbumModel = (VideoAlbumItem) obj;
+                int i = ((Integer) maybeObj).intValue();
+                int i2 = VideoAlbumActivity.STATE_IDLE;
+                Intrinsics.checkNotNullParameter(videoAlbumModel, "album");
+                activity.setSelectMode(true);
+                if (videoAlbumModel.isEnable()) {
+                    videoAlbumModel.setEnable(false);
+                    activity.selectedCount--;
+                } else {
+                    videoAlbumModel.setEnable(true);
+                    activity.selectedCount++;
+                }
+
+                i0_2 i0_2Var = activity.videoAlbumAdapter;
+                if (i0_2Var == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAlbumAdapter");
+                    throw null;
+                }
+                i0_2Var.notifyItemChanged(i);
+                activity.invalidateOptionsMenu();
+                return unitValue;
+            }
+        }
+    }
+
+
+    public AlbumItemClickAction(VideoAlbumActivity videoAlbumActivity, int i) {
+        this.type = i;
+        this.activity = videoAlbumActivity;
+    }
+}

@@ -1,0 +1,590 @@
+package com.elrelin.caculator.lock.ui.activity.camera.fragments
+
+import adapters.MediaAdapter
+import analysis.FrameAnalyzer
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.hardware.display.DisplayManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Trace
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowMetrics
+import android.view.animation.LinearInterpolator
+import android.widget.PopupMenu
+import androidx.camera.core.CameraInfoUnavailableException
+import androidx.camera.core.c_2
+import androidx.camera.video.i
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import app.camera.gallery.CameraClickListener
+import app.camera.gallery.CameraHost
+import app.camera.gallery.CameraLazyInitializer
+import app.camera.gallery.FlashModeMenuListener
+import app.camera.gallery.PermissionAndInsetsListener
+import app.camera.gallery.RotationDisplayListener
+import com.elrelin.calculator.lock.R
+import com.elrelin.caculator.lock.ui.BaseActivity
+import com.elrelin.caculator.lock.utils.ThemeManager
+import app.ui.binding.CameraPreviewBinding
+import e0.a0_2
+import e0.d0_2
+import e0.p0_2
+import e0.q_2
+import g0.a1_2
+import g0.j1
+import g0.m1_2
+import g0.u0_2
+import g0.v0_2
+import g0.x0_2
+import lists.ListUtils
+import tasks.TaskRunnable
+import timers.TimerRunnable
+import u0.e_2
+import viewmodel.CameraViewModel
+import views.showIf
+import x0.d_2
+import app.ui.binding.s_2
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+
+class CameraFragment : Fragment() {
+    enum class TypeCamera {
+        TYPE_TAKE_PHOTO,
+        TYPE_RECORD_VIDEO
+    }
+
+    val bindingLazy = lazy(CameraLazyInitializer(this, 0))
+    lateinit var broadcastManager: p3.b_2
+    var cameraProvider: d_2? = null
+    var displayRotation = -1
+    var flashMenu: PopupMenu? = null
+    var flashType = 0
+    var callbacks: CameraHost? = null
+    lateinit var mActivity: BaseActivity
+    var captureMode: TypeCamera = TypeCamera.TYPE_TAKE_PHOTO
+    var isRecording = false
+    lateinit var recordingController: androidx.camera.video.h_2
+    lateinit var mViewModel: CameraViewModel
+    lateinit var photoAdapter: MediaAdapter
+    lateinit var videoAdapter: MediaAdapter
+    lateinit var constraintSet: androidx.constraintlayout.widget.d_2
+    var isLocked = false
+    var isPhotoMode = true
+    val handler = Handler(Looper.getMainLooper())
+    var lastCaptureTime: Long = 0
+    var lastVolumeKeyTime: Long = 0
+    /**
+     * Paths of saved captures. Missing files are pruned each time K runs.
+     */
+    val savedFilePaths = ArrayList<String>()
+    var isTakingPicture = false
+
+    val resultLauncher =
+        R(PermissionAndInsetsListener(this, 2), androidx.fragment.app.p0_2(3)) as androidx.fragment.app.q_2
+    val secondaryResultLauncher =
+        R(PermissionAndInsetsListener(this, 3), androidx.fragment.app.p0_2(2)) as androidx.fragment.app.q_2
+    val hideControlsRunnable = TimerRunnable(1, this)
+
+    companion object {
+        // Returns width and height in pixels. From API 30, the whole window bounds are used;
+        // before that, the default display metrics are used.
+        @JvmStatic
+        fun getScreenSize(activity: FragmentActivity): Pair<Int, Int> {
+            val width: Int
+            val height: Int
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val metrics: WindowMetrics = activity.windowManager.currentWindowMetrics
+                val insets = metrics.windowInsets
+                    .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+                width = metrics.bounds.width()
+                height = metrics.bounds.height()
+            } else {
+                val metrics = DisplayMetrics()
+                @Suppress("DEPRECATION")
+                activity.windowManager.defaultDisplay.getMetrics(metrics)
+                width = metrics.widthPixels
+                height = metrics.heightPixels
+            }
+            return Pair(width, height)
+        }
+    }
+
+    var imageCapture: c_2? = null
+    var preview: p0_2? = null
+    lateinit var videoCapture: i
+    var imageAnalysis: d0_2? = null
+
+    /** Blocking camera operations are performed using this executor */
+    lateinit var cameraExecutor: ExecutorService
+    lateinit var outputDirectory: File
+    val binding: CameraPreviewBinding
+        get() = bindingLazy.value as CameraPreviewBinding
+    var lensFacing: Int = 1
+
+    val displayManagerLazy = lazy(CameraLazyInitializer(this, 1))
+    private val displayManager: DisplayManager
+        get() = displayManagerLazy.value as DisplayManager
+
+    override fun A(context: FragmentActivity) {
+        super.A(context)
+        if (context is CameraHost) {
+            callbacks = context
+        }
+        if (context is BaseActivity) {
+            mActivity = context
+        }
+    }
+
+    override fun C(
+        inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun D() {
+        super.D()
+        // Shut down here; the executor is created again only in O.
+        cameraExecutor.shutdown()
+    }
+
+    override fun E() {
+        super.E()
+        broadcastManager.d(volumeDownReceiver)
+        displayManager.unregisterDisplayListener(displayListener)
+    }
+
+    override fun I() {
+        super.I()
+        // Any recording still running is stopped here. isRecording is cleared first so that
+        // updateControls restores the normal controls.
+        if (isRecording) {
+            isRecording = false
+            binding.imageCapture.thumbnailButton.isEnabled = true
+            stopRecording()
+            binding.imageCapture.recordDot.setImageResource(R.drawable.ic_dot_red)
+            updateControls(isRecording)
+        }
+    }
+
+    override fun K() {
+        super.K()
+
+        // Without camera permission, navigation goes to the permissions screen.
+        if (e_2.b(U(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            androidx.navigation.g_2.a(T()).l(q3.a_2(R.id.action_camera_to_permissions))
+        }
+        // Reset so that L can clear saved paths again; while a capture is flagged, L keeps them.
+        isTakingPicture = false
+        // Drop paths whose files no longer exist
+        val iterator = savedFilePaths.iterator()
+        while (iterator.hasNext()) {
+            val path = iterator.next()
+            if (!File(path).exists()) {
+                iterator.remove()
+            }
+        }
+        // The thumbnail is shown only if at least one saved file still exists.
+        if (savedFilePaths.size > 0) {
+            val imageUri = Uri.fromFile(File(ListUtils.get(1, savedFilePaths) as String))
+            showCapturedUri(imageUri)
+        }
+        // Use cases are rebound on every call, not only the first.
+        bindCameraUseCases()
+    }
+
+    override fun L(bundle: Bundle?) {
+        // Paths are cleared only when locked and no capture is in progress.
+        if (!isTakingPicture) {
+            if (isLocked) {
+                savedFilePaths.clear()
+                val thumbnail = binding.imageCapture.thumbnailButton
+                thumbnail.post(TaskRunnable(4, thumbnail, this))
+            }
+        }
+    }
+
+    override fun M() {
+        super.M()
+        // Posted so that setup runs on the UI thread after the preview view is attached.
+        binding.previewView.post(CameraSetupRunnable(this))
+    }
+
+    override fun N() {
+        super.N()
+        handler.removeCallbacks(hideControlsRunnable)
+    }
+
+    override fun O(view: View, bundle: Bundle?) {
+        photoAdapter = MediaAdapter(l(), 8)
+        videoAdapter = MediaAdapter(l(), 10)
+        constraintSet = androidx.constraintlayout.widget.d_2()
+
+        // Scoped to the activity, so the same view model is shared with anything else using that
+        // activity.
+        mViewModel = ViewModelProvider(mActivity)[CameraViewModel::class.java]
+        s2.d0_2.m(binding.controller.topBar, PermissionAndInsetsListener(this, 1))
+        // Single thread for analysis and recording; it is shut down in D.
+        cameraExecutor = Executors.newSingleThreadExecutor()
+        broadcastManager = p3.b_2.a(view.context)
+
+        val filter = IntentFilter().apply { addAction("key_event_action") }
+        // Unregistered in E, as is the display listener below.
+        broadcastManager.b(volumeDownReceiver, filter)
+
+        // A null handler delivers callbacks on the calling thread's looper.
+        displayManager.registerDisplayListener(displayListener, null)
+
+        val prefs = ThemeManager.getInstance()
+        // Stored flash type defaults to 0, which updateFlashMenu treats as auto.
+        flashType = (prefs.preferences as SharedPreferences).getInt("key_flash_type", 0)
+        val popupMenu = PopupMenu(l(), binding.controller.flashButton)
+        popupMenu.menuInflater.inflate(R.menu.menu_flash, popupMenu.menu)
+        updateFlashMenu(flashType, popupMenu.menu)
+        popupMenu.setOnMenuItemClickListener(FlashModeMenuListener(this, popupMenu))
+        flashMenu = popupMenu
+        binding.imageCapture.captureButton.setOnClickListener(CameraClickListener(this, 0))
+        binding.imageCapture.thumbnailButton.setOnClickListener(CameraClickListener(this, 1))
+        binding.imageCapture.photoModeButton.setOnClickListener(CameraClickListener(this, 2))
+        binding.imageCapture.videoModeButton.setOnClickListener(CameraClickListener(this, 3))
+        binding.controller.backButton.setOnClickListener(CameraClickListener(this, 4))
+        binding.controller.flashButton.setOnClickListener(CameraClickListener(this, 5))
+        binding.controller.menuButton.setOnClickListener(CameraClickListener(this, 6))
+        mViewModel.viewState.e(s(), androidx.room.v_2(6, this))
+        s2.d0_2.m(binding.root, PermissionAndInsetsListener(this, 0))
+    }
+
+    fun bindCameraUseCases() {
+        runCatching {
+            val displaySize = getScreenSize(T())
+            val screenWidth = displaySize.first
+            val screenHeight = displaySize.second
+
+            val maxDim = max(
+                screenWidth,
+                screenHeight
+            )
+            val minDim = min(
+                screenWidth,
+                screenHeight
+            )
+            Objects.toString(screenWidth)
+            Objects.toString(screenHeight)
+
+            // Ratio of long to short side, so orientation does not matter. For example, 1080x2340
+            // gives 2.167, which is nearer 16:9 (distance 0.389) than 4:3 (0.833), so the strategy
+            // is 1. 1200x1600 gives 1.333, so the strategy is 0. Ties pick 0.
+            val aspectRatio = maxDim.toDouble() / minDim
+
+            // 0 for 4:3, 1 for 16:9, whichever is closer to the screen
+            val aspectRatioStrategy = if (abs(aspectRatio - 4.0 / 3.0) <= abs(
+                    aspectRatio - 16.0 / 9.0
+                )
+            ) {
+                0
+            } else {
+                1
+            }
+
+            // Falls back to ROTATION_90 while the preview view has no display, for example before
+            // it is attached.
+            val rotation = binding.previewView.display?.rotation ?: Surface.ROTATION_90
+
+            // Any throw in this block, including this one, skips all binding and is only logged by
+            // onFailure below.
+            val cameraProvider = this.cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
+
+            val cameraFilters = LinkedHashSet<a1_2>()
+            // lensFacing of -1 is rejected here; it starts at 1.
+            vk.c_2.i("The specified lens facing is invalid.", lensFacing != -1)
+            cameraFilters.add(a1_2(lensFacing))
+            val cameraSelector = q_2(cameraFilters)
+
+            val previewConfig = a0_2(2).b
+            previewConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            previewConfig.i(x0_2.ep, rotation)
+            previewConfig.i(x0_2.fp, rotation)
+            val previewUseCaseConfig = m1_2(j1.a(previewConfig))
+            x0_2.L(previewUseCaseConfig)
+            val newImageCapture = c_2(previewUseCaseConfig)
+            newImageCapture.p = c_2.w
+            imageCapture = newImageCapture
+
+            val captureBuilder = a0_2(1)
+            val captureConfig = captureBuilder.b
+            captureConfig.i(v0_2.b, 1)
+            captureConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            captureConfig.i(x0_2.ep, rotation)
+            preview = captureBuilder.c()
+
+            val analysisConfig = a0_2(0).b
+            analysisConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            analysisConfig.i(x0_2.ep, rotation)
+            val analysisUseCaseConfig = u0_2(j1.a(analysisConfig))
+            x0_2.L(analysisUseCaseConfig)
+            val analysis = d0_2(analysisUseCaseConfig)
+            analysis.F(
+                cameraExecutor,
+                FrameAnalyzer(androidx.room.o0_2(15))
+            )
+            imageAnalysis = analysis
+
+            val qualitySelector = x.p0_2.a(
+                listOf(
+                    y0.h_2.f,
+                    y0.h_2.e,
+                    y0.h_2.d
+                ),
+                y0.c_2(
+                    y0.h_2.d,
+                    3
+                )
+            )
+
+            val recorderDefaults = androidx.camera.video.g_2.i0
+            val mediaSpecBuilder = s_2()
+            mediaSpecBuilder.c = -1
+            mediaSpecBuilder.b = y0.a_2.a().h()
+            mediaSpecBuilder.a_4 = y0.k.a().h()
+            val videoSpec = mediaSpecBuilder.a_4 as y0.k?
+                ?: throw IllegalStateException("Property \"videoSpec\" has not been set")
+            val videoSpecBuilder = o5.d_2(24)
+            videoSpecBuilder.b_4 = videoSpec.a
+            videoSpecBuilder.c = videoSpec.b
+            videoSpecBuilder.d = videoSpec.c
+            videoSpecBuilder.e = videoSpec.d
+            // Replaces the value copied from videoSpec.a two lines above.
+            videoSpecBuilder.b_4 = qualitySelector
+            mediaSpecBuilder.a_4 = videoSpecBuilder.h()
+            // The recorder runs on cameraExecutor, so that executor must still be alive whenever
+            // this is rebuilt.
+            val recorder = androidx.camera.video.g_2(
+                cameraExecutor,
+                mediaSpecBuilder.f(),
+                recorderDefaults,
+                recorderDefaults
+            )
+            videoCapture = i(z0.a_2(j1.a(a0_2(recorder).b)))
+
+            // Must unbind the use-cases before rebinding them
+            Trace.beginSection(com.bumptech.glide.c_2.r("CX:unbindAll"))
+            // endSection runs in finally, so the trace section closes even if unbinding throws.
+            try {
+                vk.c_2.g()
+                d_2.b(cameraProvider, 0)
+                cameraProvider.c.K()
+            } finally {
+                Trace.endSection()
+            }
+
+            // A binding failure is logged and not rethrown, which leaves the camera with no use
+            // cases bound.
+            try {
+                // A variable number of use-cases can be passed here
+                if (captureMode == TypeCamera.TYPE_TAKE_PHOTO) {
+                    cameraProvider.c(this, cameraSelector, imageCapture, preview, imageAnalysis)
+                } else {
+                    cameraProvider.c(this, cameraSelector, imageCapture, preview, videoCapture)
+                }
+                // Attach the viewfinder's surface provider to preview use case
+                imageCapture?.E(binding.previewView.surfaceProvider)
+            } catch (exc: Exception) {
+                Log.e("CameraXBasic", "Use case binding failed", exc)
+            }
+        }.onFailure {
+            Log.e("CameraXBasic", "Activity null")
+        }
+    }
+
+    fun startVideoRecording() {
+        // The mode must be set before rebinding, or the analysis use case is bound instead of
+        // video capture.
+        captureMode = TypeCamera.TYPE_RECORD_VIDEO
+        binding.imageCapture.recordDot.visibility = View.VISIBLE
+        binding.imageCapture.recordDot.setImageResource(R.drawable.ic_dot_red)
+        bindCameraUseCases()
+        updateLayoutConstraints(false)
+    }
+
+    /**
+     * 0 = auto (the stored default), 1 = on, 2 = off. Any other value leaves the menu check and
+     * icon unchanged.
+     */
+    fun updateFlashMenu(flashMode: Int, menu: Menu) {
+        when (flashMode) {
+            2 -> {
+                menu.findItem(R.id.item_flash_off).isChecked = true
+                binding.controller.flashButton.setImageResource(R.drawable.ic_baseline_flash_off_24)
+            }
+            1 -> {
+                menu.findItem(R.id.item_flash_on).isChecked = true
+                binding.controller.flashButton.setImageResource(R.drawable.ic_baseline_flash_on_24)
+            }
+
+            0 -> {
+                menu.findItem(R.id.item_flash_auto).isChecked = true
+                binding.controller.flashButton.setImageResource(R.drawable.ic_baseline_flash_auto_24)
+            }
+        }
+    }
+    fun showCapturedUri(uri: Uri) {
+        val thumbnail = binding.imageCapture.thumbnailButton
+        thumbnail.post(androidx.fragment.app.c_2(14, thumbnail, this, uri))
+    }
+    /**
+     * Passing true hides every control except the timer. The menu button also stays hidden while
+     * isLocked is set.
+     */
+    fun updateControls(enabled: Boolean) {
+        binding.controller.timerContainer.showIf(8, enabled)
+        binding.controller.menuButton.showIf(8, !enabled && !isLocked)
+        binding.controller.flashButton.showIf(8, !enabled)
+        binding.controller.backButton.showIf(8, !enabled)
+        binding.controller.switchCameraButton.showIf(8, !enabled)
+    }
+
+    fun stopRecording() {
+        try {
+            // Re-enabled before close, so the thumbnail comes back even if close throws.
+            binding.imageCapture.thumbnailButton.isEnabled = true
+            recordingController.close()
+            handler.removeCallbacks(hideControlsRunnable)
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateCameraSwitch() {
+        try {
+            // Enabled only when both selectors report a camera. A null provider or
+            // CameraInfoUnavailableException leaves the button disabled.
+            binding.controller.switchCameraButton.isEnabled = (cameraProvider?.f(q_2.c) == true && cameraProvider?.f(
+                q_2.b
+            ) == true)
+        } catch (exception: CameraInfoUnavailableException) {
+            binding.controller.switchCameraButton.isEnabled = false
+        }
+    }
+
+    // Sides: 6 = start, 7 = end; id 0 = parent
+    fun updateLayoutConstraints(isExpanded: Boolean) {
+        // Starts from the container's current constraints. Both horizontal sides of both buttons
+        // are cleared first so that no old connection survives the reconnect.
+        constraintSet.f(binding.imageCapture.modeContainer)
+        constraintSet.e(binding.imageCapture.photoModeButton.id, 7)
+        constraintSet.e(binding.imageCapture.photoModeButton.id, 6)
+        constraintSet.e(binding.imageCapture.videoModeButton.id, 7)
+        constraintSet.e(binding.imageCapture.videoModeButton.id, 6)
+
+        // Expanded centres the photo button on the parent and puts the video button to its start.
+        // Otherwise the video button is centred and the photo button sits at its end.
+        if (isExpanded) {
+            constraintSet.h(
+                binding.imageCapture.photoModeButton.id,
+                7,
+                0,
+                7
+            )
+            constraintSet.h(
+                binding.imageCapture.photoModeButton.id,
+                6,
+                0,
+                6
+            )
+            constraintSet.h(
+                binding.imageCapture.videoModeButton.id,
+                7,
+                binding.imageCapture.photoModeButton.id,
+                6
+            )
+        } else {
+            constraintSet.h(
+                binding.imageCapture.videoModeButton.id,
+                7,
+                0,
+                7
+            )
+            constraintSet.h(
+                binding.imageCapture.videoModeButton.id,
+                6,
+                0,
+                6
+            )
+            constraintSet.h(
+                binding.imageCapture.photoModeButton.id,
+                6,
+                binding.imageCapture.videoModeButton.id,
+                7
+            )
+        }
+        val transition: Transition = ChangeBounds()
+        // 200 ms with linear timing.
+        transition.c = 200L
+        transition.d = LinearInterpolator()
+        o4.d0_2.a(binding.imageCapture.modeContainer, transition)
+        constraintSet.b(binding.imageCapture.modeContainer)
+    }
+
+    val volumeDownReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Only volume-down broadcasts trigger a capture; other key codes and a missing extra
+            // are ignored.
+            if (intent.getIntExtra("key_event_extra", KeyEvent.KEYCODE_UNKNOWN) == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                binding.imageCapture.captureButton.apply {
+                    performClick()
+                    // The pressed state is held for 50 ms, so the button visibly reacts to the
+                    // hardware key.
+                    isPressed = true
+                    invalidate()
+                    postDelayed({
+                        invalidate()
+                        isPressed = false
+                    }, 50L)
+                }
+            }
+        }
+    }
+
+    /**
+     * Aspect ratio and rotation come from the current display, so use cases are rebound after a
+     * configuration change.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        bindCameraUseCases()
+        updateCameraSwitch()
+    }
+
+    /**
+     * Listens for display changes.
+     */
+    val displayListener = RotationDisplayListener(
+        0,
+        this
+    )
+}

@@ -1,0 +1,245 @@
+package com.elrelin.caculator.lock.ui.activity.photo.photoview;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.k0_2;
+import androidx.room.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.cache.MediaDataHolder;
+
+import checks.NullChecks;
+
+import com.bumptech.glide.i;
+import com.bumptech.glide.k;
+import com.elrelin.calculator.lock.R;
+import com.elrelin.caculator.lock.ui.BaseActivity;
+import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
+import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
+import com.elrelin.caculator.lock.widget.MyViewPager;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.internal.measurement.q4_2;
+
+import dialogs.InfoDialog;
+
+import app.dispatch.MultiTypeDelegate;
+
+import app.executor.TaskExecutors;
+
+import app.handler.ActionHandler;
+
+import hidephoto.SideSheetStateHandler;
+
+import io.reactivex.rxjava3.internal.operators.single.a_2;
+import io.reactivex.rxjava3.internal.operators.single.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import loader.FolderLoader;
+
+import locale.RtlUtils;
+
+import pager.PageChangeListener;
+
+import app.photoview.PhotoListCallback;
+import app.photoview.PhotoPagerAdapter;
+import app.photoview.PhotoViewClickListener;
+import app.photoview.PhotoViewFunction;
+
+import rxcore.TaskScheduler;
+
+import rxmain.UiSchedulers;
+
+import rxschedulers.SchedulerSource;
+
+import state.ForegroundState;
+
+import app.hide.task.HideTask;
+
+/**
+ * Shows either a single hidden image (styles -3 and -4) or a swipeable pager over photos, where
+ * position is the index of the page on screen.
+ */
+public class PhotoViewActivity extends BaseActivity {
+
+    public static final int DEFAULT_MODE = 0;
+    public i binding;
+    public final ArrayList folders = new ArrayList<>();
+    public final ArrayList photos = new ArrayList<>();
+    public int hideImageStyle;
+    public PhotoItem hiddenImage;
+    public MediaDataHolder imageService;
+    public ActionHandler actionHandler;
+    public int position = 0;
+    public boolean photosChanged = false;
+    public PhotoPagerAdapter pagerAdapter;
+    public ShowFolderPhotoBottomDialog folderDialog;
+    public q4_2 daoHolder;
+
+    /**
+     * Replaces the whole list and jumps to position with no animation. position must be a valid
+     * index of the new list, so an empty list throws on the title lookup.
+     */
+    public static void setPhotos(PhotoViewActivity photoViewActivity, List list) {
+        photoViewActivity.photos.clear();
+        photoViewActivity.photos.addAll(list);
+        photoViewActivity.pagerAdapter.g();
+        ViewPager viewPager = (MyViewPager) photoViewActivity.binding.j;
+        viewPager.v = false;
+        viewPager.v(photoViewActivity.position, 0, false, false);
+        ((TextView) photoViewActivity.binding.b).setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
+    }
+
+    @Override
+    public final void onForegroundClassChanged(String className) {
+        // Only raises the flag when the reported class is this activity; other class names leave
+        // it unchanged.
+        if (this.getClass().getName().equals(className)) {
+            ForegroundState.sameActivity = true;
+        }
+    }
+
+    public final void finishWithResult() {
+        Intent intent = new Intent();
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Pager mode only, with position a valid index. Deleting the last photo closes the screen with
+     * RESULT_OK.
+     */
+    public final void removeCurrentPhoto() {
+        photosChanged = true;
+        int currentPosition = position;
+        // An int index, so this removes by position rather than by equal element.
+        photos.remove(currentPosition);
+        // Must run before the clamp below: with an empty list, size() - 1 would be -1.
+        if (photos.isEmpty()) {
+            finishWithResult();
+            return;
+        }
+        pagerAdapter.g();
+        // Keeps the same index unless the tail was removed, e.g. 5 photos, removing index 4 leaves
+        // 4 and moves to index 3.
+        int newPos = Math.min(currentPosition, photos.size() - 1);
+        position = newPos;
+        ((MyViewPager) binding.j).setCurrentItem(newPos);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = i.j(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.a_4);
+
+        setSystemBarsAppearance(false);
+
+        // A builder with nothing enabled installs a VM policy with no checks, replacing any policy
+        // set earlier in the process.
+        StrictMode.setVmPolicy(
+            new StrictMode.VmPolicy.Builder()
+                .build()
+        );
+        setSupportActionBar((Toolbar) binding.h);
+        if (q() != null) {
+            q().X(true);
+            q().Y();
+            q().Z(false);
+        }
+        daoHolder = new q4_2(this);
+        imageService = new MediaDataHolder(this, 8);
+        actionHandler = new ActionHandler(this);
+        // A missing extra gives -1, which takes the pager branch with the side-sheet loader, not
+        // the folder loader.
+        hideImageStyle = getIntent().getIntExtra("hide_image_style", -1);
+        // Styles -3 and -4 show a single hidden image instead of the pager
+        if (hideImageStyle == -3 || hideImageStyle == -4) {
+            ((MyViewPager) binding.j).setVisibility(View.GONE);
+            hiddenImage = getIntent().getParcelableExtra("image_hide");
+            if (hiddenImage != null) {
+                k requestBuilder = (k) com.bumptech.glide.b_2.c(this).g(this).o(hiddenImage.getPathPhoto()).i(R.drawable.default_picture);
+                ((k) requestBuilder.e(R.drawable.default_picture)).y((PhotoView) binding.g);
+                ((TextView) binding.b).setText(hiddenImage.getDisplayName());
+            }
+        } else {
+            ((PhotoView) binding.g).setVisibility(View.GONE);
+            position = getIntent().getIntExtra("position_image", 0);
+            pagerAdapter = new PhotoPagerAdapter(photos);
+            if (RtlUtils.isRtl(this)) {
+                ((MyViewPager) binding.j).setRotation(180f);
+            }
+            ((MyViewPager) binding.j).setAdapter(pagerAdapter);
+            ((MyViewPager) binding.j).b(new PageChangeListener(1, this));
+            // Both loaders run on the io scheduler and deliver their results on the main thread.
+            if (hideImageStyle == -2) {
+                FolderLoader folderLoader = new FolderLoader(this, 1);
+                b_2 singleObs = new a_2(folderLoader).d(SchedulerSource.io);
+                TaskScheduler scheduler = UiSchedulers.mainThread();
+                new b_2(0, singleObs, scheduler).b(new PhotoListCallback(this));
+            } else {
+                ((FrameLayout) binding.d).setVisibility(View.VISIBLE);
+                MediaDataHolder mediaHolder = imageService;
+                int hideType = hideImageStyle;
+                NullChecks.checkNotNullArgument(mediaHolder, "mImageService");
+                SideSheetStateHandler sideSheet = new SideSheetStateHandler(hideType, mediaHolder);
+                b_2 singleObs = new a_2(sideSheet).d(SchedulerSource.io);
+                TaskScheduler scheduler = UiSchedulers.mainThread();
+                new b_2(0, singleObs, scheduler).b(new MultiTypeDelegate(10, this));
+                // The folder dialog is only created on this path, so it stays null for styles -2,
+                // -3 and -4.
+                folderDialog = new ShowFolderPhotoBottomDialog(this.folders, new j0_2(13, this), new PhotoViewFunction(this, 0), false);
+                TaskExecutors.getInstance().serialExecutor.execute(new HideTask(9, this, false));
+            }
+        }
+
+        // These styles hide the button, but its click listener is still attached below.
+        if (hideImageStyle == -2 || hideImageStyle == -4) {
+            ((FrameLayout) binding.e).setVisibility(View.GONE);
+        }
+
+        ((FrameLayout) binding.e).setOnClickListener(new PhotoViewClickListener(this, 0));
+        ((FrameLayout) binding.c).setOnClickListener(new PhotoViewClickListener(this, 1));
+        ((FrameLayout) binding.f).setOnClickListener(new PhotoViewClickListener(this, 2));
+        ((FrameLayout) binding.d).setOnClickListener(new PhotoViewClickListener(this, 3));
+
+        b().a(this, new k0_2(24, this, false));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.action_bar_view, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            b().b();
+        } else if (item.getItemId() == R.id_2.info) {
+            PhotoItem photoItem = null;
+            // In pager mode, tapping info before the photo list has loaded makes get throw. A
+            // missing hidden image just shows no dialog.
+            if (hideImageStyle == -4 || hideImageStyle == -3) {
+                photoItem = hiddenImage;
+            } else {
+                photoItem = (PhotoItem) photos.get(position);
+            }
+            if (photoItem != null) {
+                // The flag is true only for styles -2 and -4.
+                new InfoDialog(this, photoItem, hideImageStyle == -2 || hideImageStyle == -4).show();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,97 @@
+package com.elrelin.caculator.lock.ui.activity.video.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.j0_2;
+import androidx.room.v_2;
+
+import com.elrelin.calculator.lock.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.internal.l_2;
+
+import java.util.ArrayList;
+
+import hidephoto.ComponentFactory;
+
+import sheetbinding.DialogFolderBinding;
+
+import s2.d0_2;
+
+import callback.DialogCallback;
+import callback.ActionCallback;
+
+import zc.d_2;
+
+/**
+ * Bottom sheet listing groupImages as target folders. The title reads "hide to" or "move to"
+ * depending on isHideMode.
+ */
+public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment {
+    public final ArrayList groupImages;
+    public final DialogCallback onFolderSelected;
+    public final ActionCallback onHideListener;
+    public l_2 folderAdapter;
+    public final boolean isHideMode;
+    public DialogFolderBinding binding;
+
+    public ShowFolderVideoBottomDialog(final ArrayList groupImages, final DialogCallback onFolderSelected, final ActionCallback onHideListener, final boolean isHideMode) {
+        super();
+        this.groupImages = groupImages;
+        this.onFolderSelected = onFolderSelected;
+        this.onHideListener = onHideListener;
+        this.isHideMode = isHideMode;
+    }
+
+    @Override
+    public final Dialog d0(final Bundle savedInstanceState) {
+        // The dialog is built by the superclass, and its content view is replaced with the
+        // inflated layout below.
+        d_2 dialog = (d_2) super.d0(savedInstanceState);
+
+        binding = DialogFolderBinding.inflate(m());
+        DialogFolderBinding binding = this.binding;
+
+        ComponentFactory componentFactory = new ComponentFactory(28, this);
+        d0_2.m((RecyclerView) binding.recyclerView, componentFactory);
+
+        j0_2 itemClick = new j0_2(19, this);
+        v_2 itemLongClick = new v_2(11, this);
+
+        folderAdapter = new l_2(
+                groupImages,
+                itemClick,
+                itemLongClick,
+                (byte) 0
+        );
+
+        // The mode is set on the adapter before it is attached to the list, so the first binding
+        // of rows already sees it.
+        folderAdapter.c = isHideMode;
+
+        LinearLayoutManager vertical = new LinearLayoutManager();
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        recyclerView.setLayoutManager(vertical);
+
+        l_2 adapter = folderAdapter;
+
+        recyclerView.setAdapter(adapter);
+
+        dialog.setContentView((ConstraintLayout) binding.root);
+
+        // Only the title changes with the mode. The list and the click callbacks stay the same for
+        // both.
+        if (isHideMode) {
+            TextView textView = (TextView) binding.titleView;
+            textView.setText(((ConstraintLayout) binding.root).getContext().getString(R.string.hide_to));
+        } else {
+            TextView textView = (TextView) binding.titleView;
+            textView.setText(((ConstraintLayout) binding.root).getContext().getString(R.string.move_to));
+        }
+        return dialog;
+    }
+}

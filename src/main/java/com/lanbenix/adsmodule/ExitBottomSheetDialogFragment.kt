@@ -1,0 +1,41 @@
+package com.lanbenix.adsmodule
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import ads.util.ClickListener
+import com.elrelin.calculator.lock.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ExitBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.bottom_sheet_exit, container, false)
+        view.findViewById<Button>(R.id.btnConfirmExit)
+            .setOnClickListener(ClickListener(26, this))
+        return view
+    }
+
+    /**
+     * Runs after super.M() so the view has a parent to get the behavior from. A null or non-View
+     * parent throws, and that is only printed.
+     */
+    override fun M() {
+        super.M()
+        try {
+            val parent = V().parent as View
+            val behavior = BottomSheetBehavior.from(parent)
+            // 3 is the fully expanded state
+            behavior.E(3)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ui.history;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.k1_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * View holder for a history row.
+ */
+public final class HistoryViewHolder extends k1_2 {
+    /**
+     * The constructor leaves these fields null, so they must be assigned before binding.
+     */
+    public TextView dateView;
+    public MaterialCardView cardView;
+    public ImageView iconView;
+    public TextView titleView;
+
+    public HistoryViewHolder(View view) {
+    super(view);
+    }
+}
