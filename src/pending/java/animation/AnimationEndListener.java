@@ -8,19 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.room.j0_2;
 import androidx.transition.Transition;
 
 import com.lanbenix.adsmodule.MyCollapsibleNativeView;
-import com.balysv.materialripple.MaterialRippleLayout;
 import com.elrelin.caculator.lock.widget.AnimationLayout;
 
-import reveal.RevealView;
-
-import store.AnimatorList;
-
-import views.Controller;
-import views.ViewUtils;
 
 /**
  * One end listener serves several animations. The kind decides what target and extra hold and what
@@ -168,62 +160,25 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 return;
             }
-            // This undoes what onAnimationStart added for kind 2, and also drops the animator from
-            // the AnimatorList.
-            case 2:
-                ((AnimatorList) this.extra).remove(animator);
-                ((Transition) this.target).m.remove(animator);
-                return;
-            // The controller's animation is set to its end state before the view is notified.
-            case 3:
-                ((Controller) this.extra).animation.setFraction(1.0F);
-                ViewUtils.notifyAnimationEnd((View) this.target);
-                return;
             case 4: {
                 MyCollapsibleNativeView nativeView = (MyCollapsibleNativeView) this.extra;
                 // The flag clears on every end. The action runs only when the view was not
                 // cancelled.
                 nativeView.isAnimating = false;
                 if (!nativeView.isCancelled) {
-                    j0_2 action = (j0_2) this.target;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.target;
                     if (action != null) {
                         action.invoke();
                     }
                 }
                 return;
             }
-            case 5: {
-                MaterialRippleLayout rippleLayout = (MaterialRippleLayout) this.target;
-                if (!rippleLayout.k) {
-                    rippleLayout.setRadius(0.0F);
-                    rippleLayout.setRippleAlpha(rippleLayout.h);
-                }
-
-                Runnable runnable = (Runnable) this.extra;
-                if (runnable != null && rippleLayout.i) {
-                    runnable.run();
-                }
-
-                // This runs on every end, whichever branch above applied.
-                rippleLayout.q.setPressed(false);
-                return;
-            }
-            // This clears the overlay drawable that onAnimationStart set for kind 6.
-            default:
-                ((RevealView) this.extra).setCircularRevealOverlayDrawable(null);
-                return;
         }
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
-            case 2:
-                ((Transition) this.target).m.add(animator);
-                return;
-            case 6:
-                ((RevealView) this.extra).setCircularRevealOverlayDrawable((Drawable) this.target);
-                return;
             default:
                 // AnimatorListenerAdapter's start method does nothing.
                 super.onAnimationStart(animator);

@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import actions.ActionRunnable;
 import adapter.DownloadViewHolder;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +26,6 @@ import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadService;
 import com.elrelin.caculator.lock.utils.PreferenceStore;
 import com.elrelin.calculator.lock.R;
-import com.google.android.play.core.splitinstall.zzo;
 
 import databinding.DownloadItemBinding;
 import engine.Downloader;
@@ -41,20 +38,14 @@ import engine.TransferTask;
 import executors.AppExecutors;
 import files.PathUtils;
 import home.HomeWatcher;
-import jobs.JobRunnable;
 import lazy.LazyHolder;
-import listeners.SessionState;
-import listeners.StateRegistry;
 import logging.DebugLog;
 import prefs.AppPreferences;
 import queue.DownloadQueue;
-import remote.SplitIngestor;
 import state.LockState;
 import store.TaskList;
 import support.DownloadNotifier;
-import support.SplitModeHolder;
-import app.tasks.TaskRunner;
-import work.WorkRunnable;
+import app.work.TaskRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,12 +66,6 @@ public final class EventReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
-            case 0:
-                ((com.google.android.play.core.assetpacks.s_2) target).b(intent);
-                break;
-            case 1:
-                ((z_2) target).j();
-                break;
             case 2: {
                 if (intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                     String reason = intent.getStringExtra("reason");
@@ -142,29 +127,6 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 break;
             }
-            case 6: {
-                StateRegistry holder = (StateRegistry) target;
-                Bundle bundle = intent.getBundleExtra("session_state");
-                if (bundle != null) {
-                    SessionState state = SessionState.fromBundle(bundle);
-                    holder.logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", state);
-                    holder.provider.getClass();
-                    SplitIngestor splitInstallSessionState = (SplitIngestor) zzo.b.get();
-                    if (state.status == 3 && splitInstallSessionState != null) {
-                        JobRunnable runnable = new JobRunnable(holder, state, intent, context, 19);
-                        if (SplitModeHolder.instance.get() != null) {
-                            SplitIngestor executor = splitInstallSessionState;
-                            executor.backgroundExecutor.execute(
-                                    new TaskRunner(executor, state.items, runnable, 17, false));
-                        } else {
-                            throw new IllegalStateException("Ingestion should only be called in SplitCompat mode.");
-                        }
-                    } else {
-                        holder.notifyListeners(state);
-                    }
-                }
-                break;
-            }
             case 7: {
                 DownloadActivity activity = (DownloadActivity) target;
                 switch (intent.getAction()) {
@@ -183,7 +145,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         int idDwProgress = intent.getIntExtra("key_url_download_id_progress", -1);
                         for (int i = 0; i < activity.downloads.size(); i++) {
                             if (activity.downloads.get(i).getId() == idDwProgress) {
-                                DownloadViewHolder viewHolder = (DownloadViewHolder) activity.binding.rvDownloads.F(i);
+                                DownloadViewHolder viewHolder = (DownloadViewHolder) activity.binding.rvDownloads.findViewHolderForAdapterPosition(i);
                                 if (viewHolder != null) {
                                     DownloadItemBinding binding = viewHolder.binding;
                                     ProgressBar progressBar = (ProgressBar) binding.progressBar;
@@ -304,7 +266,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     listDownloadingItems.remove();
                                     DownloadService downloadService = (DownloadService) target;
                                     if (!downloadService.paused) {
-                                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(10, this), 200);
+                                        new Handler(Looper.getMainLooper()).postDelayed(new app.browser.TaskRunnable(10, this), 200);
                                     }
                                 }
                             }
@@ -315,7 +277,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         ((DownloadService) target).urls.addAll(listUrl);
                         ((DownloadService) target).queue.wifiOnly =
                                 ((SharedPreferences) PreferenceStore.getInstance().preferences).getBoolean("key_wifi", false);
-                        AppExecutors.getInstance().background.execute(new WorkRunnable(13, (DownloadService) target, listUrl));
+                        AppExecutors.getInstance().background.execute(new TaskRunnable(13, (DownloadService) target, listUrl));
                         break;
                     case "key_resume":
                         DownloadQueue manager = ((DownloadService) target).queue;

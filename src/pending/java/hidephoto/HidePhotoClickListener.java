@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import actions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.billing.listeners.MultiTypeCallback;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.ui.activity.photo.HidePhotoActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.hidephoto.AlbumSelectActivity;
 import com.elrelin.calculator.lock.R;
@@ -50,16 +50,16 @@ public final class HidePhotoClickListener implements View.OnClickListener
                 // This is the rename dialog. It is pre-filled with pendingText, and
                 // HidePhotoNameCallback type 0 rejects an unchanged name.
                 DialogController dialog = new DialogController(3);
-                dialog.builder = new s_2(activity);
+                dialog.builder = new AlertDialog.Builder(activity);
                 dialog.setupView();
-                s_2 builder = dialog.builder;
+                AlertDialog.Builder builder = dialog.builder;
                 // The builder and the view may be null. If tvOke is missing, the dialog still
                 // shows but its confirm button does nothing.
                 if (builder != null) {
-                    ((androidx.appcompat.app.e_2) builder.b).l = true;
+                    builder.setCancelable(true);
                 }
                 dialog.setInitialName(activity.pendingText);
-                ActionCallback nameCallback = new HidePhotoNameCallback(activity, 0);
+                Function1 nameCallback = new HidePhotoNameCallback(activity, 0);
                 View view = dialog.view;
                 if (view != null) {
                     TextView textView = (TextView)view.findViewById(R.id_2.tvOke);
@@ -71,13 +71,13 @@ public final class HidePhotoClickListener implements View.OnClickListener
                 return;
             case 2:
                 int i3 = HidePhotoActivity.DEFAULT_VALUE;
-                activity.b().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 int i4 = HidePhotoActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(v.getContext(), AlbumSelectActivity.class);
                 AppStateHelper.saveGroupId(activity.groupId);
-                activity.permissionLauncher.a(intent);
+                activity.permissionLauncher.launch(intent);
                 return;
             case 4:
                 int hideActivity = HidePhotoActivity.DEFAULT_VALUE;
@@ -85,11 +85,11 @@ public final class HidePhotoClickListener implements View.OnClickListener
                 DynamiteUtils.showConfirmDialog(activity, activity.getString(R.string.delete), activity.getString(R.string.message_delete_dialog), activity.getString(R.string.cancel), activity.getString(R.string.ok), new MultiTypeCallback(4, activity), false);
                 return;
             default:
-                z_2 fragment = activity.bottomDialog;
-                // The sheet opens only when it exists and its v() check is false. Otherwise the
+                Fragment fragment = activity.bottomDialog;
+                // The sheet opens only when it exists and is not added yet. Otherwise the
                 // click does nothing.
-                if (fragment != null && !fragment.v()) {
-                    activity.bottomDialog.g0(activity.n(), activity.bottomDialog.z);
+                if (fragment != null && !fragment.isAdded()) {
+                    activity.bottomDialog.show(activity.getSupportFragmentManager(), activity.bottomDialog.getTag());
                 }
         }
     }

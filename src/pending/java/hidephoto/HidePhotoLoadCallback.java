@@ -8,12 +8,12 @@ import app.executor.TaskExecutors;
 
 import java.util.List;
 
-import reactive.SingleResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * This serves as both the recovery-confirm callback and the observer of the photo load.
  */
-public final class HidePhotoLoadCallback implements DialogCallback, SingleResultObserver
+public final class HidePhotoLoadCallback implements DialogCallback, SingleObserver
 {
     public final HidePhotoActivity activity;
 
@@ -57,11 +57,11 @@ public final class HidePhotoLoadCallback implements DialogCallback, SingleResult
         activity.adapter.listener = activity;
         activity.setSelectionMode(false);
         activity.toggleEmptyView(activity.photoList.isEmpty());
-        activity.t();
+        activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         int start = HidePhotoActivity.DEFAULT_VALUE;
         // The subscription is handed to the activity to hold with its others.
         activity.addDisposable(disposable);

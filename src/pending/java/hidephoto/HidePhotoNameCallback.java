@@ -1,6 +1,6 @@
 package hidephoto;
 
-import actions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.elrelin.caculator.lock.data.GroupImage;
 import com.elrelin.caculator.lock.files.entity.GroupImageExt;
@@ -15,7 +15,7 @@ import ads.util.DelayedTask;
  * Type 0 renames the current album and type 1 creates one. Any other type opens the given group by
  * id.
  */
-public final class HidePhotoNameCallback implements ActionCallback
+public final class HidePhotoNameCallback implements Function1
 {
     public final int type;
     public final HidePhotoActivity activity;

@@ -9,14 +9,14 @@ import com.elrelin.caculator.lock.ui.activity.photo.HidePhotoActivity;
 import com.elrelin.caculator.lock.utils.ThemeManager;
 import com.elrelin.calculator.lock.R;
 
-import consumers.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Type selects which activity result is handled: 1 or any other value.
  */
-public final class HidePhotoResultListener implements ValueConsumer, ResultCallback
+public final class HidePhotoResultListener implements Consumer, ActivityResultCallback
 {
     public final int type;
     public final HidePhotoActivity activity;
@@ -29,14 +29,14 @@ public final class HidePhotoResultListener implements ValueConsumer, ResultCallb
     @Override
     public void accept(Object obj) {
         // The disposable is not kept. A new subscription only shows the loading progress.
-        io.reactivex.rxjava3.disposables.a_2 disposable = (io.reactivex.rxjava3.disposables.a_2) obj;
+        io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) obj;
         int i = HidePhotoActivity.DEFAULT_VALUE;
         this.activity.setProgressText(R.string.loading_data);
         this.activity.showProgress();
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.type) {
             default:
                 ActivityResult result = (ActivityResult) obj;
@@ -48,7 +48,7 @@ public final class HidePhotoResultListener implements ValueConsumer, ResultCallb
                     photoActivity.showRateDialog();
                 }
                 // -1 is Activity.RESULT_OK. Any other code leaves the screen unchanged.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     photoActivity.initialized = true;
                     photoActivity.refreshPhotos(true);
                     photoActivity.loadPhotos();
@@ -59,14 +59,14 @@ public final class HidePhotoResultListener implements ValueConsumer, ResultCallb
                 ActivityResult intent = (ActivityResult) obj;
                 HidePhotoActivity activity = this.activity;
                 int i2 = HidePhotoActivity.DEFAULT_VALUE;
-                if (intent.a == -1) {
+                if (intent.getResultCode() == -1) {
                     // In case 1 the rate dialog is offered only on RESULT_OK.
                     if (!((SharedPreferences) ThemeManager.getInstance().preferences).getBoolean("rated_key", false)) {
                         activity.showRateDialog();
                     }
                     activity.initialized = true;
                     // With no data intent, groupId keeps its old value and nothing is reloaded.
-                    Intent intent2 = intent.b;
+                    Intent intent2 = intent.getData();
                     if (intent2 != null) {
                         // A missing extra sets groupId to -1 before loading.
                         activity.groupId = intent2.getIntExtra("photo_group_id_key", -1);

@@ -89,7 +89,7 @@ public final class HidePhotoRunnable implements Runnable
                         else {
                             AppDatabase.getInstance(activity.getBaseContext()).getHideImageDao().deleteHideImageById(photoItem.getId());
                         }
-                        com.bumptech.glide.d_2.c(photoItem);
+                        com.bumptech.glide.RecycleFileHelper.recyclePhoto(photoItem);
                         iterator3.remove();
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPreloadManager {
     /**
@@ -46,7 +46,7 @@ public final class AdPreloadManager {
         if (subscriberMap != null) {
             Collection actions = subscriberMap.values();
             if (actions != null) {
-                for (uj.l_2 action : (Collection<uj.l_2>) actions) {
+                for (kotlin.jvm.functions.Function1 action : (Collection<kotlin.jvm.functions.Function1>) actions) {
                     try {
                         action.invoke(success);
                     } catch (Throwable e) {
@@ -65,7 +65,7 @@ public final class AdPreloadManager {
     }
 
     // Runs the task now if the SDK is initialized, otherwise queues it.
-    public static void runWhenReady(uj.a_2 task) {
+    public static void runWhenReady(kotlin.jvm.functions.Function0 task) {
         if (initialized) {
             task.invoke();
             return;
@@ -76,7 +76,7 @@ public final class AdPreloadManager {
     }
 
     public static void preloadInterstitial(Activity activity) {
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         String id = AdUnitIds.getInterstitialId(activity, AdsConstant$InterstitialId.FULL_ADMOB);
         if (!canPreload(activity, id)) {
             return;
@@ -109,7 +109,7 @@ public final class AdPreloadManager {
      * replaces the callback instead of adding a second one. The lock and putIfAbsent ensure that
      * only one inner map is created per unit.
      */
-    public static void subscribe(String adUnitId, String key, uj.l_2 callback) {
+    public static void subscribe(String adUnitId, String key, kotlin.jvm.functions.Function1 callback) {
         ConcurrentHashMap mapObj = subscribers;
         synchronized (mapObj) {
             Object existing = mapObj.get(adUnitId);

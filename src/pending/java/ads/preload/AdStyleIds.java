@@ -28,4 +28,10 @@ public abstract class AdStyleIds {
         attrsMinimal = new int[] {2130968653, 2130968654, 2130968655, 2130968656
         };
     }
+
+    /** Names the ad views use for the same tables. */
+    public static final int[] attrsCollapsibleBanner = attrsSingle;
+    public static final int[] collapsibleBanner = attrsSingle;
+    public static final int[] attrsCollapsibleNative = attrsCompact;
+    public static final int[] nativeViewAttrs = attrsMinimal;
 }

@@ -33,6 +33,9 @@ public abstract class AdUnitIds {
      */
     public static final Regex adUnitIdPattern = new Regex("^ca-app-pub-\\d{16}/\\d{10}$");
     public static final Regex appIdPattern = new Regex("^ca-app-pub-\\d{16}~\\d{10}$");
+    /** Names used by the central remote config. */
+    public static final Regex AD_UNIT_PATTERN = adUnitIdPattern;
+    public static final Regex APP_ID_PATTERN = appIdPattern;
     /**
      * Concurrent set, so each slot's early-read warning is logged once even across threads,
      * because add returns false for a slot already present.
@@ -41,7 +44,7 @@ public abstract class AdUnitIds {
     public static boolean idsApplied;
 
     static {
-        hj.l_2.Q(new String[]{"22E705AA5D6434249E29436A89A44488", "1623914463AC7D698A10B3333F6BEA65", "CD6CF264B4A13929410F3DEEE5AB4619", "1F6B279531F3CC4A10D4A0DF01F81864"});
+        kotlin.collections.CollectionsKt.listOf(new String[]{"22E705AA5D6434249E29436A89A44488", "1623914463AC7D698A10B3333F6BEA65", "CD6CF264B4A13929410F3DEEE5AB4619", "1F6B279531F3CC4A10D4A0DF01F81864"});
         reportedSlots = ConcurrentHashMap.newKeySet();
     }
 
@@ -139,7 +142,7 @@ public abstract class AdUnitIds {
             sources.put(slot, idSource);
             if (resolvedId.length() == 0) {
                 missingSlots.add(slot);
-            } else if (slot != AdSlot.APP_ID && !adUnitIdPattern.b(resolvedId)) {
+            } else if (slot != AdSlot.APP_ID && !adUnitIdPattern.matches(resolvedId)) {
                 malformedSlots.add(slot);
             }
         }

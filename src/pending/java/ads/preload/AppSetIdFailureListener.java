@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.bridge.CallbackTask;
-import app.task2.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.bridge.CallbackTask;
-import app.task2.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import appsetid.AppSetIdResult;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,10 +34,10 @@ public final class AppSetIdSuccessListener implements OnSuccessListener {
      */
     @Override
     public final void onSuccess(Object obj) {
-        AppSetIdResult appSetIdInfo = (AppSetIdResult) obj;
+        AppSetIdInfo appSetIdInfo = (AppSetIdInfo) obj;
         handler.removeCallbacks(timeoutTask);
         if (completed.compareAndSet(false, true)) {
-            String str = (appSetIdInfo != null) ? appSetIdInfo.id : null;
+            String str = (appSetIdInfo != null) ? appSetIdInfo.getId() : null;
             CallbackTask task = consentTask;
             if (str != null && ConsentManager.appSetIdPattern.matcher(str).matches()) {
                 task.showConsentForm(str);

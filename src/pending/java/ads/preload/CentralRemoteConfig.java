@@ -12,24 +12,23 @@ import actions.LateConfigApplier;
 
 import ads.util.TaskCallable;
 
-import app.task2.Task;
-import app.task2.Task2;
-import app.task2.TaskExecutors;
-import app.ui.binding.StateHolder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.CustomSignals;
 import app.views.AppBinder;
 
-import com.lanbenix.adsmodule.AdIdOverrides$Source;
+import com.lanbenix.adsmodule.AdIdOverrides;
 import com.lanbenix.adsmodule.AdSlot;
 import com.elrelin.caculator.lock.ui.activity.SplashActivity;
 import com.elrelin.caculator.lock.utils.TaskCompletionAdapter;
 import com.elrelin.calculator.lock.R;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import concurrency.KeyboardUtils;
+import com.google.android.gms.tasks.Tasks;
 
-import firebase.FirebaseApp;
-import firebase.FirebaseOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -41,12 +40,10 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import settings.ConfigSettings;
 
-import signals.SignalsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,8 +71,8 @@ public abstract class CentralRemoteConfig {
      * Null until init finishes, and reset to null when init throws, so apply then leaves local
      * values in place.
      */
-    public static volatile RemoteConfig remoteConfig;
-    public static volatile Task2 fetchTask;
+    public static volatile FirebaseRemoteConfig remoteConfig;
+    public static volatile Task fetchTask;
     /**
      * Becomes true when applyCentralConfig ends, whether or not anything was applied.
      */
@@ -86,7 +83,7 @@ public abstract class CentralRemoteConfig {
      * fault leaves the previous overrides untouched. Single bad slots are skipped and keep their
      * baked id.
      */
-    public static void applyAdIds(SplashActivity activity, RemoteConfig rc, String source, long waitedMs) {
+    public static void applyAdIds(SplashActivity activity, FirebaseRemoteConfig rc, String source, long waitedMs) {
         if (!rc.getBoolean("ads_ids_enabled")) {
             Log.w(TAG, "Remote ad ids switched off by ads_ids_enabled - using baked ids");
             return;
@@ -261,7 +258,7 @@ public abstract class CentralRemoteConfig {
         }
 
         Object ids = outcome.primary;
-        AdIdOverrides$Source origin = AdIdOverrides$Source.REMOTE_CONFIG;
+        AdIdOverrides.Source origin = AdIdOverrides.Source.REMOTE_CONFIG;
         Object previous = AdIdOverrideStore.overrides;
         // The store is replaced as a whole, not merged with the previous map.
         LinkedHashMap filtered = new LinkedHashMap();
@@ -297,7 +294,7 @@ public abstract class CentralRemoteConfig {
      */
     public static void applyCentralConfig(SplashActivity splash) {
         if (!applyStarted.compareAndSet(false, true)) return;
-        RemoteConfig rc = remoteConfig;
+        FirebaseRemoteConfig rc = remoteConfig;
         if (rc == null) return; // init never ran or failed - local values stand
 
         long t0 = SystemClock.elapsedRealtime();
@@ -319,7 +316,7 @@ public abstract class CentralRemoteConfig {
             // A fetch that missed the deadline can still finish later. This listener picks up that
             // result when it does.
             if (!freshFetch) {
-                Task2 ft = fetchTask;
+                Task ft = fetchTask;
                 if (ft != null) {
                     LateConfigApplier lateApplier = new LateConfigApplier(11, rc, splash);
                     ft.addOnCompleteListener(new TaskCompletionAdapter(2, lateApplier));
@@ -340,7 +337,7 @@ public abstract class CentralRemoteConfig {
         if (task == null) return false;      // nothing to wait for
         try {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            KeyboardUtils.await(task, timeoutMs);
+            Tasks.await(task, timeoutMs, unit);
             return true;
         } catch (Exception e) {
             Log.w(TAG, "Remote Config task did not complete in " + timeoutMs + "ms: " + e.getClass().getSimpleName());
@@ -402,9 +399,9 @@ public abstract class CentralRemoteConfig {
 
         String senderId = context.getString(R.string.adsmodule_central_sender_id);
         // These checks cannot fail here, because blank values already returned null above.
-        Checks.checkNotEmpty(apiKey, "ApiKey must be set.");
-        Checks.checkNotEmpty(appId, "ApplicationId must be set.");
-        return new FirebaseOptions(appId, apiKey, null, null, StringsKt.isBlank(senderId) ? null : senderId, null, projectId);
+        Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
+        Preconditions.checkNotEmpty(appId, "ApplicationId must be set.");
+        return new FirebaseOptions.Builder().setApplicationId(appId).setApiKey(apiKey).setGcmSenderId(StringsKt.isBlank(senderId) ? null : senderId).setProjectId(projectId).build();
     }
 
     public static void init(ContextWrapper contextWrapper) {
@@ -422,14 +419,13 @@ public abstract class CentralRemoteConfig {
 
             // Reuses an app already registered under the central name instead of registering it
             // twice.
-            Iterator it = FirebaseApp.getApps().iterator();
+            Iterator it = FirebaseApp.getApps(context).iterator();
             FirebaseApp central = null;
             while (true) {
                 if (!it.hasNext()) break;
                 Object next = it.next();
                 FirebaseApp app = (FirebaseApp) next;
-                app.checkNotDeleted();
-                if (Intrinsics.areEqual(app.name, CENTRAL_APP_NAME)) {
+                if (Intrinsics.areEqual(app.getName(), CENTRAL_APP_NAME)) {
                     central = (FirebaseApp) next;
                     break;
                 }
@@ -437,20 +433,20 @@ public abstract class CentralRemoteConfig {
             FirebaseApp centralApp = central != null
                     ? central
                     : FirebaseApp.initializeApp(context, options, CENTRAL_APP_NAME);
-            RemoteConfig rc = ((RemoteConfigProvider) centralApp.get(RemoteConfigProvider.class)).getDefault();
+            FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance(centralApp);
 
             // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. Debuggable builds may fetch on every
             // start; others at most once per 3600 s. Each fetch is limited to 10 s.
             boolean debugBuild = (context.getApplicationInfo().flags & 2) != 0;
-            ConfigSettings settings = new ConfigSettings();
-            settings.setFetchInterval(debugBuild ? 0L : 3600L);
-            settings.fetchTimeout = 10L;
-            ConfigSettings settingsBuild = new ConfigSettings(settings);
+            FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
+            settings.setMinimumFetchIntervalInSeconds(debugBuild ? 0L : 3600L);
+            settings.setFetchTimeoutInSeconds(10L);
+            FirebaseRemoteConfigSettings settingsBuild = settings.build();
 
             // filterNotNull drops the null returned on old SDKs, so settings and defaults still
             // proceed without package_name.
-            Task2 ready = KeyboardUtils.whenAll(ArraysKt.filterNotNull(new Task[]{
-                    KeyboardUtils.submit(new TaskCallable(13, rc, settingsBuild), rc.executor),
+            Task ready = Tasks.whenAll((java.util.Collection) ArraysKt.filterNotNull(new Task[]{
+                    rc.setConfigSettingsAsync(settingsBuild),
                     rc.setDefaultsAsync(R.xml.amd_remote_config_defaults),
                     fetchPackageAdIds(rc, getPackageKey(context)) // package_name for the ads_ids conditions
             }));
@@ -469,15 +465,14 @@ public abstract class CentralRemoteConfig {
     }
 
     /** Hands the package key to the central project as package_name; null where the SDK is too old. */
-    public static Task2 fetchPackageAdIds(RemoteConfig rc, String packageKey) {
+    public static Task fetchPackageAdIds(FirebaseRemoteConfig rc, String packageKey) {
         try {
-            SignalsBuilder remoteConfigContext = new SignalsBuilder();
+            CustomSignals.Builder remoteConfigContext = new CustomSignals.Builder();
             HashMap params = new HashMap();
-            remoteConfigContext.params = params;
-            params.put("package_name", packageKey);
+            remoteConfigContext.put("package_name", packageKey);
 
-            StateHolder stateHolder = new StateHolder(remoteConfigContext);
-            return KeyboardUtils.submit(new TaskCallable(12, rc, stateHolder), rc.executor);
+            CustomSignals stateHolder = remoteConfigContext.build();
+            return rc.setCustomSignals(stateHolder);
         } catch (LinkageError unused) {
             Log.w(TAG, "firebase-config < 22.1.0 in this app: remote ad ids need 22.1.0+, using baked ids");
             return null;

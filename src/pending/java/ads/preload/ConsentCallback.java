@@ -4,6 +4,6 @@ package ads.preload;
  * Notified by ConsentManager as the consent request progresses.
  */
 public interface ConsentCallback {
-    void onConsentInfoUpdated();
-    void onConsentFailed();
+    void onCanRequestAds();
+    void onConsentComplete();
 }

@@ -9,14 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.browser.listeners.MultiTaskHandler;
 import app.bridge.CallbackTask;
-import app.task2.Task;
-import app.task2.Task2;
-import app.task2.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import appset.AppSetClient;
+import com.google.android.gms.appset.AppSet;
 
-import com.google.android.gms.internal.consent_sdk.p2_2;
-import com.google.android.gms.internal.consent_sdk.p6_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -33,10 +32,10 @@ public final class ConsentManager {
     /** Characters and length an App Set ID must have to be used as the consent sync id. */
     public static final Pattern appSetIdPattern = Pattern.compile("^[0-9a-zA-Z+.=/_\\-$,{}]{22,150}$");
 
-    public final p2_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
-        this.consentInformation = (p2_2) ((p6_2) com.google.android.gms.internal.consent_sdk.b_2.d(context).i).c();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static ConsentManager getInstance(Context context) {
@@ -45,8 +44,8 @@ public final class ConsentManager {
     }
 
     public final boolean canRequestAds() {
-        p2_2 info = this.consentInformation;
-        return info.a() || !info.a() && info.c.b.get() == null;
+        ConsentInformation info = this.consentInformation;
+        return info.canRequestAds() || !info.canRequestAds() && !info.isConsentFormAvailable();
     }
 
     /**
@@ -65,9 +64,9 @@ public final class ConsentManager {
 
         try {
             Context applicationContext = activity.getApplicationContext();
-            Task appSetTask = new AppSetClient(applicationContext).getAppSetIdInfo();
+            Task appSetTask = AppSet.getClient(applicationContext).getAppSetIdInfo();
             AppSetIdSuccessListener successListener = new AppSetIdSuccessListener(handler, runnable, atomicBoolean, consentTask);
-            Task2 appSetTask2 = (Task2) appSetTask;
+            Task appSetTask2 = (Task) appSetTask;
             appSetTask2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             appSetTask2.addOnFailureListener(new AppSetIdFailureListener(handler, runnable, atomicBoolean, consentTask));
         } catch (Throwable th) {
@@ -79,8 +78,8 @@ public final class ConsentManager {
         }
 
         // Called synchronously, before the App Set ID path has necessarily finished.
-        if (this.consentInformation.a()) {
-            callback.onConsentInfoUpdated();
+        if (this.consentInformation.canRequestAds()) {
+            callback.onCanRequestAds();
         }
     }
 }

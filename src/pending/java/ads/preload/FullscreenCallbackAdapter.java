@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import actions.AdDismissedAction;
 
-import adsdk.FullscreenError;
-import adsdk.PaidValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 
-import fullscreen.FullscreenAdCallback;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
 /**
- * Forwards the {@link FullscreenAdCallback} callbacks into the interstitial manager's
+ * Forwards the {@link InterstitialAdEventCallback} callbacks into the interstitial manager's
  * lifecycle handling (show / dismiss / failed-to-show).
  */
-public final class FullscreenCallbackAdapter implements FullscreenAdCallback {
+public final class FullscreenCallbackAdapter implements InterstitialAdEventCallback {
     public final String adName;
     public final InterstitialAdManager manager;
     public final AdCloseListener closeListener;
@@ -35,12 +35,12 @@ public final class FullscreenCallbackAdapter implements FullscreenAdCallback {
      * inline, unlike onAdShowed.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         SkipQuestionClickListener.dispatch(new AdDismissedAction(this.adName, this.manager, this.closeListener, this.activity));
     }
 
     @Override
-    public final void onAdFailedToShow(FullscreenError fullScreenContentError) {
+    public final void onAdFailedToShowFullScreenContent(FullScreenContentError fullScreenContentError) {
         SkipQuestionClickListener.dispatch(new FullscreenErrorAction(this.adName, fullScreenContentError, this.manager, this.closeListener, this.activity));
     }
 
@@ -52,11 +52,11 @@ public final class FullscreenCallbackAdapter implements FullscreenAdCallback {
      * Set directly in the callback. Only dismiss or show failure clear it again.
      */
     @Override
-    public final void onAdShowed() {
+    public final void onAdShowedFullScreenContent() {
         this.manager.isShowing = true;
     }
 
     @Override
-    public final void onPaidEvent(PaidValue value) {
+    public final void onAdPaid(AdValue value) {
     }
 }

@@ -3,23 +3,23 @@ package ads.preload;
 import android.app.Activity;
 import android.util.Log;
 
-import adsdk.FullscreenError;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
-import functions.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Resets the showing state, logs the failure reason, and notifies the close listener.
  */
-public final class FullscreenErrorAction implements DialogCallback {
+public final class FullscreenErrorAction implements Function0 {
     public final String adName;
-    public final FullscreenError error;
+    public final FullScreenContentError error;
     public final InterstitialAdManager manager;
     public final AdCloseListener closeListener;
     public final Activity activity;
 
-    public FullscreenErrorAction(String adName, FullscreenError error, InterstitialAdManager manager, AdCloseListener closeListener, Activity activity) {
+    public FullscreenErrorAction(String adName, FullScreenContentError error, InterstitialAdManager manager, AdCloseListener closeListener, Activity activity) {
         this.adName = adName;
         this.error = error;
         this.manager = manager;
@@ -32,6 +32,6 @@ public final class FullscreenErrorAction implements DialogCallback {
         Log.e("r", this.adName + " failed to show fullscreen content." + this.error);
         this.manager.isShowing = false;
         this.closeListener.onAdClosed();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package ads.preload;
 
-import dramerex.vo1;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoadResult;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdPreloader;
 import android.content.Context;
 
 import com.lanbenix.adsmodule.AdConfig;
@@ -10,7 +12,7 @@ import com.lanbenix.adsmodule.MySmallNativeView;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out cached native ads to one view, in either the small or the full format, fixed at
@@ -37,13 +39,13 @@ public final class NativeAdHolder {
      * and with a non-empty id. That fallback also starts another small-native preload. Otherwise
      * it returns null.
      */
-    public final qc.b_2 takeAd(Context context) {
+    public final NativeAd takeAd(Context context) {
         if (this.useSmallNative) {
             return this.smallNativeLoader.consumeAd(context);
         }
         NativeAdLoader adLoader = this.nativeLoader;
         adLoader.getClass();
-        vo1 ad = adLoader.loadedAd;
+        NativeAd ad = adLoader.loadedAd;
         adLoader.loadedAd = null;
         if (ad == null) {
             if (AdConfig.isNetworkAvailable(context)) {
@@ -52,11 +54,10 @@ public final class NativeAdHolder {
                     String id = AdUnitIds.getNativeId(context, AdsConstant$NativeId.SMALL_NATIVE_ADMOB);
                     if (id.length() != 0) {
                         AdPreloadManager.preloadSmallNative(context);
-                        qc.i.a.getClass();
-                        qc.e_2 result = qc.h_2.G(id);
-                        qc.f_2 success = (qc.f_2) (result instanceof qc.f_2 ? result : null);
+                        Object result = NativeAdPreloader.pollAd(id);
+                        NativeAdLoadResult.NativeAdSuccess success = (NativeAdLoadResult.NativeAdSuccess) (result instanceof NativeAdLoadResult.NativeAdSuccess ? result : null);
                         if (success != null) {
-                            return success.a;
+                            return success.getAd();
                         }
                     }
                 }
@@ -78,7 +79,7 @@ public final class NativeAdHolder {
         NativeAdLoader adLoader = this.nativeLoader;
         adLoader.getClass();
         SmallViewTask adLoadedListener = this.listener;
-        Intrinsics.e(adLoadedListener, "adLoadedListener");
+        Intrinsics.checkNotNullParameter(adLoadedListener, "adLoadedListener");
         adLoader.listeners.remove(adLoadedListener);
     }
 }

@@ -1,6 +1,8 @@
 package ads.preload;
 
-import dramerex.vo1;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoadResult;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdPreloader;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,7 +18,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches one native ad per loader. Type 0 is the full native format and any other type is small
@@ -32,8 +34,8 @@ public final class NativeAdLoader {
     public static NativeAdLoader smallSharedInstance = null;
     public boolean canLoad;
     public final CopyOnWriteArrayList listeners;
-    public vo1 loadedAd;
-    public vo1 pendingAd;
+    public NativeAd loadedAd;
+    public NativeAd pendingAd;
     public String adUnitId;
     public final int type;
 
@@ -62,8 +64,8 @@ public final class NativeAdLoader {
      * The fallback needs network, initialization and a configured id, and it also schedules
      * another native preload.
      */
-    public final qc.b_2 consumeAd(Context context) {
-        vo1 ad = this.loadedAd;
+    public final NativeAd consumeAd(Context context) {
+        NativeAd ad = this.loadedAd;
         this.loadedAd = null;
         if (ad == null) {
             if (AdConfig.isNetworkAvailable(context)) {
@@ -72,11 +74,10 @@ public final class NativeAdLoader {
                     String id = AdUnitIds.getNativeId(context, AdsConstant$NativeId.NATIVE_ADMOB);
                     if (id.length() != 0) {
                         AdPreloadManager.preloadNative(context);
-                        qc.i.a.getClass();
-                        qc.e_2 result = qc.h_2.G(id);
-                        qc.f_2 success = (qc.f_2) (result instanceof qc.f_2 ? result : null);
+                        Object result = NativeAdPreloader.pollAd(id);
+                        NativeAdLoadResult.NativeAdSuccess success = (NativeAdLoadResult.NativeAdSuccess) (result instanceof NativeAdLoadResult.NativeAdSuccess ? result : null);
                         if (success != null) {
-                            return success.a;
+                            return success.getAd();
                         }
                     }
                 }
@@ -90,7 +91,7 @@ public final class NativeAdLoader {
      * Skips duplicates, so a listener is notified at most once per round.
      */
     public void addListener(FrameHolder adLoadedListener) {
-        Intrinsics.e(adLoadedListener, "adLoadedListener");
+        Intrinsics.checkNotNullParameter(adLoadedListener, "adLoadedListener");
         if (!listeners.contains(adLoadedListener)) {
             listeners.add(adLoadedListener);
         }
@@ -115,7 +116,7 @@ public final class NativeAdLoader {
                 }
                 canLoad = true;
                 // The full format destroys its current ad before requesting a new one.
-                jc.a_2 ad = this.loadedAd;
+                NativeAd ad = this.loadedAd;
                 if (ad != null) {
                     ad.destroy();
                 }
@@ -153,7 +154,7 @@ public final class NativeAdLoader {
                 canLoad = true;
                 // The small format destroys only the parked previous ad and leaves the loaded one
                 // in place until it is replaced.
-                jc.a_2 pending = this.pendingAd;
+                NativeAd pending = this.pendingAd;
                 if (pending != null) {
                     pending.destroy();
                 }
@@ -190,7 +191,7 @@ public final class NativeAdLoader {
             case 0:
                 if (!nativeLoading) {
                     Iterator it = listenersCopy.iterator();
-                    Intrinsics.d(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         FrameHolder item = (FrameHolder) it.next();
                         // Position selects the view kind. Position 0 posts work to the view's main
@@ -217,12 +218,12 @@ public final class NativeAdLoader {
                                 if (instance2.pendingRefresh) {
                                     instance2.pendingRefresh = false;
                                     Context context = instance2.getContext();
-                                    Intrinsics.d(context, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     adLoader.load(context, true);
                                 }
                                 break;
                             default:
-                                ((MySmallNativeView) item.layout).loadCallback.onAdLoaded();
+                                ((MySmallNativeView) item.layout).refreshListener.onSmallNativeAdLoaded();
                                 break;
                         }
                     }
@@ -233,7 +234,7 @@ public final class NativeAdLoader {
             default:
                 if (!smallNativeLoading) {
                     Iterator it2 = listenersCopy.iterator();
-                    Intrinsics.d(it2, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
                     while (it2.hasNext()) {
                         ((SmallViewTask) it2.next()).execute();
                     }
@@ -245,7 +246,7 @@ public final class NativeAdLoader {
     }
 
     public void removeListener(FrameHolder adLoadedListener) {
-        Intrinsics.e(adLoadedListener, "adLoadedListener");
+        Intrinsics.checkNotNullParameter(adLoadedListener, "adLoadedListener");
         listeners.remove(adLoadedListener);
     }
 
@@ -256,14 +257,12 @@ public final class NativeAdLoader {
                 // Nothing happens until the SDK is initialized and an id is set. If the preloader
                 // has no ad, the loading flag stays set until the timeout in load.
                 if (AdPreloadManager.initialized && this.adUnitId.length() != 0) {
-                    qc.h_2 host = qc.i.a;
                     String adUnitId = this.adUnitId;
-                    host.getClass();
-                    qc.e_2 result = qc.h_2.G(adUnitId);
+                    Object result = NativeAdPreloader.pollAd(adUnitId);
                     if (result != null) {
-                        qc.f_2 success = (qc.f_2) (result instanceof qc.f_2 ? result : null);
+                        NativeAdLoadResult.NativeAdSuccess success = (NativeAdLoadResult.NativeAdSuccess) (result instanceof NativeAdLoadResult.NativeAdSuccess ? result : null);
                         if (success != null) {
-                            vo1 ad = success.a;
+                            NativeAd ad = success.getAd();
                             // The old ad is parked so it survives until listeners have switched to
                             // the new one.
                             this.pendingAd = this.loadedAd;
@@ -274,7 +273,7 @@ public final class NativeAdLoader {
                             Objects.toString(Thread.currentThread());
                             notifyListeners();
                             // Destroyed only after listeners have moved to the new ad.
-                            jc.a_2 previous = this.pendingAd;
+                            NativeAd previous = this.pendingAd;
                             if (previous != null) {
                                 previous.destroy();
                             }
@@ -287,20 +286,18 @@ public final class NativeAdLoader {
             default: {
                 ConcurrentHashMap.KeySetView pendingAdUnits = AdPreloadManager.pendingAdUnits;
                 if (AdPreloadManager.initialized && this.adUnitId.length() != 0) {
-                    qc.h_2 host = qc.i.a;
                     String adUnitId = this.adUnitId;
-                    host.getClass();
-                    qc.e_2 result = qc.h_2.G(adUnitId);
+                    Object result = NativeAdPreloader.pollAd(adUnitId);
                     if (result != null) {
-                        qc.f_2 success = (qc.f_2) (result instanceof qc.f_2 ? result : null);
+                        NativeAdLoadResult.NativeAdSuccess success = (NativeAdLoadResult.NativeAdSuccess) (result instanceof NativeAdLoadResult.NativeAdSuccess ? result : null);
                         if (success != null) {
-                            vo1 ad = success.a;
+                            NativeAd ad = success.getAd();
                             this.pendingAd = this.loadedAd;
                             this.loadedAd = ad;
                             smallNativeLoading = false;
                             Objects.toString(Thread.currentThread());
                             notifyListeners();
-                            jc.a_2 previous = this.pendingAd;
+                            NativeAd previous = this.pendingAd;
                             if (previous != null) {
                                 previous.destroy();
                             }

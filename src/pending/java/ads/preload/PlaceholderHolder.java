@@ -4,5 +4,5 @@ public abstract class PlaceholderHolder {
     /**
      * Volatile so that a replaced placeholder becomes visible to all threads without locking.
      */
-    public static volatile Object placeholder = kotlin.collections.a_2.q();
+    public static volatile Object placeholder = kotlin.collections.MapsKt.emptyMap();
 }

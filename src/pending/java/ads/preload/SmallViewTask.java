@@ -21,7 +21,7 @@ public final class SmallViewTask {
     public final void execute() {
         switch (kind) {
             case KIND_REFRESH: {
-                this.view.refresher.refresh();
+                MySmallNativeView.refreshAd(this.view);
                 break;
             }
             default: {

@@ -1,9 +1,5 @@
 package ads.util;
 
-import dramerex.bq2;
-import dramerex.bz;
-import dramerex.hq0;
-import dramerex.lm1;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -42,14 +38,14 @@ import app.adapter.PhoneViewHolder;
 import app.binding.ViewFinder;
 import app.common.KeyboardUtils;
 import app.dialog.AlertDialogHolder;
-import app.functions.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import app.lock.adapter.AppLockViewHolder;
 import app.lock.callback.ClickHandler;
 import app.lock.callback.FolderAudioHideCallback;
 import app.lock.callback.MultiCallback;
 import app.lock.callback.MultiModeWorker;
 import app.lock.tasks.LockCountdownTimer;
-import app.shortcut.ShortcutHelper;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import app.shortcut.api.ShortcutApi;
 import app.shortcut.api.ShortcutApi33;
 import app.ui.CalculatorDialog;
@@ -102,57 +98,9 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Values 0 to 28 have their own branch. Any other value falls to default, which treats
+        // Values 6 to 28 have their own branch. Any other value falls to default, which treats
         // target as a DialogController.
         switch (this.caseId) {
-            case 0:
-                bz.a((bq2) this.target, view);
-                break;
-            case 1:
-                hq0.a((hq0) this.target, view);
-                break;
-            case 2:
-                lm1.a((lm1) this.target, view);
-                break;
-            case 3:
-                com.google.android.material.textfield.c_2 delegate = (com.google.android.material.textfield.c_2) this.target;
-                EditText editText = delegate.i;
-                // The text is cleared and q() is called only when an EditText is attached;
-                // otherwise the click does nothing.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                break;
-            case 4:
-                ((com.google.android.material.textfield.h_2) this.target).u();
-                break;
-            case 5:
-                com.google.android.material.textfield.r_2 toggleDelegate = (com.google.android.material.textfield.r_2) this.target;
-                TextView textView = toggleDelegate.f;
-                if (textView != null) {
-                    // The cursor position is read before the transformation method is swapped, so
-                    // it can be put back afterwards.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
-                    // This toggles the mask: masked text becomes plain, and anything else,
-                    // including no method at all, becomes masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        toggleDelegate.f.setTransformationMethod(null);
-                    }
-                    // A negative selection end means there was no cursor, so nothing is restored.
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    toggleDelegate.q();
-                    break;
-                }
-                break;
             case 6:
                 BaseActivity baseActivity = (AddAudioHideActivity) this.target;
                 baseActivity.showDialog(new androidx.fragment.app.g1_2(8, baseActivity));
@@ -188,17 +136,17 @@ public final class ClickListener implements View.OnClickListener {
                 FrameLayout frameLayout = (FrameLayout) dialogView;
                 // missingId always holds the last ID looked up. If txt_cancel is absent, for
                 // example, the exception names txt_cancel.
-                int missingId = R.id_2.imgDatabase;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(missingId, dialogView);
+                int missingId = R.id.imgDatabase;
+                ImageView imageView = (ImageView) dialogView.findViewById(missingId);
                 if (imageView != null) {
-                    missingId = R.id_2.layout_description;
+                    missingId = R.id.layout_description;
                     // layout_description is only checked to exist; it is never used after this.
-                    if ((TextView) ViewFinder.findChildViewById(missingId, dialogView) != null) {
-                        missingId = R.id_2.txt_cancel;
-                        TextView cancelView = (TextView) ViewFinder.findChildViewById(missingId, dialogView);
+                    if ((TextView) dialogView.findViewById(missingId) != null) {
+                        missingId = R.id.txt_cancel;
+                        TextView cancelView = (TextView) dialogView.findViewById(missingId);
                         if (cancelView != null) {
-                            missingId = R.id_2.txt_continue;
-                            TextView continueView = (TextView) ViewFinder.findChildViewById(missingId, dialogView);
+                            missingId = R.id.txt_continue;
+                            TextView continueView = (TextView) dialogView.findViewById(missingId);
                             if (continueView != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(permissionActivity);
                                 builder.setView(frameLayout);
@@ -208,7 +156,7 @@ public final class ClickListener implements View.OnClickListener {
                                 permissionDialog.getWindow().setLayout(-1, -2);
                                 permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 permissionDialog.show();
-                                com.bumptech.glide.b_2.d(frameLayout.getContext()).n(R.drawable.ic_database).y(imageView);
+                                com.bumptech.glide.Glide.with(frameLayout.getContext()).load(R.drawable.ic_database).into(imageView);
                                 continueView.setOnClickListener(new ClickHandler(0, permissionActivity, permissionDialog));
                                 // Cancel reuses this class with case 12, which dismisses the
                                 // dialog just shown.
@@ -339,8 +287,8 @@ public final class ClickListener implements View.OnClickListener {
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
                 launchIntent.addFlags(536870912);
-                IconCompat icon = IconCompat.b(privacyCameraShortcutActivity.getResources(), privacyCameraShortcutActivity.getPackageName(), R.drawable.ic_camera_shortcut);
-                if (ShortcutHelper.isRequestPinShortcutSupported(privacyCameraShortcutActivity)) {
+                IconCompat icon = IconCompat.createWithResource(privacyCameraShortcutActivity.getResources(), privacyCameraShortcutActivity.getPackageName(), R.drawable.ic_camera_shortcut);
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(privacyCameraShortcutActivity)) {
                     Context applicationContext2 = privacyCameraShortcutActivity.getApplicationContext();
                     Intent[] intents = {launchIntent};
                     if (TextUtils.isEmpty("X Camera")) {
@@ -356,7 +304,7 @@ public final class ClickListener implements View.OnClickListener {
                         ShortcutApi.prepare();
                         ShortcutInfo.Builder shortcutBuilder = ShortcutApi.applyLabel(ShortcutApi.createBuilder(applicationContext2));
                         shortcutBuilder.setIntents(intents);
-                        ShortcutApi.applyIcon(shortcutBuilder, icon.f(applicationContext2));
+                        ShortcutApi.applyIcon(shortcutBuilder, icon.toIcon(applicationContext2));
                         if (!TextUtils.isEmpty(null)) {
                             ShortcutApi.applyLongLabel(shortcutBuilder);
                         }
@@ -367,7 +315,7 @@ public final class ClickListener implements View.OnClickListener {
                         // From API 29 the builder call is delegated. Below that, long-lived is set
                         // to false through extras.
                         if (sdkInt >= 29) {
-                            androidx.appcompat.widget.d1_2.k(shortcutBuilder);
+                            shortcutBuilder.setLongLived(false);
                         } else {
                             PersistableBundle persistableBundle = new PersistableBundle();
                             persistableBundle.putBoolean("extraLongLived", false);
@@ -376,69 +324,11 @@ public final class ClickListener implements View.OnClickListener {
                         if (sdkInt >= 33) {
                             ShortcutApi33.applyApi33Options(shortcutBuilder);
                         }
-                        com.google.android.play.core.assetpacks.p_2.v(shortcutManager, shortcutBuilder.build());
-                    } else if (ShortcutHelper.isRequestPinShortcutSupported(applicationContext3)) {
+                        shortcutManager.requestPinShortcut(shortcutBuilder.build(), null);
+                    } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(applicationContext3)) {
                         Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                         installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0]).putExtra("android.intent.extra.shortcut.NAME", "X Camera");
-                        // For a resource icon (type 2), the ID is looked up again by its stored
-                        // name. For example, "pkg:drawable/ic_x" gives type "drawable" and entry
-                        // "ic_x".
-                        int iconType = icon.a;
-                        if (iconType == 2) {
-                            Object obj = icon.b;
-                            if (obj != null) {
-                                String resourceName = (String) obj;
-                                if (resourceName.contains(":")) {
-                                    String resourcePart = resourceName.split(":", -1)[1];
-                                    String resourceType = resourcePart.split("/", -1)[0];
-                                    String resourceEntry = resourcePart.split("/", -1)[1];
-                                    String resourcePackage = resourceName.split(":", -1)[0];
-                                    if ("0_resource_name_obfuscated".equals(resourceEntry)) {
-                                        Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
-                                    } else {
-                                        String iconPackage = icon.d();
-                                        Resources resourcesForApplication = null;
-                                        if ("android".equals(iconPackage)) {
-                                            resourcesForApplication = Resources.getSystem();
-                                        } else {
-                                            PackageManager packageManager = applicationContext2.getPackageManager();
-                                            try {
-                                                // 8192 is MATCH_UNINSTALLED_PACKAGES.
-                                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(iconPackage, 8192);
-                                                if (applicationInfo != null) {
-                                                    resourcesForApplication = packageManager.getResourcesForApplication(applicationInfo);
-                                                }
-                                            } catch (PackageManager.NameNotFoundException e) {
-                                                Log.e("IconCompat", "Unable to find pkg=" + iconPackage + " for icon", e);
-                                            }
-                                        }
-                                        int identifier = resourcesForApplication.getIdentifier(resourceEntry, resourceType, resourcePackage);
-                                        // The stored ID is replaced only when the lookup gives a
-                                        // different value.
-                                        if (icon.e != identifier) {
-                                            Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceName);
-                                            icon.e = identifier;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        // IconCompat types: 1 is a bitmap, 2 is a resource, 5 is an adaptive
-                        // bitmap. Any other type throws.
-                        int currentType = icon.a;
-                        if (currentType == 1) {
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", (Bitmap) icon.b);
-                        } else if (currentType == 2) {
-                            try {
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(applicationContext2.createPackageContext(icon.d(), 0), icon.e));
-                            } catch (PackageManager.NameNotFoundException e) {
-                                throw new IllegalArgumentException("Can't find package " + icon.b, e);
-                            }
-                        } else if (currentType == 5) {
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", IconCompat.a((Bitmap) icon.b, true));
-                        } else {
-                            throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
-                        }
+                        icon.addToShortcutIntent(installIntent, null, applicationContext2);
                         applicationContext3.sendBroadcast(installIntent);
                     }
                     // Success is shown once the request is sent, not after the launcher confirms
@@ -489,7 +379,7 @@ public final class ClickListener implements View.OnClickListener {
                 giftBoxFloatingView.onGiftClick();
                 break;
             case 21:
-                androidx.appcompat.app.f0_2 holderDialog = (androidx.appcompat.app.i) ((AlertDialogHolder) this.target).dialog;
+                androidx.appcompat.app.AppCompatDialog holderDialog = (androidx.appcompat.app.AlertDialog) ((AlertDialogHolder) this.target).dialog;
                 // The dismiss is skipped when no dialog was created.
                 if (holderDialog != null) {
                     holderDialog.dismiss();
@@ -503,14 +393,14 @@ public final class ClickListener implements View.OnClickListener {
                 purchaseProActivity.finish();
                 break;
             case 24:
-                ((DialogCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
             case 25:
                 ((androidx.room.j0_2) ((com.google.android.material.internal.l_2) this.target).d).invoke();
                 break;
             case 26:
                 BottomSheetDialogFragment fragment = (ExitBottomSheetDialogFragment) this.target;
-                fragment.b0();
+                fragment.dismiss();
                 break;
             case 27:
                 MyCollapsibleNativeView myCollapsibleNativeView = (MyCollapsibleNativeView) this.target;
@@ -522,13 +412,13 @@ public final class ClickListener implements View.OnClickListener {
                 if (worker != null) {
                     ApplicationLockActivity applicationLockActivity = (ApplicationLockActivity) worker.target;
                     Intent intent5 = new Intent(applicationLockActivity, (Class<?>) UnLockSettingActivity.class);
-                    applicationLockActivity.settingLauncher.a(intent5);
+                    applicationLockActivity.settingLauncher.launch(intent5);
                 }
                 break;
             default:
-                // Reached for every caseId outside 0 to 28. The dismiss is skipped when no dialog
+                // Reached for every caseId outside 6 to 28. The dismiss is skipped when no dialog
                 // exists.
-                androidx.appcompat.app.f0_2 controllerDialog = ((DialogController) this.target).dialog;
+                androidx.appcompat.app.AppCompatDialog controllerDialog = ((DialogController) this.target).dialog;
                 if (controllerDialog != null) {
                     controllerDialog.dismiss();
                 }

@@ -6,9 +6,8 @@ import android.os.CancellationSignal;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import gj.Lazy;
-import gj.Unit;
-import uj.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Method;
 
@@ -42,20 +41,6 @@ public final class p0_2 implements Function0 {
                 } catch (Throwable unused) {
                 }
                 return obj;
-            case 3:
-                // A null lazy method, a null return type or any lookup failure makes this case
-                // return null instead of throwing.
-                try {
-                    Method method = (Method) ((Lazy) j4.c_2.d).getValue();
-                    if (method != null) {
-                        Class<?> returnType = method.getReturnType();
-                        if (returnType != null) {
-                            obj = returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
-                        }
-                    }
-                } catch (Throwable unused2) {
-                }
-                return obj;
             case 4:
                 return unit;
             case 5:
@@ -73,7 +58,7 @@ public final class p0_2 implements Function0 {
             // Every value outside 0 to 10 lands here, including the 11 set by the
             // WorkDatabase_Impl constructor.
             default:
-                return new f5.f_2(0);
+                return null;
         }
     }
 

@@ -20,9 +20,9 @@ import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottom
 import com.elrelin.caculator.lock.utils.LanguageRequest;
 import com.elrelin.caculator.lock.utils.LanguageRequestBuilder;
 
-import gj.Unit;
-import uj.Function1;
-import vj.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,14 +45,9 @@ public final class v_2 implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object target = this.b;
         switch (this.a) {
-            case 0:
-                i4.a_2 db = (i4.a_2) obj;
-                Intrinsics.e(db, "db");
-                ((z_2) target).g = db;
-                return unit;
             case 1:
                 DatabaseConfiguration config = (DatabaseConfiguration) obj;
-                Intrinsics.e(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 return ((RoomDatabase) target).createOpenHelper(config);
             case 2:
                 // Unboxing throws NullPointerException if the argument is null.
@@ -72,7 +67,7 @@ public final class v_2 implements Function1 {
                     Locale locale = language.a;
                     requestBuilder.languages.add(locale);
                     ff.b_2.c(activity).a(new LanguageRequest(requestBuilder));
-                    androidx.appcompat.app.p_2.l(o2.f_2.a(locale.toLanguageTag()));
+                    androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.forLanguageTags(locale.toLanguageTag()));
                     ((TextView) activity.binding.languageText).setText(locale.getDisplayLanguage(locale));
                     // MainActivity is started again only below API 33. From 33 on, no activity is
                     // started here.
@@ -83,11 +78,9 @@ public final class v_2 implements Function1 {
                     }
                 }
                 return unit;
-            case 5:
-                return ((ek.g_2) target).b(((Integer) obj).intValue());
             case 6:
                 Boolean hiddenValue = (Boolean) obj;
-                Intrinsics.b(hiddenValue);
+                Intrinsics.checkNotNull(hiddenValue);
                 boolean hidden = hiddenValue.booleanValue();
                 CameraFragment cameraFragment = (CameraFragment) target;
                 // buttonHidden keeps the state that decides whether the action button is shown.
@@ -99,18 +92,18 @@ public final class v_2 implements Function1 {
                 }
                 return unit;
             case 7:
-                f.o_2 addCallback = (f.o_2) obj;
-                Intrinsics.e(addCallback, "$this$addCallback");
+                androidx.activity.OnBackPressedCallback addCallback = (androidx.activity.OnBackPressedCallback) obj;
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // Throws if the activity has no NavController on fragment_container.
-                androidx.navigation.g_2.a(((GalleryFragment) target).T()).m();
+                androidx.navigation.Navigation.findNavController(((GalleryFragment) target).requireActivity(), com.elrelin.calculator.lock.R.id.fragment_container).navigateUp();
                 return unit;
             case 8:
                 // The collection held in b prints as a placeholder instead of calling its own
                 // toString, which would recurse.
-                return obj == (hj.a_2) target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (kotlin.collections.AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
             case 9:
                 GroupImage image = (GroupImageExt) obj;
-                Intrinsics.e(image, "it");
+                Intrinsics.checkNotNullParameter(image, "it");
                 ShowFolderPhotoBottomDialog showFolderPhotoBottomDialog = (ShowFolderPhotoBottomDialog) target;
                 // The listener is notified first. Then exactly the folders whose id equals the
                 // chosen one are enabled, and all others are disabled.
@@ -118,15 +111,15 @@ public final class v_2 implements Function1 {
                 for (GroupImageExt groupImageExt : (List<GroupImageExt>) showFolderPhotoBottomDialog.folders) {
                     groupImageExt.setEnable(groupImageExt.getId() == image.getId());
                 }
-                androidx.recyclerview.widget.i0_2 adapter = showFolderPhotoBottomDialog.mAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = showFolderPhotoBottomDialog.mAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
-                    showFolderPhotoBottomDialog.b0();
+                    showFolderPhotoBottomDialog.dismiss();
                     return unit;
                 }
                 // mAdapter must be set before a folder is chosen. Otherwise this path ends in an
                 // exception, at the latest at throw null.
-                Intrinsics.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             case 10:
                 boolean enabled = ((Boolean) obj).booleanValue();
@@ -139,19 +132,19 @@ public final class v_2 implements Function1 {
                 // Video version of case 9, with the same order: listener call, enable flags, then
                 // adapter refresh and b0.
                 GroupVideo video = (GroupVideoExt) obj;
-                Intrinsics.e(video, "it");
+                Intrinsics.checkNotNullParameter(video, "it");
                 ShowFolderVideoBottomDialog showFolderVideoBottomDialog = (ShowFolderVideoBottomDialog) target;
                 showFolderVideoBottomDialog.onFolderSelected.invoke(video);
                 for (GroupVideoExt groupVideoExt : (List<GroupVideoExt>) showFolderVideoBottomDialog.folders) {
                     groupVideoExt.setEnable(groupVideoExt.getId() == video.getId());
                 }
-                androidx.recyclerview.widget.i0_2 adapter2 = showFolderVideoBottomDialog.mAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = showFolderVideoBottomDialog.mAdapter;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
-                    showFolderVideoBottomDialog.b0();
+                    showFolderVideoBottomDialog.dismiss();
                     return unit;
                 }
-                Intrinsics.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
         }
     }

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.util.ColorMath;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Shows ContactModel rows. An empty id marks a section title, and any other id marks a contact
  * row.
  */
-public final class ContactAdapter extends i0_2 implements Filterable {
+public final class ContactAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList<ContactModel> allContacts;
     public MultiModeWorker clickListener;
     public ContactModel headerContact;
@@ -46,7 +45,7 @@ public final class ContactAdapter extends i0_2 implements Filterable {
     }
 
     @Override
-    public final k1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ColorMath.inflate(parent, viewType, parent, false);
         if (viewType == R.layout.layout_item_contact) {
             return new ContactItemViewHolder(this, ContactItemBinding.bind(view));
@@ -69,7 +68,7 @@ public final class ContactAdapter extends i0_2 implements Filterable {
     }
 
     @Override
-    public final void onBindViewHolder(k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ContactViewHolder) holder).bind(this.items.get(position));
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.util.ClickListener;
 import ads.util.ColorMath;
@@ -45,7 +44,7 @@ import java.util.List;
  * One adapter serving three lists, chosen by viewType. The int constructor leaves items unset, so
  * items must be assigned before the adapter is counted or bound.
  */
-public final class ContactAdapter2 extends i0_2 {
+public final class ContactAdapter2 extends RecyclerView.Adapter {
     // 0: phone entries of a new contact, 1: onboarding pages, 2: video previews
     public final int viewType;
     public ArrayList items;
@@ -103,7 +102,7 @@ public final class ContactAdapter2 extends i0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(k1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 ArrayList phones = this.items;
@@ -121,27 +120,27 @@ public final class ContactAdapter2 extends i0_2 {
                 }
             case 1:
                 OnboardingViewHolder onboardingViewHolder = (OnboardingViewHolder) holder;
-                ((TextView) onboardingViewHolder.binding.tvTitle).setText(((OnboardingItem) this.items.get(i)).a);
-                ((TextView) onboardingViewHolder.binding.tvDescription).setText(((OnboardingItem) this.items.get(i)).b);
+                ((TextView) onboardingViewHolder.binding.tvTitle).setText(((OnboardingItem) this.items.get(i)).title);
+                ((TextView) onboardingViewHolder.binding.tvDescription).setText(((OnboardingItem) this.items.get(i)).description);
                 // A resource boolean decides whether the onboarding image is shown. When it is
                 // hidden, no new picture is loaded into the view.
                 boolean showImage = onboardingViewHolder.itemView.getResources().getBoolean(R.bool.lp_onboarding_show_image);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) onboardingViewHolder.binding.introImg;
                 appCompatImageView.setVisibility(showImage ? 0 : 8);
                 if (showImage) {
-                    com.bumptech.glide.b_2.d(onboardingViewHolder.itemView.getContext()).n(((OnboardingItem) this.items.get(i)).c).y(appCompatImageView);
+                    com.bumptech.glide.Glide.with(onboardingViewHolder.itemView.getContext()).load(((OnboardingItem) this.items.get(i)).screenImg).into(appCompatImageView);
                     return;
                 }
-                com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(onboardingViewHolder.itemView.getContext());
-                requestManager.i(new com.bumptech.glide.l_2(appCompatImageView));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(onboardingViewHolder.itemView.getContext());
+                requestManager.clear(appCompatImageView);
                 return;
             default:
                 CardHolder cardHolder = (CardHolder) holder;
                 List videos = this.items;
                 VideoItem videoItem = (VideoItem) videos.get(i);
-                com.bumptech.glide.k request = com.bumptech.glide.b_2.d(cardHolder.itemView.getContext()).o(videoItem.getPathVideo());
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(cardHolder.itemView.getContext()).load(videoItem.getPathVideo());
                 AppBinder appBinder = cardHolder.binding;
-                request.y((AppCompatImageView) appBinder.secondary);
+                request.into((AppCompatImageView) appBinder.secondary);
                 // Only five previews are shown; the last one carries the count of the rest
                 int remaining = videos.size() - 5;
                 boolean showMore = i == 4 && remaining > 0;
@@ -157,7 +156,7 @@ public final class ContactAdapter2 extends i0_2 {
     }
 
     @Override
-    public final k1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 // In mode 0 the view type is the layout id to inflate.
@@ -166,14 +165,14 @@ public final class ContactAdapter2 extends i0_2 {
                     case R.layout.layout_item_create_contact_with_remove:
                         // missingId always names the next lookup, so the exception reports the
                         // first view that is absent.
-                        int missingId = R.id_2.edt_phone;
-                        EditText phoneEditText = (EditText) ViewFinder.findChildView(R.id_2.edt_phone, itemView);
+                        int missingId = R.id.edt_phone;
+                        EditText phoneEditText = (EditText) ViewFinder.findChildView(R.id.edt_phone, itemView);
                         if (phoneEditText != null) {
-                            missingId = R.id_2.img_remove;
-                            ImageView removeImageView = (ImageView) ViewFinder.findChildView(R.id_2.img_remove, itemView);
+                            missingId = R.id.img_remove;
+                            ImageView removeImageView = (ImageView) ViewFinder.findChildView(R.id.img_remove, itemView);
                             if (removeImageView != null) {
-                                missingId = R.id_2.txt_typePhone;
-                                TextView typeTextView = (TextView) ViewFinder.findChildView(R.id_2.txt_typePhone, itemView);
+                                missingId = R.id.txt_typePhone;
+                                TextView typeTextView = (TextView) ViewFinder.findChildView(R.id.txt_typePhone, itemView);
                                 if (typeTextView != null) {
                                     return new PhoneViewHolder(this, new AppBinder((LinearLayout) itemView, phoneEditText, removeImageView, typeTextView, 23));
                                 }
@@ -181,11 +180,11 @@ public final class ContactAdapter2 extends i0_2 {
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
                     case R.layout.layout_item_create_contact:
-                        int createMissingId = R.id_2.edt_phone;
-                        EditText createPhoneEditText = (EditText) ViewFinder.findChildView(R.id_2.edt_phone, itemView);
+                        int createMissingId = R.id.edt_phone;
+                        EditText createPhoneEditText = (EditText) ViewFinder.findChildView(R.id.edt_phone, itemView);
                         if (createPhoneEditText != null) {
-                            createMissingId = R.id_2.txt_typePhone;
-                            TextView createTypeTextView = (TextView) ViewFinder.findChildView(R.id_2.txt_typePhone, itemView);
+                            createMissingId = R.id.txt_typePhone;
+                            TextView createTypeTextView = (TextView) ViewFinder.findChildView(R.id.txt_typePhone, itemView);
                             if (createTypeTextView != null) {
                                 return new PhoneViewHolder(this, new ItemBinding(createPhoneEditText, (LinearLayout) itemView, createTypeTextView));
                             }
@@ -206,14 +205,14 @@ public final class ContactAdapter2 extends i0_2 {
             case 1:
                 // Mode 1 ignores the view type, and every page uses the same layout.
                 View onboardingView = ColorMath.inflate(viewGroup, R.layout.lp_onboarding_layout, viewGroup, false);
-                int onboardingMissingId = R.id_2.introImg;
-                AppCompatImageView introImageView = (AppCompatImageView) ViewFinder.findChildView(R.id_2.introImg, onboardingView);
+                int onboardingMissingId = R.id.introImg;
+                AppCompatImageView introImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.introImg, onboardingView);
                 if (introImageView != null) {
-                    onboardingMissingId = R.id_2.tvDescription;
-                    TextView descriptionTextView = (TextView) ViewFinder.findChildView(R.id_2.tvDescription, onboardingView);
+                    onboardingMissingId = R.id.tvDescription;
+                    TextView descriptionTextView = (TextView) ViewFinder.findChildView(R.id.tvDescription, onboardingView);
                     if (descriptionTextView != null) {
-                        onboardingMissingId = R.id_2.tvTitle;
-                        TextView titleTextView = (TextView) ViewFinder.findChildView(R.id_2.tvTitle, onboardingView);
+                        onboardingMissingId = R.id.tvTitle;
+                        TextView titleTextView = (TextView) ViewFinder.findChildView(R.id.tvTitle, onboardingView);
                         if (titleTextView != null) {
                             return new OnboardingViewHolder(new DialogLanguagePickerBinding((ConstraintLayout) onboardingView, introImageView, descriptionTextView, titleTextView, 26));
                         }

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.g3_2;
 
 import app.lock.adapter.AppLockAdapter;
 
@@ -16,26 +15,18 @@ import com.elrelin.caculator.lock.model.ContactModel;
 import ui.history.HistoryAdapter;
 import ui.history.HistoryKey;
 
-import v2.CursorSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * One Filter shared by four sources, picked by mode: 0 ContactAdapter, 1 a CursorSource, 2
+ * One Filter shared by three sources, picked by mode: 0 ContactAdapter, 2
  * HistoryAdapter, and any other value AppLockAdapter.
  */
 public final class ContactsFilter extends Filter {
     public final int mode;
     public Filterable source;
-
-    /**
-     * Leaves source null, so it must be assigned before filtering starts.
-     */
-    public ContactsFilter() {
-        this.mode = 1;
-    }
 
     public ContactsFilter(Filterable source2, int mode2) {
         this.mode = mode2;
@@ -79,44 +70,6 @@ public final class ContactsFilter extends Filter {
                 // then assigns back.
                 filterResults.values = ((ContactAdapter) filterable).items;
                 return filterResults;
-            case 1:
-                g3_2 g32 = (g3_2) ((CursorSource) filterable);
-                String charSequence2;
-                // A null query becomes an empty string.
-                if (charSequence == null) {
-                    charSequence2 = "";
-                } else {
-                    g32.getClass();
-                    charSequence2 = charSequence.toString();
-                }
-                Cursor cursor = null;
-                // The query runs only while the view is visible and in a visible window (0 is
-                // View.VISIBLE); otherwise the result is null.
-                if (g32.l.getVisibility() == 0 && g32.l.getWindowVisibility() == 0) {
-                    try {
-                        cursor = g32.g(g32.m, charSequence2);
-                        if (cursor != null) {
-                            // Reading the count here makes a failing query throw inside this try
-                            // rather than later.
-                            cursor.getCount();
-                        } else {
-                            cursor = null;
-                        }
-                    } catch (RuntimeException e) {
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
-                        cursor = null;
-                    }
-                }
-                FilterResults filterResults2 = new FilterResults();
-                // A missing cursor is reported as count 0 with null values.
-                if (cursor != null) {
-                    filterResults2.count = cursor.getCount();
-                    filterResults2.values = cursor;
-                } else {
-                    filterResults2.count = 0;
-                    filterResults2.values = null;
-                }
-                return filterResults2;
             case 2:
                 if (charSequence == null) {
                     // A null query yields empty results; publishResults then sees count 0.
@@ -220,18 +173,6 @@ public final class ContactsFilter extends Filter {
                 contactAdapter.items = (ArrayList) filterResults.values;
                 contactAdapter.notifyDataSetChanged();
                 return;
-            case 1:
-                CursorSource cursorSource = (CursorSource) filterable;
-                Cursor cursor = cursorSource.cursor;
-                Object obj = filterResults.values;
-                // The cursor is swapped only when a new, non-null one arrived; a null result keeps
-                // the old cursor.
-                if (obj != null && obj != cursor) {
-                    cursor = (Cursor) obj;
-                    ((g3_2) cursorSource).b(cursor);
-                    return;
-                }
-                return;
             case 2:
                 int i2 = filterResults.count;
                 HistoryAdapter historyAdapter = (HistoryAdapter) filterable;
@@ -267,10 +208,6 @@ public final class ContactsFilter extends Filter {
     @Override
     public CharSequence convertResultToString(Object obj) {
         switch (this.mode) {
-            // Cursor rows are converted to text by the source; other modes keep the Filter
-            // default.
-            case 1:
-                return ((g3_2) ((CursorSource) this.source)).c((Cursor) obj);
             default:
                 return super.convertResultToString(obj);
         }

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.AbandonEditBinding;
 
@@ -9,7 +9,7 @@ import bindings.AbandonEditBinding;
  * Holder for the row after the last phone in the new-contact list. Its container's click listener
  * is attached in onBindViewHolder.
  */
-public final class CreateTitleViewHolder extends k1_2 {
+public final class CreateTitleViewHolder extends RecyclerView.ViewHolder {
     public final AbandonEditBinding binding;
     public final ContactAdapter2 adapter;
 

@@ -3,16 +3,16 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.lock.callback.MultiModeWorker;
 
 import com.elrelin.caculator.lock.ui.activity.contacts.DetailContactActivity;
 import com.elrelin.calculator.lock.R;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.TaskChain;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Mode 0 toggles the favourite flag, and any other mode shares the contact as text.
@@ -35,7 +35,7 @@ public final class DetailContactClickListener implements View.OnClickListener {
                 int i2 = DetailContactActivity.DEFAULT_INDEX;
                 // DetailContactTask mode 1 flips and stores the flag on io; MultiModeWorker 26
                 // takes the result on the main thread.
-                new TaskChain(new DetailContactTask(activity2, 1)).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiModeWorker(26, activity2));
+                Single.fromCallable(new DetailContactTask(activity2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiModeWorker(26, activity2));
                 return;
             default:
                 int i3 = DetailContactActivity.DEFAULT_INDEX;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Shows the contact name in the title only when the app bar is fully collapsed.
  */
-public final class DetailContactOffsetListener implements com.google.android.material.appbar.i {
+public final class DetailContactOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final DetailContactActivity activity;
 
     public DetailContactOffsetListener(DetailContactActivity activity2) {
@@ -18,7 +18,7 @@ public final class DetailContactOffsetListener implements com.google.android.mat
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         DetailContactActivity activity2 = this.activity;
         // -1 means unset. The first callback stores the total scroll range.
         if (activity2.selectedIndex == -1) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.lock.callback.MultiCallback;
 
-import bj.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.elrelin.caculator.lock.data.Phone;
 import com.elrelin.caculator.lock.ui.activity.contacts.DetailContactActivity;
@@ -13,11 +13,11 @@ import com.elrelin.caculator.lock.utils.DialogCallback;
 
 import contact.ContactView;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import li.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import task.TaskChain;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class DetailContactPresenter implements ContactView, DialogCallback
     }
 
     @Override
-    public final void addDisposable(a_2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         // Disposables are kept in the activity's container rather than here.
-        activity.disposables2.a(disposable);
+        activity.disposables2.add(disposable);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DetailContactPresenter implements ContactView, DialogCallback
         DetailContactActivity activity = this.activity;
         // Confirming the dialog starts a DetailContactTask for this activity. Its result is
         // delivered to a MultiCallback built with selector 28 and the same activity.
-        new TaskChain(new DetailContactTask(activity, 0)).subscribeOn(e_2.b).observeOn(b_2.a()).subscribe(new MultiCallback(28, activity));
+        Single.fromCallable(new DetailContactTask(activity, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(28, activity));
     }
 
     @Override

@@ -6,21 +6,21 @@ import androidx.activity.result.ActivityResult;
 
 import ads.util.TaskCallable;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.elrelin.caculator.lock.ui.activity.contacts.DetailContactActivity;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.TaskChain;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Mode 0 handles the edit screen's result, mode 1 dialing, and any other mode a Boolean permission
  * result.
  */
-public final class DetailContactResultCallback implements ResultCallback {
+public final class DetailContactResultCallback implements ActivityResultCallback {
     public final int mode;
     public final DetailContactActivity activity;
 
@@ -30,7 +30,7 @@ public final class DetailContactResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.mode;
         DetailContactActivity activity2 = this.activity;
         switch (i) {
@@ -39,8 +39,8 @@ public final class DetailContactResultCallback implements ResultCallback {
                 int i2 = DetailContactActivity.DEFAULT_INDEX;
                 // Only RESULT_OK (-1) reloads the contact by contactId off the main thread.
                 // hasChanges marks that the detail data changed.
-                if (activityResult.a == -1) {
-                    new TaskChain(new TaskCallable(10, activity2, activity2.contactId)).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailContactPresenter(activity2));
+                if (activityResult.getResultCode() == -1) {
+                    Single.fromCallable(new TaskCallable(10, activity2, activity2.contactId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailContactPresenter(activity2));
                     activity2.hasChanges = true;
                     return;
                 }

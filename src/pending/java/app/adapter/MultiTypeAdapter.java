@@ -318,7 +318,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 VideoModelExt videoModelExt = (VideoModelExt) this.items.get(position);
                 // Glide loads the thumbnail straight from the file path on every bind, replacing
                 // any image left from a recycled row.
-                Glide.with(videoViewHolder.itemView.getContext()).load(videoModelExt.getPath()).into(videoViewHolder.binding.thumbnail);
+                Glide.with(videoViewHolder.itemView.getContext()).load(videoModelExt.getPath()).into(videoViewHolder.binding.image);
                 boolean isEnable = videoModelExt.isEnable();
                 CheckBox checkBox = videoViewHolder.binding.checkBox;
                 checkBox.setChecked(isEnable);
@@ -333,7 +333,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 6:
                 ContactInfoViewHolder contactInfoViewHolder = (ContactInfoViewHolder) holder;
                 ImageModelExt imageModelExt = (ImageModelExt) this.items.get(position);
-                Glide.with(contactInfoViewHolder.itemView.getContext()).load(imageModelExt.getPath()).into(contactInfoViewHolder.binding.thumbnail);
+                Glide.with(contactInfoViewHolder.itemView.getContext()).load(imageModelExt.getPath()).into(contactInfoViewHolder.binding.image);
                 boolean imageEnabled = imageModelExt.isEnable();
                 CheckBox imageCheckBox = contactInfoViewHolder.binding.checkBox;
                 imageCheckBox.setChecked(imageEnabled);
@@ -480,13 +480,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return type == R.layout.item_hide_file ? new FileListViewHolder(this, k2.c(view)) : new FileListViewHolder(this, ItemBinding.bindFolder(view));
             }
             case 5: {
-                MediaItemBinding videoBinding = MediaItemBinding.inflateVideo(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                MediaItemBinding videoBinding = MediaItemBinding.inflateHideVideo(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(videoBinding.root);
                 videoViewHolder.binding = videoBinding;
                 return videoViewHolder;
             }
             case 6: {
-                MediaItemBinding imageBinding = MediaItemBinding.inflateImage(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                MediaItemBinding imageBinding = MediaItemBinding.inflatePhoto(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 ContactInfoViewHolder contactInfoViewHolder = new ContactInfoViewHolder(imageBinding.root);
                 contactInfoViewHolder.binding = imageBinding;
                 return contactInfoViewHolder;

@@ -1,14 +1,14 @@
 package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 
 /**
  * The binding's ConstraintLayout root becomes this holder's itemView.
  */
-public final class PhoneInfoViewHolder extends k1_2 {
+public final class PhoneInfoViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
     public final MultiTypeAdapter adapter;
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 import app.views.AppBinder;
@@ -25,7 +25,7 @@ public final class PhoneTextWatcher implements TextWatcher {
      * holder must be a PhoneViewHolder whose binding matches type: an ItemBinding for 0 and an
      * AppBinder for 1. Otherwise the casts in afterTextChanged fail.
      */
-    public PhoneTextWatcher(k1_2 holder, Phone phone, int type) {
+    public PhoneTextWatcher(RecyclerView.ViewHolder holder, Phone phone, int type) {
         this.type = type;
         this.source = holder;
         this.target = phone;

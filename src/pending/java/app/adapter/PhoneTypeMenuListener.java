@@ -38,19 +38,19 @@ public final class PhoneTypeMenuListener implements PopupMenu.OnMenuItemClickLis
         // anchor view's context, so it keeps the text of the current locale. Any other item id
         // changes nothing.
         switch (itemId) {
-            case R.id_2.company:
+            case R.id.company:
                 textView.setText(R.string.company);
                 ((Phone) items.get(i)).setPhonetype(anchorView.getContext().getString(R.string.company));
                 break;
-            case R.id_2.home:
+            case R.id.home:
                 textView.setText(R.string.home);
                 ((Phone) items.get(i)).setPhonetype(anchorView.getContext().getString(R.string.home));
                 break;
-            case R.id_2.mobile:
+            case R.id.mobile:
                 textView.setText(R.string.mobile);
                 ((Phone) items.get(i)).setPhonetype(anchorView.getContext().getString(R.string.mobile));
                 break;
-            case R.id_2.other:
+            case R.id.other:
                 textView.setText(R.string.other);
                 ((Phone) items.get(i)).setPhonetype(anchorView.getContext().getString(R.string.other));
                 break;

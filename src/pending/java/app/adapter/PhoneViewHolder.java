@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 import app.views.AppBinder;
@@ -21,7 +21,7 @@ import listener.IconClickListener;
  * Row holder for both phone layouts. Type 0 wraps an ItemBinding (first row), and type 1 wraps an
  * AppBinder (removable rows).
  */
-public final class PhoneViewHolder extends k1_2 implements PhoneBinder {
+public final class PhoneViewHolder extends RecyclerView.ViewHolder implements PhoneBinder {
     public final int type;
     public final Object binding;
     public final ContactAdapter2 adapter;

@@ -1,23 +1,23 @@
 package app.billing;
 
-import app.handler.TaggedWrapper;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.AbstractCollection;
 import java.util.List;
 
 import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Bridges billing callbacks into an Rx SingleEmitter. Both branches of onProductDetailsResponse
  * behave the same whatever the type.
  */
-public final class BillingCallbacks {
+public final class BillingCallbacks implements ProductDetailsResponseListener, com.android.billingclient.api.PurchasesResponseListener {
     public final int type;
     public final SingleEmitter emitter;
 
@@ -31,39 +31,39 @@ public final class BillingCallbacks {
      * debug message". If the emitter is already disposed, a success is dropped, but onError is
      * still called.
      */
-    public void onProductDetailsResponse(g_2 billingResult, TaggedWrapper queryResult) {
+    public void onProductDetailsResponse(BillingResult billingResult, List queryResult) {
         switch (this.type) {
             case 0:
                 {
                     SingleEmitter emitter = this.emitter;
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                    // queryResult.target must be an AbstractCollection, or the cast throws.
-                    AbstractCollection productDetailsList = (AbstractCollection) queryResult.target;
+                    // queryResult must be an AbstractCollection, or the cast throws.
+                    AbstractCollection productDetailsList = (AbstractCollection) queryResult;
                     Intrinsics.checkNotNullExpressionValue(productDetailsList, "queryResult.productDetailsList");
-                    if (billingResult.a == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (!emitter.isDisposed()) {
                             emitter.onSuccess(productDetailsList);
                             return;
                         }
                         return;
                     }
-                    emitter.onError(new Throwable(billingResult.a + ": " + billingResult.c));
+                    emitter.onError(new Throwable(billingResult.getResponseCode() + ": " + billingResult.getDebugMessage()));
                     return;
                 }
             default:
                 {
                     SingleEmitter emitter = this.emitter;
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                    AbstractCollection productDetailsList = (AbstractCollection) queryResult.target;
+                    AbstractCollection productDetailsList = (AbstractCollection) queryResult;
                     Intrinsics.checkNotNullExpressionValue(productDetailsList, "queryResult.productDetailsList");
-                    if (billingResult.a == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (!emitter.isDisposed()) {
                             emitter.onSuccess(productDetailsList);
                             return;
                         }
                         return;
                     }
-                    emitter.onError(new Throwable(billingResult.a + ": " + billingResult.c));
+                    emitter.onError(new Throwable(billingResult.getResponseCode() + ": " + billingResult.getDebugMessage()));
                     return;
                 }
         }
@@ -73,7 +73,7 @@ public final class BillingCallbacks {
      * Always succeeds and pairs the result with the purchases, even for a non-zero code, so
      * subscribers must check the code.
      */
-    public void onPurchasesResult(g_2 billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         SingleEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

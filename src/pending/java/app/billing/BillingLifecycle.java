@@ -3,7 +3,7 @@ package app.billing;
 import account.AppInstanceIdListener;
 import account.ObfuscatedAccountId;
 
-import action.NoOpAction;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,83 +13,74 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dispatch.MultiTypeDelegate;
 import app.handler.ActionHandler;
 import app.task.Task;
-import app.tasks.PendingPurchasesSupport;
 
 import cache.PurchaseCache;
 
-import collections.ArraysHelper;
-import collections.CollectionsHelper;
-import collections.IterablesHelper;
+import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClient;
 import com.lanbenix.billing.SingleLiveEvent;
-import com.google.android.gms.internal.measurement.q4_2;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import consumer.NoOpConsumer;
+import com.android.billingclient.api.BillingFlowParams;
 
-import disposables.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import flow.BillingFlowRequest;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import holder.ParamsHolder;
 
-import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Flowable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import rxfunc.ConstantFunction;
-import rxfunc.RxFunctions;
-
-import rxops.ElementsCompletable;
-import rxops.EmptyValue;
-import rxops.IterableObservable;
-import rxops.MappedObservable;
-import rxops.PeekObservable;
+import io.reactivex.rxjava3.functions.Function;
 
 import store.PurchaseStore;
 
 /**
- * Owns the billing client: builds it in d(), retries with a growing delay, queries and
+ * Owns the billing client: builds it in onCreate(), retries with a growing delay, queries and
  * acknowledges purchases, and publishes results through its live-data fields.
  */
-public final class BillingLifecycle implements androidx.lifecycle.e_2, com.android.billingclient.api.d_2 {
+public final class BillingLifecycle implements DefaultLifecycleObserver, com.android.billingclient.api.BillingClientStateListener, PurchasesUpdatedListener {
     /**
      * Retry tasks are posted to the main looper.
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Application application;
-    public com.android.billingclient.api.c_2 billingClient;
+    public BillingClient billingClient;
     public final SingleLiveEvent billingError;
     public boolean canRetry;
     public final SingleLiveEvent acknowledgeResult;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public boolean hasError;
     public final SingleLiveEvent productDetails;
     public final SingleLiveEvent purchaseResult;
-    public final f0_2 purchasesState;
-    public final f0_2 subscriptionState;
-    public final f0_2 unacknowledgedPurchases;
+    public final MutableLiveData purchasesState;
+    public final MutableLiveData subscriptionState;
+    public final MutableLiveData unacknowledgedPurchases;
     /**
-     * Starts at 1000 ms and is reset to 1000 when a() receives code 0.
+     * Starts at 1000 ms and is reset to 1000 when onBillingSetupFinished() receives code 0.
      */
     public long retryDelayMs;
     public final SingleLiveEvent reconnectTrigger;
@@ -102,40 +93,24 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
         if (list == null) {
             return false;
         }
-        return Intrinsics.areEqual(CollectionsHelper.sortedWith((Iterable) list, new PurchaseComparator(0)),
-                CollectionsHelper.sortedWith(purchases, new PurchaseComparator(1)));
+        return Intrinsics.areEqual(CollectionsKt.sortedWith((Iterable) list, new PurchaseComparator(0)),
+                CollectionsKt.sortedWith(purchases, new PurchaseComparator(1)));
     }
 
     /**
-     * b and c are assigned to the builder first, so of the checks below only the null-application
+     * The listener and pending-purchases params are set on the builder first, so only the null-application
      * check can throw.
      */
     @Override
-    public final void d(v_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Application application = this.application;
-        com.android.billingclient.api.b_2 builder = new com.android.billingclient.api.b_2(application);
-        builder.b = new PendingPurchasesSupport(21);
-        builder.c = this;
+        BillingClient.Builder builder = BillingClient.newBuilder(application);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(this);
         if (application == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        if ((BillingLifecycle) builder.c == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        if ((PendingPurchasesSupport) builder.b == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        com.android.billingclient.api.c_2 client;
-        if ((BillingLifecycle) builder.c != null) {
-            PendingPurchasesSupport pendingSupport = (PendingPurchasesSupport) builder.b;
-            BillingLifecycle listener = (BillingLifecycle) builder.c;
-            client = builder.a() ? new com.android.billingclient.api.v_2(pendingSupport, application, listener, builder)
-                    : new com.android.billingclient.api.c_2(pendingSupport, application, listener, builder);
-        } else {
-            PendingPurchasesSupport pendingSupport = (PendingPurchasesSupport) builder.b;
-            client = builder.a() ? new com.android.billingclient.api.v_2(pendingSupport, application, builder)
-                    : new com.android.billingclient.api.c_2(pendingSupport, application, builder);
-        }
+        BillingClient client = builder.build();
         this.billingClient = client;
         // Each attempt doubles the delay for the next one, up to 15 minutes.
         mainHandler.postDelayed(new p_2(12, this), this.retryDelayMs);
@@ -155,9 +130,9 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
                 ObfuscatedAccountId.loading = true;
             }
             try {
-                FirebaseAnalytics.getInstance(context.getApplicationContext()).a().c(new AppInstanceIdListener());
+                FirebaseAnalytics.getInstance(context.getApplicationContext()).getAppInstanceId().addOnCompleteListener(new AppInstanceIdListener());
             } catch (Exception e) {
-                // Clearing loading lets a later d() call try again.
+                // Clearing loading lets a later onCreate() call try again.
                 ObfuscatedAccountId.loading = false;
                 Log.w("ObfuscatedAccountId", "Could not read appInstanceId; Firebase Analytics may not be initialized", e);
             }
@@ -165,21 +140,21 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
     }
 
     /**
-     * All observable fields exist before d() runs, so callers can observe them right away.
+     * All observable fields exist before onCreate() runs, so callers can observe them right away.
      */
     public BillingLifecycle(Application application) {
         Intrinsics.checkNotNullParameter(application, "app");
         this.application = application;
         this.productDetails = new SingleLiveEvent();
         this.purchaseResult = new SingleLiveEvent();
-        this.purchasesState = new f0_2();
-        this.unacknowledgedPurchases = new f0_2();
+        this.purchasesState = new MutableLiveData();
+        this.unacknowledgedPurchases = new MutableLiveData();
         this.billingError = new SingleLiveEvent();
         this.reconnectTrigger = new SingleLiveEvent();
         this.acknowledgeResult = new SingleLiveEvent();
         this.canRetry = true;
-        this.disposables = new DisposableGroup(0);
-        this.subscriptionState = new f0_2();
+        this.disposables = new CompositeDisposable();
+        this.subscriptionState = new MutableLiveData();
         this.retryDelayMs = 1000L;
     }
 
@@ -188,10 +163,10 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
      * hasError and publishes the result to billingError.
      */
     @Override
-    public final void a(g_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.a;
-        String debugMessage = billingResult.c;
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
         // The string is discarded, so this line has no effect.
         Thread.currentThread().toString();
@@ -201,18 +176,18 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
             return;
         }
         this.canRetry = false;
-        this.billingError.k(billingResult);
+        this.billingError.setValue(billingResult);
         this.hasError = true;
     }
 
     /**
      * Fires reconnectTrigger, then schedules another attempt with the current delay and doubles
-     * it, as in d().
+     * it, as in onCreate().
      */
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         Thread.currentThread().toString();
-        this.reconnectTrigger.k(null);
+        this.reconnectTrigger.setValue(null);
         mainHandler.postDelayed(new p_2(12, this), this.retryDelayMs);
         this.retryDelayMs = Math.min(this.retryDelayMs * 2, 900000L);
     }
@@ -221,42 +196,42 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
      * Does nothing while no client exists. A client that is not ready is only logged, and the flow
      * is still launched.
      */
-    public final void launchBillingFlow(AppCompatActivity activity, BillingFlowRequest params) {
-        com.android.billingclient.api.c_2 client = this.billingClient;
+    public final void launchBillingFlow(AppCompatActivity activity, BillingFlowParams params) {
+        BillingClient client = this.billingClient;
         if (client != null) {
-            if (!client.w()) {
+            if (!client.isReady()) {
                 Log.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready");
             }
-            client.c(activity, params);
+            client.launchBillingFlow(activity, params);
         }
     }
 
     /**
-     * Pending Rx work is disposed first. The client is ended only if w() reports it ready.
+     * Pending Rx work is disposed first. The client is ended only if isReady() reports it ready.
      */
     @Override
-    public final void onDestroy(v_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         this.disposables.clear();
-        com.android.billingclient.api.c_2 client = this.billingClient;
-        if (client != null && client.w()) {
-            client.b();
+        BillingClient client = this.billingClient;
+        if (client != null && client.isReady()) {
+            client.endConnection();
         }
     }
 
     @Override
-    public final void onPause(v_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(v_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     /**
@@ -264,13 +239,18 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
      * result without purchases. Otherwise the purchases go through the cache path and Task
      * receives the completion.
      */
-    public final void handlePurchases(g_2 billingResult, List list) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        handlePurchases(billingResult, list);
+    }
+
+    public final void handlePurchases(BillingResult billingResult, List list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a != 0) {
-            this.purchaseResult.k(new PurchaseResult(billingResult, list));
+        if (billingResult.getResponseCode() != 0) {
+            this.purchaseResult.setValue(new PurchaseResult(billingResult, list));
         } else if (list == null) {
             Thread.currentThread().toString();
-            this.purchaseResult.k(new PurchaseResult(billingResult, null));
+            this.purchaseResult.setValue(new PurchaseResult(billingResult, null));
         } else {
             processPurchases(list, true).subscribe(new Task(this, billingResult, list));
         }
@@ -280,7 +260,7 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
      * Splits purchases by purchaseState. State 4 goes to the pending list; any other state,
      * including a missing key (default 1), goes to the acknowledge list.
      */
-    public final ElementsCompletable processPurchases(List list, boolean fromCache) {
+    public final Completable processPurchases(List list, boolean fromCache) {
         // Only the non-cache path resets the cached pending and other lists, so cache-path calls
         // accumulate.
         if (!fromCache) {
@@ -291,7 +271,7 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
         ArrayList arrayList2 = new ArrayList();
         for (Purchase purchase : (List<Purchase>) list) {
             int category;
-            if (purchase.c.optInt("purchaseState", 1) != 4) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                 category = 1;
             } else {
                 category = 2;
@@ -311,7 +291,7 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
                 Purchase[] purchaseArr = {purchase};
                 Collection otherPurchases = (ArrayList) store.otherPurchases;
                 Intrinsics.checkNotNullParameter(otherPurchases, "<this>");
-                otherPurchases.addAll((Collection) ArraysHelper.asList(purchaseArr));
+                otherPurchases.addAll((Collection) Arrays.asList(purchaseArr));
             } else {
                 arrayList2.add(purchase);
                 if (PurchaseStore.instance == null) {
@@ -326,7 +306,7 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
                 ((ArrayList) store.pendingPurchases).add(purchase);
             }
         }
-        f0_2 unacknowledged = this.unacknowledgedPurchases;
+        MutableLiveData unacknowledged = this.unacknowledgedPurchases;
         // The shared store is created lazily under the class lock. The recheck inside the lock
         // stops two threads from each creating one.
         if (PurchaseStore.instance == null) {
@@ -340,7 +320,7 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
         Intrinsics.checkNotNull(store);
         // Observers get the store's own pending list. This method never clears it, so it still
         // holds pending purchases from earlier calls.
-        unacknowledged.k((ArrayList) store.pendingPurchases);
+        unacknowledged.setValue((ArrayList) store.pendingPurchases);
         ArrayList collected = new ArrayList();
         ArrayList sources = new ArrayList();
         int size = arrayList.size();
@@ -351,41 +331,38 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
             Purchase purchase = (Purchase) item;
             // Each non-pending purchase gets its own deferred single.
             androidx.fragment.app.d_2 acknowledgeCall = new androidx.fragment.app.d_2(4, purchase, this);
-            sources.add(new io.reactivex.rxjava3.internal.operators.single.a_2(acknowledgeCall));
+            sources.add(Single.create(acknowledgeCall));
         }
-        ArrayList mapped = new ArrayList(IterablesHelper.sizeOrDefault(sources));
+        ArrayList mapped = new ArrayList(sources.size());
         int sourceCount = sources.size();
         int sourceIndex = 0;
         while (true) {
-            EmptyValue emptyValue = EmptyValue.INSTANCE;
+            Observable emptyValue = Observable.empty();
             if (sourceIndex >= sourceCount) {
                 break;
             }
             Object item = sources.get(sourceIndex);
             sourceIndex++;
             Observable observable = ((Single) item).toObservable();
-            io.reactivex.rxjava3.internal.operators.observable.e_2 wrapped = new io.reactivex.rxjava3.internal.operators.observable.e_2(observable);
-            ConstantFunction toEmptyValue = new ConstantFunction(emptyValue);
-            mapped.add(new MappedObservable(wrapped, toEmptyValue, 3));
+            Observable wrapped = Observable.wrap(observable);
+            Function toEmptyValue = error -> emptyValue;
+            mapped.add(wrapped.onErrorResumeNext(toEmptyValue));
         }
-        IterableObservable allSources = new IterableObservable(1, mapped);
-        int bufferSize = Flowable.BUFFER_SIZE;
-        RxFunctions.verifyPositive(bufferSize, "bufferSize");
+        Observable allSources = Observable.fromIterable(mapped);
+        int bufferSize = Flowable.bufferSize();
         // Runs the sources one after another. With ErrorMode.BOUNDARY, an error is held until the
         // current source finishes.
-        io.reactivex.rxjava3.internal.operators.observable.a_2 concatenated = new io.reactivex.rxjava3.internal.operators.observable.a_2(allSources,
-                bufferSize, ErrorMode.BOUNDARY);
+        Observable concatenated = allSources.concatMapDelayError(source -> source, false,
+                bufferSize);
         PurchaseCollector collector = new PurchaseCollector(collected);
-        NoOpConsumer emptyConsumer = RxFunctions.EMPTY_CONSUMER;
-        NoOpAction emptyAction = RxFunctions.EMPTY_ACTION;
         // Collected items land in the list later passed to PurchaseSaveTask, so both must share
         // the same list.
-        PeekObservable collecting = new PeekObservable(concatenated, collector, emptyConsumer, emptyAction);
+        Observable collecting = concatenated.doOnNext(collector);
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-        PeekObservable errorHandling = new PeekObservable(collecting, emptyConsumer, errorLogger, emptyAction);
+        Observable errorHandling = collecting.doOnError(errorLogger);
         PurchaseSaveTask saveTask = new PurchaseSaveTask(fromCache, collected, this);
-        PeekObservable saving = new PeekObservable(errorHandling, emptyConsumer, emptyConsumer, saveTask);
-        return new ElementsCompletable(saving);
+        Observable saving = errorHandling.doOnComplete(saveTask);
+        return saving.ignoreElements();
     }
 
     /**
@@ -396,18 +373,18 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
     public final void queryProductDetails(List list, String productType, BillingCallbacks callback) {
         ArrayList arrayList = new ArrayList();
         for (String productId : (List<String>) list) {
-            q4_2 productBuilder = new q4_2(18, false);
-            productBuilder.b = productId;
-            productBuilder.c = productType;
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId(productId);
+            productBuilder.setProductType(productType);
             if ("first_party".equals(productType)) {
                 throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
             }
-            if ((String) productBuilder.b == null) {
+            if (productId == null) {
                 throw new IllegalArgumentException("Product id must be provided.");
             }
-            arrayList.add(new l_2(productBuilder));
+            arrayList.add(productBuilder.build());
         }
-        ActionHandler params = new ActionHandler(20);
+        QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder();
         if (arrayList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
@@ -417,22 +394,21 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
         while (index < size) {
             Object item = arrayList.get(index);
             index++;
-            l_2 product = (l_2) item;
-            if (!"play_pass_subs".equals(product.b)) {
-                hashSet.add(product.b);
+            if (!"play_pass_subs".equals(productType)) {
+                hashSet.add(productType);
             }
         }
         if (hashSet.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
         // The assignment happens inside the condition; a null product list stops the query.
-        if ((params.productList = zzbw.m(arrayList)) == null) {
+        if ((params.setProductList(arrayList)) == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
-        ParamsHolder query = new ParamsHolder(params);
-        com.android.billingclient.api.c_2 client = this.billingClient;
+        QueryProductDetailsParams query = params.build();
+        BillingClient client = this.billingClient;
         if (client != null) {
-            client.d(query, callback);
+            client.queryProductDetailsAsync(query, callback);
         }
     }
 
@@ -440,9 +416,9 @@ public final class BillingLifecycle implements androidx.lifecycle.e_2, com.andro
         // Queries "inapp" and "subs" purchases as two singles and zips their results. If either
         // single fails, the combined single fails.
         androidx.fragment.app.d_2 inappCall = new androidx.fragment.app.d_2(3, this, "inapp");
-        io.reactivex.rxjava3.internal.operators.single.a_2 inappPurchases = new io.reactivex.rxjava3.internal.operators.single.a_2(inappCall);
+        Single inappPurchases = Single.create(inappCall);
         androidx.fragment.app.d_2 subsCall = new androidx.fragment.app.d_2(3, this, "subs");
-        io.reactivex.rxjava3.internal.operators.single.a_2 subsPurchases = new io.reactivex.rxjava3.internal.operators.single.a_2(subsCall);
+        Single subsPurchases = Single.create(subsCall);
         ParamsHolder zipper = new ParamsHolder(17, this);
         Single.zipArray(new MultiTypeDelegate(13, zipper), inappPurchases, subsPurchases).subscribe(new ActionHandler(17, this));
     }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();

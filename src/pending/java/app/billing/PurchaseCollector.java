@@ -1,49 +1,32 @@
 package app.billing;
 
-import animation2.BaseKeyframe;
-import animation2.KeyframeListAnimation;
-import animation2.StaticValueAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
-import app.registry.TypeProviderBinding;
-import app.views.AnimatableSource;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import com.android.billingclient.api.Purchase;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import keyframes.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-import providers.TypeProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One list serves several roles: purchase collection, type-provider bindings and keyframes. Its
+ * One list serves two roles: purchase collection and keyframes. Its
  * elements must match the role in use, or the casts throw.
  */
-public final class PurchaseCollector implements Consumer, AnimatableSource {
+public final class PurchaseCollector implements Consumer, AnimatableValue {
     public final ArrayList purchases;
 
     public PurchaseCollector(ArrayList purchases) {
         this.purchases = purchases;
-    }
-
-    /**
-     * Returns the provider of the first binding, in list order, whose type is cls or a supertype
-     * of it. Returns null if none matches.
-     */
-    public synchronized TypeProvider findFactory(Class cls) {
-        int size = this.purchases.size();
-        for (int i = 0; i < size; i++) {
-            TypeProviderBinding typeProviderBinding = (TypeProviderBinding) this.purchases.get(i);
-            if (typeProviderBinding.type.isAssignableFrom(cls)) {
-                return typeProviderBinding.provider;
-            }
-        }
-        return null;
     }
 
     @Override
@@ -57,12 +40,12 @@ public final class PurchaseCollector implements Consumer, AnimatableSource {
      * The list must not be empty, or get(0) throws IndexOutOfBoundsException.
      */
     @Override
-    public BaseKeyframe createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         ArrayList purchases = this.purchases;
         if (((Keyframe) purchases.get(0)).isStatic()) {
-            return new StaticValueAnimation(1, purchases);
+            return new PointKeyframeAnimation(purchases);
         }
-        return new KeyframeListAnimation(purchases);
+        return new PathKeyframeAnimation(purchases);
     }
 
     @Override

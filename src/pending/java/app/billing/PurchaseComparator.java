@@ -14,16 +14,16 @@ public final class PurchaseComparator implements Comparator {
     }
 
     /**
-     * Both types order purchases by a(), with compareNullable handling nulls. sameProducts relies
+     * Both types order purchases by purchase token, with compareNullable handling nulls. sameProducts relies
      * on this so that list order does not matter.
      */
     @Override
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return DynamiteUtils.compareNullable(((Purchase) obj).a(), ((Purchase) obj2).a());
+                return DynamiteUtils.compareNullable(((Purchase) obj).getPurchaseToken(), ((Purchase) obj2).getPurchaseToken());
             default:
-                return DynamiteUtils.compareNullable(((Purchase) obj).a(), ((Purchase) obj2).a());
+                return DynamiteUtils.compareNullable(((Purchase) obj).getPurchaseToken(), ((Purchase) obj2).getPurchaseToken());
         }
     }
 }

@@ -2,12 +2,12 @@ package app.billing;
 
 import cache.PurchaseCache;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.PurchaseStore;
 
@@ -50,16 +50,16 @@ public final class PurchaseSaveTask implements Action {
             storedPurchases.addAll(list);
             // Only a changed product set is published, so unchanged results do not notify
             // observers again.
-            if (!BillingLifecycle.sameProducts((List) billing.purchasesState.d(), list)) {
-                billing.purchasesState.k(list);
-                billing.productDetails.k(list);
+            if (!BillingLifecycle.sameProducts((List) billing.purchasesState.getValue(), list)) {
+                billing.purchasesState.setValue(list);
+                billing.productDetails.setValue(list);
                 return;
             }
         } else {
             ((ArrayList) PurchaseCache.getInstance().purchases).addAll(list);
-            if (!BillingLifecycle.sameProducts((List) billing.purchasesState.d(), list)) {
-                billing.purchasesState.k((ArrayList) PurchaseCache.getInstance().purchases);
-                billing.productDetails.k((ArrayList) PurchaseCache.getInstance().purchases);
+            if (!BillingLifecycle.sameProducts((List) billing.purchasesState.getValue(), list)) {
+                billing.purchasesState.setValue((ArrayList) PurchaseCache.getInstance().purchases);
+                billing.productDetails.setValue((ArrayList) PurchaseCache.getInstance().purchases);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Receives a billing result together with its list of purchases.
  */
 public interface PurchasesResponseListener {
-    void onPurchasesResponse(g_2 billingResult, List purchases);
+    void onPurchasesResponse(BillingResult billingResult, List purchases);
 }

@@ -28,7 +28,7 @@ import app.ui.AudioPlayerController
 import app.util.FileUtils
 import app.lock.adapter.FileItemViewHolder
 
-import com.android.billingclient.api.s_2
+import androidx.appcompat.app.AlertDialog
 import com.lanbenix.languagepicker.activity.LanguageActivity
 import com.elrelin.caculator.lock.files.entity.FileModelExt
 import com.elrelin.caculator.lock.files.entity.HideAudioExt
@@ -106,7 +106,7 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
                 }
             }
             1 -> {
-                val context2 = (context as FileItemViewHolder).presenter.activity as AddFileHideActivity
+                val context2 = (context as FileItemViewHolder).presenter.source as AddFileHideActivity
 
                 (context2.binding.hideButton as TextView).text = context2.getString(R.string.hide)
                 // A null item hides the directory at currentPath rather than a single file.
@@ -120,7 +120,7 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
                 }
             }
             2 -> {
-                val context3 = (context as FileItemViewHolder).presenter.activity as AddFileHideActivity
+                val context3 = (context as FileItemViewHolder).presenter.source as AddFileHideActivity
 
                 val fileHide = item as FileModelExt
                 // Each click flips the selection and keeps selectedCount in step with it.
@@ -158,7 +158,7 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
                     Handler(Looper.getMainLooper()).postDelayed(ModeTaskRunnable(player, 0), 100)
                     val controller = AudioPlayerController(0)
                     controller.enabled = true
-                    controller.owner = s_2(context4)
+                    controller.owner = AlertDialog.Builder(context4)
                     controller.build()
                     controller.setTitle(hideFile.title)
                     controller.setOnPlayPause(StateConsumer(player, 0))
@@ -190,7 +190,7 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
                         // The type is taken from oldPathUrl, while openWith below opens
                         // newPathUrl.
                         val mimeType = FileUtils.getMimeType(context5,
-                            FileProvider.d(context5, File(hideFile.oldPathUrl)))
+                            FileProvider.getUriForFile(context5, "com.elrelin.calculator.lock.provider", File(hideFile.oldPathUrl)))
                         // Exact, case-sensitive matches; any other type, including null, goes to
                         // openWith.
                         if (mimeType == "video/mp4") {

@@ -17,24 +17,22 @@ import com.elrelin.calculator.lock.R;
 
 import app.lock.callback.ClickHandler;
 
-import text.ListDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import languages.LanguageItem;
-import callbacks.ActionCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row list of languages with one selected index. The index may be -1 or out of range.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
-    public final ActionCallback onItemClick;
+    public final Function1 onItemClick;
     public final ArrayList languages = new ArrayList();
 
-    public LanguageAdapter(int i, ActionCallback actionCallback) {
+    public LanguageAdapter(int i, Function1 actionCallback) {
         this.selectedIndex = i;
         this.onItemClick = actionCallback;
     }
@@ -58,7 +56,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * show until this is called again.
      */
     public final void setLanguages(List newItems) {
-        Intrinsics.e(newItems, "data");
         ArrayList arrayList = this.languages;
         arrayList.clear();
         arrayList.addAll(newItems);
@@ -73,12 +70,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
-        Intrinsics.e(viewHolder, "viewHolder");
         LanguageItem languageItem = (LanguageItem) this.languages.get(position);
         // The selected state goes to both the row background and the checkbox, so they stay in
         // step on rebind.
         boolean selected = position == this.selectedIndex;
-        Intrinsics.e(languageItem, "language");
         View view = viewHolder.rootView;
         TextView textView = (TextView) view.findViewById(R.id.tvName);
         if (textView != null) {
@@ -104,7 +99,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
                     // A second request is built from the tag cut before "-", so "pt-BR" gives
                     // flags/pt-BR.webp and flags/pt.webp.
-                    requestManager.load("file:///android_asset/flags/" + languageItem.languageTag + ".webp").x(Glide.with(viewHolder.itemView.getContext()).load("file:///android_asset/flags/" + ListDialog.substringBefore(languageItem.languageTag, "-") + ".webp")).y(appCompatImageView2);
+                    requestManager.load("file:///android_asset/flags/" + languageItem.languageTag + ".webp").error(Glide.with(viewHolder.itemView.getContext()).load("file:///android_asset/flags/" + languageItem.languageTag.split("-")[0] + ".webp")).into(appCompatImageView2);
                 }
             }
         }
@@ -115,10 +110,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView attaches rows itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lp_item_language, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(...)");
         return new LanguageViewHolder(this, inflate);
     }
 }

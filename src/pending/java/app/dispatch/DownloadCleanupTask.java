@@ -40,7 +40,6 @@ public final class DownloadCleanupTask implements Runnable {
                             // the list.
                             AppDatabase.getInstance(downloadActivity.getApplicationContext()).getUrlDao().delete((UrlDownload) downloadActivity.downloadList.get(size));
                             UrlDownload folders = (UrlDownload) downloadActivity.downloadList.get(size);
-                            vj.f_2.e(folders, "urlDownload");
                             // The local path goes into newPathUrl and the source URL into
                             // oldPathUrl. The remove date is the current time in epoch
                             // milliseconds.
@@ -51,12 +50,11 @@ public final class DownloadCleanupTask implements Runnable {
                             recycleFile.setBeyondGroupId(-2L);
                             recycleFile.setNewPathUrl(folders.getPath());
                             recycleFile.setOldPathUrl(folders.getUrl());
-                            RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                            RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                             if (recycleFileDao != null) {
                                 recycleFileDao.insert(recycleFile);
                                 downloadActivity.downloadList.remove(downloadActivity.downloadList.get(size));
                             } else {
-                                vj.f_2.m("recycleFileDao");
                                 throw null;
                             }
                         }

@@ -2,11 +2,11 @@ package app.dispatch;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemDownloadingBinding;
 
-public final class DownloadListViewHolder extends k1_2 {
+public final class DownloadListViewHolder extends RecyclerView.ViewHolder {
     public final com.google.android.material.internal.l_2 owner;
 
     public final ItemDownloadingBinding binding;

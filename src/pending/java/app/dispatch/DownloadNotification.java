@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import com.elrelin.caculator.lock.model.ItemIcon;
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
@@ -31,7 +34,7 @@ public final class DownloadNotification {
 
     public final RemoteViews remoteViews;
 
-    public final d2.m_2 builder;
+    public final NotificationCompat.Builder builder;
 
     public int total;
 
@@ -57,19 +60,19 @@ public final class DownloadNotification {
 
         Context context = downloadService.getApplicationContext();
 
-        d2.q_2 taskStackBuilder = new d2.q_2(context);
-        taskStackBuilder.c(new ComponentName((Context) taskStackBuilder.c, MainActivity.class));
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addParentStack(new ComponentName(context, MainActivity.class));
         Intent intent = new Intent(downloadService.getApplicationContext(), DownloadActivity.class);
-        taskStackBuilder.b(intent);
+        taskStackBuilder.addNextIntent(intent);
         Intent intent2 = new Intent(downloadService.getApplicationContext(), CalculatorActivity.class);
         intent2.putExtra("key_download", true);
-        taskStackBuilder.a(intent2);
+        taskStackBuilder.addNextIntent(intent2);
 
 
         PendingIntent pendingIntent;
-        d2.m_2 builder2;
+        NotificationCompat.Builder builder2;
         int i = Build.VERSION.SDK_INT;
-        pendingIntent = taskStackBuilder.d(1);
+        pendingIntent = taskStackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Must be assigned before the icon request below, because its listener writes the loaded
         // bitmap into this field.
@@ -77,31 +80,28 @@ public final class DownloadNotification {
 
         if (i < Build.VERSION_CODES.O) {
             // Without channels the builder itself carries the lights and the minimum priority
-            d2.m_2 builder3 = new d2.m_2(ParcelReader.appContext, channelId);
-            Notification notification = builder3.q;
-            notification.defaults = 4;
+            NotificationCompat.Builder builder3 = new NotificationCompat.Builder(ParcelReader.appContext, channelId);
+            builder3.setDefaults(Notification.DEFAULT_LIGHTS);
 
-            notification.flags |= 1;
-            builder3.h = -2;
+            builder3.setPriority(-2);
 
             builder2 = builder3;
         } else {
-            builder2 = new d2.m_2(ParcelReader.appContext, channelId);
+            builder2 = new NotificationCompat.Builder(ParcelReader.appContext, channelId);
         }
 
 
         // The square icon comes from the entry selected by AppStateHelper.getIconIndex(), loaded
         // as a Bitmap for R.id.icon_app.
-        com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.d(ParcelReader.appContext).c(Bitmap.class).a(com.bumptech.glide.n_2.k_2).A(((ItemIcon) u0.e_2.j().get(AppStateHelper.getIconIndex())).getIconSquare()).t(new NotificationIconListener(this));
-        r7.e_2 futureTarget = new r7.e_2();
-        requestBuilder.z(futureTarget, futureTarget, requestBuilder, v7.f_2.b);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(ParcelReader.appContext).asBitmap().load(((ItemIcon) u0.e_2.j().get(AppStateHelper.getIconIndex())).getIconSquare()).listener(new NotificationIconListener(this));
+        requestBuilder.submit();
 
         builder = builder2;
 
-        builder2.n = remoteViews;
-        builder2.q.icon = R.drawable.ic_notifications;
-        builder2.r = true;
-        builder2.g = pendingIntent;
+        builder2.setCustomContentView(remoteViews);
+        builder2.setSmallIcon(R.drawable.ic_notifications);
+        builder2.setSilent(true);
+        builder2.setContentIntent(pendingIntent);
     }
 
     /**
@@ -196,8 +196,8 @@ public final class DownloadNotification {
         }
 
         NotificationManager notificationManager2 = this.notificationManager;
-        d2.m_2 builder2 = this.builder;
-        Notification notification = builder2.a();
+        NotificationCompat.Builder builder2 = this.builder;
+        Notification notification = builder2.build();
         notificationManager2.notify(this.notificationId, notification);
     }
 }

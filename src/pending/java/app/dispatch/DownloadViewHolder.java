@@ -3,9 +3,9 @@ package app.dispatch;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.z3_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DownloadViewHolder extends k1_2 {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final com.google.android.material.internal.l_2 owner;
 
     public final z3_2 binding;

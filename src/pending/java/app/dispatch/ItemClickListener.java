@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.files.entity.ImageModelExt;
 import com.elrelin.caculator.lock.files.entity.PhotoAlbumExt;
@@ -53,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final Object item;
 
-    public ItemClickListener(i0_2 viewHolder, Object video, int position,
+    public ItemClickListener(RecyclerView.Adapter viewHolder, Object video, int position,
                              int kind) {
         this.kind = kind;
         this.owner = viewHolder;
@@ -61,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ItemClickListener(k1_2 viewHolder, final int position,
+    public ItemClickListener(RecyclerView.ViewHolder viewHolder, final int position,
                              final UrlDownloadExt downloadExt, int kind) {
         this.kind = kind;
         this.owner = viewHolder;
@@ -125,7 +124,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!hideVideoActivity.adapter.selectionMode) {
                     Intent intent = new Intent(hideVideoActivity, VideoViewActivity.class);
                     intent.putExtra("video_object", videoItem);
-                    hideVideoActivity.resultLauncher.a(intent);
+                    hideVideoActivity.resultLauncher.launch(intent);
                 } else {
                     boolean isEnable = videoItem.isEnable();
                     boolean lockerState = true;
@@ -188,7 +187,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // than the item itself.
                     intent.putExtra("position_image", this.position);
                     intent.putExtra("hide_image_style", hidePhotoActivity.groupId);
-                    hidePhotoActivity.resultLauncher.a(intent);
+                    hidePhotoActivity.resultLauncher.launch(intent);
                 } else {
                     PhotoItem photoItem = (PhotoItem) this.item;
                     hidePhotoActivity.toggleItemSelection(photoItem);

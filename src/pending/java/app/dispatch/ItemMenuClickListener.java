@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.a0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import com.elrelin.caculator.lock.data.UrlDownload;
@@ -29,11 +29,11 @@ public final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
     public final int position;
 
-    public final k1_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
     public final UrlDownloadExt downloadExt;
 
-    public ItemMenuClickListener(k1_2 viewHolder,
+    public ItemMenuClickListener(RecyclerView.ViewHolder viewHolder,
                                  final int position, final UrlDownloadExt downloadExt, int kind) {
         this.kind = kind;
         this.viewHolder = viewHolder;
@@ -96,7 +96,7 @@ public final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     Intent intent = new Intent();
                     intent.setAction("key_action_id_delete_downloading_item");
                     intent.putExtra("key_id_delete_downloading_item", downloadExt.getId());
-                    p3.b_2.a(downloadActivity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(downloadActivity).sendBroadcast(intent);
                     downloadActivity.items.remove(this.position);
                     downloadActivity.adapter.notifyDataSetChanged();
                     downloadActivity.updateEmptyView();

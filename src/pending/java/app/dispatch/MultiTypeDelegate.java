@@ -14,20 +14,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Switch;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.preload.AdCloseListener;
-import analytics.AnalyticsEventReceiver;
-import app.billing.BillingCallback;
+import app.billing.PurchaseDao;
 import app.billing.BillingLifecycle;
 import app.executor.TaskExecutors;
 import app.recyclebin.RecycleBinRefreshTask;
-import breadcrumbs.BreadcrumbSource;
-import camera.ConfigBundle;
-import camera.ConfigProvider;
-import camera.ConfigReader;
-import channels.ChannelSource;
-import checks.StateChecks;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
 import com.lanbenix.languagepicker.splash.BaseSplashWithOnboardingActivity;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
@@ -43,30 +36,12 @@ import com.elrelin.caculator.lock.utils.DialogCallback;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import compat.CompatCallback;
-import compat.InsetsControllerImpl;
-import completion.CompletionCallback;
-import components.ComponentProvider;
-import config.RuntimeConfig;
-import connection.ConnectionHandler;
-import connection.DefaultConnectionHandler;
-import connection.FallbackConnectionHandler;
-import content.ContentInfoDelegate;
-import crashlog.BreadcrumbHandler;
-import crashlog.BreadcrumbTask;
-import crashlog.CrashLogCore;
-import encoders.JsonEncoderConfig;
-import encoders.JsonEncoderContext;
-import fab.SizeSpec;
-import functions.TriFunction;
-import functions.ValueConsumer;
-import functions.ValueMapper;
-import futures.ChainedFuture;
-import futures.FutureList;
-import observers.CompletionObserver;
-import observers.SingleResultObserver;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import purchases.PurchaseQuery;
-import validation.ArgChecks;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -88,9 +63,9 @@ import org.json.JSONObject;
  * and target is the object acted on. Each method casts target to its own expected type, so using
  * the wrong interface for a delegate throws ClassCastException.
  */
-public final class MultiTypeDelegate implements AdCloseListener, DialogCallback, CompletionCallback, ContentInfoDelegate,
-        ValueConsumer, SizeSpec, SingleResultObserver, ChannelSource, ValueMapper, CompatCallback, BillingCallback,
-        CompletionObserver, TriFunction, ConnectionHandler, ConfigProvider, BreadcrumbSource, AnalyticsEventReceiver {
+public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
+        Consumer, SingleObserver, Function, PurchaseDao,
+        CompletableObserver, Function3 {
     public final int kind;
     public Object target;
 
@@ -136,16 +111,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     }
 
     @Override
-    public ConfigReader getConfig() {
-        return (ConfigBundle) this.target;
-    }
-
-    @Override
-    public boolean sendText(String str, String str2, boolean z) {
-        return ((ConnectionHandler) this.target).sendText(str, str2, z);
-    }
-
-    @Override
     public void clear2() {
         int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         BaseSplashWithOnboardingActivity baseSplashWithOnboardingActivity = (BaseSplashWithOnboardingActivity) this.target;
@@ -155,39 +120,11 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         }
     }
 
-    /**
-     * Each future accepts only one completer; a second binding fails requireState. The returned
-     * string serves only as a label.
-     */
-    @Override
-    public Object bindCompleter(androidx.concurrent.futures.b_2 completer) {
-        switch (this.kind) {
-            case 3:
-                ChainedFuture chainedFuture = (ChainedFuture) this.target;
-                StateChecks.requireState("The result can only set once!", chainedFuture.completer == null);
-                chainedFuture.completer = completer;
-                return "FutureChain[" + chainedFuture + "]";
-            default:
-                FutureList futureList = (FutureList) this.target;
-                StateChecks.requireState("The result can only set once!", futureList.completer == null);
-                futureList.completer = completer;
-                return "ListFuture[" + this + "]";
-        }
-    }
-
-    @Override
-    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
-        // Replaces target; logAnalyticsEvent reads this handler later.
-        this.target = breadcrumbHandler;
-        Log.isLoggable("FirebaseCrashlytics", 3);
-    }
-
     @Override
     public List getPurchases() {
         return ((BaseSplashWithOnboardingActivity) this.target).getPurchases();
     }
 
-    @Override
     public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
@@ -210,22 +147,14 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         }
     }
 
-    @Override
     public ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
-    @Override
-    public boolean isReady() {
-        return ((ConnectionHandler) this.target).isReady();
-    }
-
-    @Override
     public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
-    @Override
     public FileChannel openFileChannel() throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) this.target;
         // getStatSize returns -1 when the descriptor is not a regular file, such as a pipe. The
@@ -238,54 +167,34 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         return new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor).getChannel();
     }
 
-    @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        // The collapsed button is square: both sides use getCollapsedSize, as getWidth and
-        // getHeight do.
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
-    }
-
-    @Override
-    public void initialize(Context context) {
-        ((ConnectionHandler) this.target).initialize(context);
-    }
-
     /**
      * The default and download albums are refilled in place so existing references see the new
      * videos. A null album ends in throw null. Only folders that hold videos are returned, so an
      * empty input list gives an empty result.
      */
     @Override
-    public Object mergeAlbumGroups(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         VideoAlbumItem groupDefault = (VideoAlbumItem) obj;
         VideoAlbumItem groupDownload = (VideoAlbumItem) obj2;
         List groupVideoFolder = (List) obj3;
-        vj.f_2.e(groupDefault, "groupDefault");
-        vj.f_2.e(groupDownload, "groupDownload");
-        vj.f_2.e(groupVideoFolder, "groupVideoFolder");
         VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) this.target;
         VideoAlbumItem videoAlbumItem = videoAlbumActivity.defaultAlbum;
         if (videoAlbumItem == null) {
-            vj.f_2.m("defaultAlbum");
             throw null;
         }
         videoAlbumItem.getVideos().clear();
         VideoAlbumItem videoAlbumItem2 = videoAlbumActivity.defaultAlbum;
         if (videoAlbumItem2 == null) {
-            vj.f_2.m("defaultAlbum");
             throw null;
         }
         videoAlbumItem2.getVideos().addAll(groupDefault.getVideos());
         VideoAlbumItem videoAlbumItem3 = videoAlbumActivity.downloadAlbum;
         if (videoAlbumItem3 == null) {
-            vj.f_2.m("downloadAlbum");
             throw null;
         }
         videoAlbumItem3.getVideos().clear();
         VideoAlbumItem videoAlbumItem4 = videoAlbumActivity.downloadAlbum;
         if (videoAlbumItem4 == null) {
-            vj.f_2.m("downloadAlbum");
             throw null;
         }
         videoAlbumItem4.getVideos().addAll(groupDownload.getVideos());
@@ -300,49 +209,7 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     }
 
     @Override
-    public void logAnalyticsEvent(String str, Bundle bundle) {
-        BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler) this.target;
-        // With no handler registered, events are dropped silently.
-        if (breadcrumbHandler != null) {
-            try {
-                // The "$A$:" prefix comes before the event JSON. The offset is measured from
-                // core.startTime: a start at 1000 ms and an event at 4500 ms give 3500.
-                String str2 = "$A$:" + MultiTypeDelegate.buildEventJson(str, bundle);
-                CrashLogCore core = breadcrumbHandler.core;
-                long elapsed = System.currentTimeMillis() - core.startTime;
-                core.workers.common.submit(new BreadcrumbTask(core, elapsed, str2, 0));
-            } catch (JSONException unused) {
-                // A serialization failure is logged and that event is lost.
-                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
-            }
-        }
-    }
-
-    /**
-     * An IOException is swallowed, so the result may be partial or empty.
-     */
-    public String serialize(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            JsonEncoderConfig encoderConfig = (JsonEncoderConfig) this.target;
-            JsonEncoderContext encoderContext = new JsonEncoderContext(stringWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.defaultEncoder, encoderConfig.ignoreNulls);
-            encoderContext.add(obj);
-            encoderContext.finish();
-            encoderContext.writer.flush();
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
-    }
-
-    public int getAvailableWidth() {
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        // Clamped at 0. For example, m=300, l=40 and n=20 give 240, and any case where l+n exceeds
-        // m gives 0.
-        return Math.max(0, sideSheetBehavior.m - sideSheetBehavior.l - sideSheetBehavior.n);
-    }
-
-    @Override
-    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Kind 10 adds to PhotoViewActivity; every other kind adds to BrowserActivity's composite.
         switch (this.kind) {
             case 10:
@@ -358,24 +225,22 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     @Override
     public void accept(Object obj) {
         Boolean it = (Boolean) obj;
-        vj.f_2.e(it, "it");
         boolean booleanValue = it.booleanValue();
         int i = PhotoAlbumActivity.NO_FLAGS;
         PhotoAlbumActivity photoAlbumActivity = (PhotoAlbumActivity) this.target;
         // The empty state is updated before the adapter refresh. A null adapter ends in throw null
         // after that update.
         photoAlbumActivity.updateEmptyState(booleanValue);
-        i0_2 adapter = photoAlbumActivity.photoAlbumAdapter;
+        RecyclerView.Adapter adapter = photoAlbumActivity.photoAlbumAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            vj.f_2.m("photoAlbumAdapter");
             throw null;
         }
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Throwable {
         switch (this.kind) {
             case 13:
                 Object[] zipResults = (Object[]) obj;
@@ -389,19 +254,17 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
                 PurchaseQuery purchaseQuery = (PurchaseQuery) this.target;
                 Pair inAppList = (Pair) oIn1;
                 Pair subscriptionList = (Pair) oIn2;
-                vj.f_2.e(inAppList, "inAppList");
-                vj.f_2.e(subscriptionList, "subscriptionList");
                 ((BillingLifecycle) purchaseQuery.lifecycle).getClass();
                 ArrayList mergedList = new ArrayList();
                 // In-app items come first, then subscriptions; 2 in-app and 1 subscription give 3
                 // items. The first value of the pair is taken from the subscription result.
-                mergedList.addAll((Collection) inAppList.b);
-                mergedList.addAll((Collection) subscriptionList.b);
-                return new Pair(subscriptionList.a, mergedList);
+                mergedList.addAll((Collection) inAppList.getSecond());
+                mergedList.addAll((Collection) subscriptionList.getSecond());
+                return new Pair(subscriptionList.getFirst(), mergedList);
             default:
                 // A single value is wrapped in a one-element array for the zipper, and a null
                 // result throws NullPointerException.
-                Object r = ((ValueMapper) ((io.reactivex.rxjava3.internal.operators.single.b_2) this.target).c).apply(new Object[]{obj});
+                Object r = ((Function) this.target).apply(new Object[]{obj});
                 Objects.requireNonNull(r, "The zipper returned a null value");
                 return r;
         }
@@ -410,46 +273,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     @Override
     public void onComplete() {
         BrowserActivity.onLoadComplete((BrowserActivity) this.target);
-    }
-
-    @Override
-    public boolean hasFeature(int i) {
-        return ((ConnectionHandler) this.target).hasFeature(i);
-    }
-
-    @Override
-    public byte readByte(int i) {
-        return ((ConnectionHandler) this.target).readByte(i);
-    }
-
-    @Override
-    public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
-    }
-
-    @Override
-    public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
-    }
-
-    @Override
-    public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
-    }
-
-    @Override
-    public boolean isConnected() {
-        return ((ConnectionHandler) this.target).isConnected();
-    }
-
-    @Override
-    public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
-    }
-
-    @Override
-    public boolean setMode(int i) {
-        return ((ConnectionHandler) this.target).setMode(i);
     }
 
     @Override // ads.preload.AdCloseListener
@@ -483,12 +306,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         PhotoViewActivity.updatePhotos((PhotoViewActivity) this.target, it);
     }
 
-    @Override
-    public void connect() {
-        ((ConnectionHandler) this.target).connect();
-    }
-
-    @Override
     public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
@@ -516,24 +333,16 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     }
 
     @Override
-    public void disconnect() {
-        ((ConnectionHandler) this.target).disconnect();
-    }
-
-    @Override
     public List getPendingPurchases() {
         return ((BaseSplashWithOnboardingActivity) this.target).getPendingPurchases();
     }
 
     @Override
     public void updateStatus(int i, String str) {
-        vj.f_2.e(str, "message");
     }
 
     /**
-     * Kind 29 holds a plain Object. Any other kind picks the connection handler from
-     * RuntimeConfig.current.enabled, which is read once, so later changes do not switch the
-     * handler.
+     * Kind 29 holds a plain Object; any other kind leaves target null.
      */
     public MultiTypeDelegate(int i) {
         this.kind = i;
@@ -542,7 +351,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
                 this.target = new Object();
                 return;
             default:
-                this.target = RuntimeConfig.current.enabled ? new DefaultConnectionHandler() : new FallbackConnectionHandler();
                 return;
         }
     }
@@ -554,31 +362,14 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         this.target = contentInfo;
     }
 
-    public MultiTypeDelegate(ComponentProvider componentProvider, Executor executor, ScheduledExecutorService scheduledExecutorService) {
-        this.kind = 8;
-        // A null provider is rejected before anything is stored.
-        ArgChecks.requireNotNull(componentProvider);
-        this.target = executor;
-    }
-
     public MultiTypeDelegate(View view) {
         this.kind = 16;
         // WindowInsetsController exists from API 30. Older versions use MultiTypeHandler on the
         // view.
         if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerImpl controllerImpl = new InsetsControllerImpl(19, view);
-            controllerImpl.view = view;
-            this.target = controllerImpl;
+            this.target = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
             return;
         }
         this.target = new MultiTypeHandler(19, view);
-    }
-
-    public MultiTypeDelegate(WindowInsetsController windowInsetsController) {
-        this.kind = 16;
-        // Wraps an existing controller with no view.
-        InsetsControllerImpl controllerImpl = new InsetsControllerImpl(19, null);
-        controllerImpl.insetsController = windowInsetsController;
-        this.target = controllerImpl;
     }
 }

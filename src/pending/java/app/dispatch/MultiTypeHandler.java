@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenix.adsmodule.MyCollapsibleBannerView;
 import com.lanbenix.languagepicker.splash.BaseSplashActivity;
@@ -34,10 +34,7 @@ import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
 import com.elrelin.caculator.lock.utils.DialogCallback;
 import com.elrelin.calculator.lock.R;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.material.internal.e0_2;
-import com.google.android.material.internal.f0_2;
 import com.google.android.material.navigationrail.NavigationRailView;
-import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,43 +55,16 @@ import adcallbacks.AdLoadError;
 import adcallbacks.AdLoadListener;
 import adformats.LoadedAd;
 import ads.preload.ConsentCallback;
-import app.accessibility.NodeInfo;
-import app.accessibility.NodeProviderAdapter;
-import app.accessibility.NodeProviderWithExtraData;
 import app.browser.TaskRunnable;
 import app.executor.TaskExecutors;
-import app.storage.DatabaseHelper;
-import app.task2.PendingTask;
-import app.task2.TaskContinuation;
 import app.video.VideoViewTask;
-import appcontext.AppContextHolder;
-import appset.AppSetIdClient;
-import broadcast.UrlSender;
-import camerainfo.CameraCharacteristicsReader;
-import cameraoptions.RequestOptionsBuilder;
-import cameraquirks.QuirkList;
-import camerazoom.ZoomHandler;
-import compat.ContentInfoBuilder;
-import compat.ContentInfoHolder;
-import compat.WindowInsetsImpl;
-import compat.WindowInsetsWrapper;
-import connection.ConnectionRecord;
-import contentapi.ContentInfoApi;
-import downloaddb.DownloadDatabase;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirks;
 import events.AlbumUpdateEvent;
-import files.ChannelSource;
-import functions.TripleMapper;
-import functions.ValueConsumer;
-import functions.ValueMapper;
-import futures.ResultCallback;
-import injection.MainThreadValue;
-import injection.ScopedProvider;
-import kotlinrt.NullChecks;
-import logging.DownloadLog;
-import pool.PooledEntry;
-import reactive.SingleCallback;
-import tasks.TaskFactory;
-import transport.EventStoreSchema;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * One class serves many unrelated callback interfaces. An instance is only meant to serve the
@@ -102,21 +72,12 @@ import transport.EventStoreSchema;
  * to the wrong type.
  */
 public class MultiTypeHandler implements
-        SingleCallback,
-        ResultCallback,
-        ValueConsumer,
-        e0_2,
-        DownloadDatabase,
-        ValueMapper,
-        ScopedProvider,
+        SingleObserver,
+        Consumer,
         DialogCallback,
-        TripleMapper,
-        ContentInfoBuilder,
+        Function3,
         ConsentCallback,
-        TaskContinuation,
-        ChannelSource,
-        AdLoadListener,
-        ZoomHandler {
+        AdLoadListener {
     // Selects which of the handled callbacks this instance serves.
     public final int kind;
 
@@ -139,7 +100,7 @@ public class MultiTypeHandler implements
     /**
      * Kind 8 stores the quirk entry looked up from the list.
      */
-    public MultiTypeHandler(QuirkList quirks) {
+    public MultiTypeHandler(Quirks quirks) {
         kind = 8;
         target = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
     }
@@ -147,21 +108,6 @@ public class MultiTypeHandler implements
     public MultiTypeHandler(int k) {
         kind = k;
         switch (k) {
-            case 23:
-                // On API 26 and above the extra-data provider variant is used, and older versions
-                // get the plain adapter.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    target = new NodeProviderWithExtraData(this);
-                } else {
-                    target = new NodeProviderAdapter(this);
-                }
-                return;
-            case 26:
-                // Opens the download database once at construction, and all download methods below
-                // share this handle.
-                target = new DatabaseHelper(AppContextHolder.context, "filedownloader.db", null, 4, 2)
-                        .getWritableDatabase();
-                return;
             default:
                 // Any kind not listed above gets an empty deque, which recycleHolder uses as its
                 // pool.
@@ -175,7 +121,7 @@ public class MultiTypeHandler implements
      */
     public MultiTypeHandler(ClipData data, int flags) {
         kind = 18;
-        target = ContentInfoApi.createBuilder(data, flags);
+        target = new ContentInfo.Builder(data, flags);
     }
 
     @Override
@@ -185,16 +131,14 @@ public class MultiTypeHandler implements
             // The bottom bar is then updated according to whether that result was empty.
             case 13: {
                 List result = (List) data;
-                NullChecks.checkNotNullParameter(result, "result");
                 RecycleBinActivity activity = (RecycleBinActivity) target;
                 activity.fileList.clear();
                 ArrayList files = activity.fileList;
                 files.addAll((Collection) result);
-                i0_2 adapter = activity.mAdapter;
+                RecyclerView.Adapter adapter = activity.mAdapter;
                 // Reading mAdapter before it is set throws instead of silently skipping the
                 // refresh.
                 if (adapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
@@ -202,89 +146,12 @@ public class MultiTypeHandler implements
                 return;
             }
             default: {
-                NullChecks.checkNotNullParameter((AlbumUpdateEvent) data, "it");
                 ((VideoAlbumActivity) target).loadVideos();
                 return;
             }
         }
     }
 
-
-    @Override
-    public FileDownloadModel findModel(int id) {
-        Cursor cursor = null;
-
-        // The cursor is closed in finally even if reading the row throws. When there is no
-        // matching row, the method returns null.
-        try {
-            cursor = ((SQLiteDatabase) target).rawQuery(
-                    "SELECT * FROM filedownloader WHERE _id = ?",
-                    new String[]{Integer.toString(id)});
-            if (cursor.moveToNext()) {
-                return modelFromCursor(cursor);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-
-        return null;
-    }
-
-    public static FileDownloadModel modelFromCursor(Cursor cursor) {
-        FileDownloadModel result = new FileDownloadModel();
-        result.a = cursor.getInt(cursor.getColumnIndex("_id"));
-        result.b = cursor.getString(cursor.getColumnIndex("url"));
-        String path = cursor.getString(cursor.getColumnIndex("path"));
-        // The flag is stored as a short, and only the value 1 reads as true. Any other value,
-        // including 0, gives false.
-        boolean pathAsDirectory = cursor.getShort(cursor.getColumnIndex("pathAsDirectory")) == 1;
-        result.c = path;
-        result.d = pathAsDirectory;
-        // The status column is narrowed to a byte when read back, which matches the byte values
-        // the update methods write.
-        result.f((byte) cursor.getShort(cursor.getColumnIndex("status")));
-        result.e(cursor.getLong(cursor.getColumnIndex("sofar")));
-        result.g(cursor.getLong(cursor.getColumnIndex("total")));
-        result.i = cursor.getString(cursor.getColumnIndex("errMsg"));
-        result.j = cursor.getString(cursor.getColumnIndex("etag"));
-        result.e = cursor.getString(cursor.getColumnIndex("filename"));
-        result.k = cursor.getInt(cursor.getColumnIndex("connectionCount"));
-        return result;
-    }
-
-
-    @Override
-    public ArrayList findConnections(int id) {
-        Cursor cursor = null;
-        ArrayList list = new ArrayList();
-
-        try {
-            cursor = ((SQLiteDatabase) target).rawQuery(
-                    "SELECT * FROM filedownloaderConnection WHERE id = ?",
-                    new String[]{Integer.toString(id)});
-
-            // Returns an empty list, never null, when the id has no connection rows.
-            while (cursor.moveToNext()) {
-                ConnectionRecord c = new ConnectionRecord();
-                c.id = id;
-                c.index = cursor.getInt(cursor.getColumnIndex("connectionIndex"));
-                c.startOffset = cursor.getLong(cursor.getColumnIndex("startOffset"));
-                c.currentOffset = cursor.getLong(cursor.getColumnIndex("currentOffset"));
-                c.endOffset = cursor.getLong(cursor.getColumnIndex("endOffset"));
-                list.add(c);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-
-        return list;
-    }
-
-    @Override
     public float getDefaultZoom() {
         return 1.0F;
     }
@@ -294,7 +161,6 @@ public class MultiTypeHandler implements
     /**
      * Pausing writes status -2 together with the bytes received so far.
      */
-    @Override
     public void pauseProgress(int id, long progress) {
         ContentValues values = new ContentValues();
         values.put("status", (byte) -2);
@@ -303,10 +169,6 @@ public class MultiTypeHandler implements
     }
 
 
-
-    public NodeInfo findConnection(int id) {
-        return null;
-    }
 
     /**
      * An IOException on close is ignored, so closing never throws.
@@ -319,10 +181,6 @@ public class MultiTypeHandler implements
 
     }
 
-    public NodeInfo findDownloadInfo(int id) {
-        return null;
-    }
-
     public int getResponseCode() throws IOException {
         URLConnection connection = (URLConnection) target;
         // Connections that are not HTTP have no response code and report 0.
@@ -333,7 +191,6 @@ public class MultiTypeHandler implements
         }
     }
 
-    @Override
     public void onTaskCancelled(int id) {
 
     }
@@ -355,16 +212,6 @@ public class MultiTypeHandler implements
 
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
-    }
-
-    /**
-     * References are cleared before pooling so a pooled holder does not keep its previous values
-     * reachable. The method is synchronized because the deque is not thread-safe.
-     */
-    public synchronized void recycleHolder(PooledEntry holder) {
-        holder.first = null;
-        holder.second = null;
-        ((ArrayDeque) target).offer(holder);
     }
 
     public void requestInitialFocus() {
@@ -393,8 +240,8 @@ public class MultiTypeHandler implements
             return;
         }
 
-        newInitialFocusedView.post(
-                new com.google.android.material.bottomappbar.b_2(1, newInitialFocusedView));
+        final View focusedView = newInitialFocusedView;
+        focusedView.post(() -> ((InputMethodManager) focusedView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focusedView, 0));
     }
 
     /**
@@ -405,50 +252,40 @@ public class MultiTypeHandler implements
         ((SQLiteDatabase) target).update("filedownloader", cv, "_id = ? ", paths);
     }
 
-    @Override
     public FileChannel openChannel() throws FileNotFoundException {
         return new FileInputStream((File) target).getChannel();
     }
 
     @Override
-    public Object applyAlbumsAndIsEmpty(Object pairDefault, Object pairDownload, Object itemPhotoAlbum) {
+    public Object apply(Object pairDefault, Object pairDownload, Object itemPhotoAlbum) {
         Pair defaultPair = (Pair) pairDefault;
         Pair downloadPair = (Pair) pairDownload;
         List groups = (List) itemPhotoAlbum;
-        NullChecks.checkNotNullParameter(defaultPair, "pairDefault");
-        NullChecks.checkNotNullParameter(downloadPair, "pairDownload");
-        NullChecks.checkNotNullParameter(groups, "groupPhoto");
         PhotoAlbumActivity activity = (PhotoAlbumActivity) target;
         if (activity.defaultAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("defaultAlbum");
             throw null;
         }
         activity.defaultAlbum.getLsPhotoShow().clear();
         if (activity.defaultAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("defaultAlbum");
             throw null;
         }
-        activity.defaultAlbum.getLsPhotoShow().addAll((Collection) defaultPair.a);
+        activity.defaultAlbum.getLsPhotoShow().addAll((Collection) defaultPair.getFirst());
         if (activity.defaultAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("defaultAlbum");
             throw null;
         }
-        activity.defaultAlbum.setAlbumSize(((Number) defaultPair.b).intValue());
+        activity.defaultAlbum.setAlbumSize(((Number) defaultPair.getSecond()).intValue());
         if (activity.downloadAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("downloadAlbum");
             throw null;
         }
         activity.downloadAlbum.getLsPhotoShow().clear();
         if (activity.downloadAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("downloadAlbum");
             throw null;
         }
-        activity.downloadAlbum.getLsPhotoShow().addAll((Collection) downloadPair.a);
+        activity.downloadAlbum.getLsPhotoShow().addAll((Collection) downloadPair.getFirst());
         if (activity.downloadAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("downloadAlbum");
             throw null;
         }
-        activity.downloadAlbum.setAlbumSize(((Number) downloadPair.b).intValue());
+        activity.downloadAlbum.setAlbumSize(((Number) downloadPair.getSecond()).intValue());
         ArrayList albumGroups = activity.albumGroups;
         albumGroups.clear();
         ArrayList filtered = new ArrayList<>();
@@ -464,14 +301,12 @@ public class MultiTypeHandler implements
         // images. For example, sizes 0 and 0 with one group of 3 images give false.
         PhotoAlbumItem downloadAlbum = activity.downloadAlbum;
         if (downloadAlbum == null) {
-            NullChecks.throwUninitializedPropertyAccessException("downloadAlbum");
             throw null;
         }
         boolean isEmpty;
         if (downloadAlbum.getAlbumSize() == 0) {
             PhotoAlbumItem defaultAlbum = activity.defaultAlbum;
             if (defaultAlbum == null) {
-                NullChecks.throwUninitializedPropertyAccessException("defaultAlbum");
                 throw null;
             }
             isEmpty = defaultAlbum.getAlbumSize() == 0 && albumGroups.size() == 0;
@@ -481,11 +316,10 @@ public class MultiTypeHandler implements
         return isEmpty;
     }
 
-    @Override
     public float getMaxDigitalZoom() {
         // Missing or below-1 values are clamped to 1, so a reported 0.5 gives 1 and a reported 4.0
         // gives 4.0.
-        Float maxZoom = (Float) ((CameraCharacteristicsReader) target)
+        Float maxZoom = (Float) ((CameraCharacteristicsCompat) target)
                 .get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1f;
@@ -496,33 +330,6 @@ public class MultiTypeHandler implements
         return maxZoom;
     }
 
-    @Override
-    public Object get() {
-        Context context = (Context) ((MainThreadValue) target).value;
-        int schemaVersion = Integer.valueOf(EventStoreSchema.SCHEMA_VERSION);
-        return new EventStoreSchema(context, schemaVersion, "com.google.android.datatransport.events");
-    }
-
-    @Override
-    public void saveModel(FileDownloadModel model) {
-        // A null model is logged and ignored rather than written.
-        if (model == null) {
-            DownloadLog.warn(this, "update but model == null!");
-            return;
-        }
-        // Whether to update or insert is decided by looking up the row first, so saving a model
-        // twice leaves a single row.
-        FileDownloadModel existing = this.findModel(model.a);
-        SQLiteDatabase db = (SQLiteDatabase) this.target;
-        if (existing != null) {
-            db.update("filedownloader", model.h(), "_id = ? ", new String[]{String.valueOf(model.a)});
-        } else {
-            db.insert("filedownloader", null, model.h());
-        }
-
-    }
-
-    @Override
     public void onReady() {
 
     }
@@ -530,7 +337,6 @@ public class MultiTypeHandler implements
     /**
      * Writes status 3 and stores the given total in sofar.
      */
-    @Override
     public void updateConnected(int id, long total) {
         ContentValues values = new ContentValues();
         values.put("status", (byte) 3);
@@ -538,7 +344,6 @@ public class MultiTypeHandler implements
         updateRow(id, values);
     }
 
-    @Override
     public void removeById(int id) {
         remove(id);
     }
@@ -547,7 +352,6 @@ public class MultiTypeHandler implements
      * Completion writes status 2 with the final total, etag and filename, and leaves sofar
      * unchanged.
      */
-    @Override
     public void updateCompleted(int id, String etag, String filename, long total) {
         ContentValues values = new ContentValues();
         values.put("status", (byte) 2);
@@ -560,7 +364,6 @@ public class MultiTypeHandler implements
     /**
      * Writes status 5 and the exception text without touching sofar.
      */
-    @Override
     public void updateError(int id, Exception e) {
         ContentValues values = new ContentValues();
         values.put("errMsg", e.toString());
@@ -571,7 +374,6 @@ public class MultiTypeHandler implements
     /**
      * Writes status -1 and keeps the progress reached, so the download can be resumed from soFar.
      */
-    @Override
     public void updateErrorProgress(int id, long soFar, Exception e) {
         ContentValues values = new ContentValues();
         values.put("errMsg", e.toString());
@@ -580,19 +382,11 @@ public class MultiTypeHandler implements
         updateRow(id, values);
     }
 
-    @Override
-    public void insertConnection(ConnectionRecord connectionModel) {
-        ContentValues values = connectionModel.toContentValues();
-        ((SQLiteDatabase) this.target).insert("filedownloaderConnection", null, values);
-    }
-
-    @Override
     public Object apply(Object t) {
         // Class.cast lets null through and throws ClassCastException for a value of another type.
         return ((Class) target).cast(t);
     }
 
-    @Override
     public void onTaskStarted(int id) {
 
     }
@@ -600,7 +394,6 @@ public class MultiTypeHandler implements
     /**
      * Returns true when at least one row was deleted and false when no row had that id.
      */
-    @Override
     public boolean remove(int id) {
         String[] selArg = new String[]{String.valueOf(id)};
         return ((SQLiteDatabase) this.target).delete("filedownloader", "_id = ?", selArg) != 0;
@@ -611,7 +404,7 @@ public class MultiTypeHandler implements
      * addDisposable.
      */
     @Override
-    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 d) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
         switch (kind) {
             case 0:
                 ((DownloadActivity) target).disposables.add(d);
@@ -622,11 +415,6 @@ public class MultiTypeHandler implements
             default:
                 ((HideVideoActivity) target).addDisposable(d);
         }
-
-    }
-
-    @Override
-    public void onResult(RequestOptionsBuilder request) {
 
     }
 
@@ -654,9 +442,8 @@ public class MultiTypeHandler implements
         }
     }
 
-    @Override
     public void onFailure(Throwable throwable) {
-        ((androidx.concurrent.futures.b_2) target).d(throwable);
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) target).setException(throwable);
     }
 
     @Override
@@ -669,17 +456,17 @@ public class MultiTypeHandler implements
                 Intent resIntent = new Intent();
                 resIntent.putParcelableArrayListExtra("key_url", urls);
                 resIntent.setAction("key_send_url");
-                UrlSender.getInstance((DownloadActivity) target).send(resIntent);
+                LocalBroadcastManager.getInstance((DownloadActivity) target).sendBroadcast(resIntent);
                 break;
             }
             case 3: {
-                androidx.concurrent.futures.b_2 completer = (androidx.concurrent.futures.b_2) target;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) target;
                 // If completing with the value throws, that failure is passed on to the same
                 // completer instead of escaping.
                 try {
-                    completer.b(t);
+                    completer.set(t);
                 } catch (Throwable e) {
-                    completer.d(e);
+                    completer.setException(e);
                 }
                 break;
             }
@@ -709,7 +496,6 @@ public class MultiTypeHandler implements
     /**
      * Progress updates do not change status, only the counters, etag and connection count.
      */
-    @Override
     public void updateProgress(int id, String etag, long sofar, long total, int connectionCount) {
         ContentValues values = new ContentValues();
         values.put("sofar", sofar);
@@ -719,12 +505,10 @@ public class MultiTypeHandler implements
         updateRow(id, values);
     }
 
-    @Override
     public void setFlagsValue(int flags) {
-        ContentInfoApi.setFlags((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
-    @Override
     public void updateConnectionCount(int id, int count) {
         ContentValues countV = new ContentValues();
         countV.put("connectionCount", count);
@@ -732,27 +516,23 @@ public class MultiTypeHandler implements
         ((SQLiteDatabase) target).update("filedownloader", countV, "_id = ? ", paths);
     }
 
-    @Override
-    public ContentInfoHolder buildContentInfo() {
+    public androidx.core.view.ContentInfoCompat buildContentInfo() {
         ContentInfo info = ((ContentInfo.Builder) target).build();
-        return new ContentInfoHolder(new PlatformContentInfo(info));
+        return androidx.core.view.ContentInfoCompat.toContentInfoCompat(info);
     }
 
-    @Override
     public void setExtras(Bundle extras) {
-        ContentInfoApi.setExtras((ContentInfo.Builder) target, extras);
+        ((ContentInfo.Builder) target).setExtras(extras);
     }
 
-    @Override
     public void setUri(Uri uri) {
-        ContentInfoApi.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     /**
      * A connection row is identified by both the download id and its index, so only one segment's
      * offset changes.
      */
-    @Override
     public void updateConnectionOffset(int id, int index, long offset) {
         ContentValues values = new ContentValues();
         values.put("currentOffset", offset);
@@ -765,48 +545,16 @@ public class MultiTypeHandler implements
     /**
      * Removes every row from both tables, leaving no connection row without its download.
      */
-    @Override
     public void clear() {
         ((SQLiteDatabase) target).delete("filedownloader", null, null);
         ((SQLiteDatabase) target).delete("filedownloaderConnection", null, null);
     }
 
-    @Override
     public void deleteConnections(int id) {
         String sql = "DELETE FROM " + "filedownloaderConnection" + " WHERE " + "id" + " = " + id;
         ((SQLiteDatabase) target).execSQL(sql);
     }
 
-    @Override
-    public WindowInsetsWrapper g(View v, WindowInsetsWrapper insets, f0_2 initialPadding) {
-
-        NavigationRailView railView = (NavigationRailView) target;
-
-        // An explicit setting in h or i overrides the view's own fitsSystemWindows, and a null
-        // setting falls back to it. Padding is added to the values in initialPadding, so a top
-        // inset of 24 on an initial top padding of 8 gives 32.
-        boolean fitsTop = railView.h != null ? railView.h : railView.getFitsSystemWindows();
-        WindowInsetsImpl insetsImpl = insets.impl;
-        if (fitsTop) {
-            initialPadding.c += insetsImpl.getInsets(7).top;
-        }
-
-        boolean fitsBottom = railView.i != null ? railView.i : railView.getFitsSystemWindows();
-        if (fitsBottom) {
-            initialPadding.e += insetsImpl.getInsets(7).bottom;
-        }
-
-        // A layout direction of 1 is right-to-left. In that case the right inset becomes the start
-        // padding, because setPaddingRelative treats b as the start side.
-        boolean isRtl = v.getLayoutDirection() == 1;
-        int leftInset = insets.getLeftInset();
-        int rightInset = insets.getRightInset();
-        initialPadding.b += isRtl ? rightInset : leftInset;
-        v.setPaddingRelative(initialPadding.b, initialPadding.c, initialPadding.d, initialPadding.e);
-        return insets;
-    }
-
-    @Override
     public void onCaptureCompleted(TotalCaptureResult result) {
 
     }
@@ -847,39 +595,8 @@ public class MultiTypeHandler implements
 
     }
 
-    /**
-     * Only a failed task that was not cancelled, and whose exception is an ApiException, is
-     * rewritten. Codes 17 and 43001 to 43003 retry through the fallback client, and codes 15 and
-     * 43000 become failed tasks with a fixed message. Every other case returns the original task
-     * unchanged, including success, cancellation and unlisted codes.
-     */
-    @Override
-    public Object then(PendingTask task) {
-        if (!task.isSuccessful() && !task.isCanceled()) {
-            Exception error = task.getException();
-            if (error instanceof ApiException) {
-                ApiException apiException = (ApiException) error;
-                switch (apiException.a.f) {
-                    case 15:
-                        return TaskFactory.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
-                    case 17:
-                    case 43001:
-                    case 43002:
-                    case 43003:
-                        return ((AppSetIdClient) target).fallbackClient.getAppSetIdInfo();
-                    case 43000:
-                        return TaskFactory.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                }
-            }
-        }
-
-        return task;
-    }
-
-
     @Override
     public void onAdFailedToLoad(AdLoadError error) {
-        NullChecks.checkNotNullParameter(error, "adError");
         Thread thread = Thread.currentThread();
         error.toString();
         Objects.toString(thread);
@@ -891,7 +608,6 @@ public class MultiTypeHandler implements
 
     @Override
     public void onAdLoaded(Object ad) {
-        NullChecks.checkNotNullParameter((LoadedAd) ad, "ad");
 
         Objects.toString(Thread.currentThread());
     }

@@ -4,14 +4,14 @@ import android.media.MediaPlayer;
 
 import app.ui.AudioPlayerController;
 import audio.player.AudioPlayer;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 
 /**
  * Type picks the update. 0 clears the playing state and the duration, 1 marks playing, 2 marks not
  * playing, and any other value copies the duration from the player.
  */
-public final class PlayerStateCallback implements ActionCallback {
+public final class PlayerStateCallback implements Function1 {
     public final int type;
     public final DownloadActivity activity;
 

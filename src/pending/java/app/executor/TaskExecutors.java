@@ -21,10 +21,17 @@ public final class TaskExecutors {
      * Tasks submitted here run one at a time, in submission order, on a single thread.
      */
     public final ExecutorService serialExecutor;
+    // Names the callers use for the same single-thread executor.
+    public final ExecutorService databaseExecutor;
+    public final ExecutorService executor;
+    public final ExecutorService ioExecutor;
 
     public TaskExecutors(ExecutorService serialService, ExecutorService parallelService, MainThreadExecutor mainThreadExecutor) {
         parallelExecutor = parallelService;
         serialExecutor = serialService;
+        databaseExecutor = serialService;
+        executor = serialService;
+        ioExecutor = serialService;
     }
 
     public static TaskExecutors getInstance() {

@@ -32,18 +32,18 @@ public final class PhotoDeleteTask implements Runnable {
                 if (groupId >= -1 && photoViewActivity.currentPosition < photos.size()) {
                     AppDatabase.getInstance(photoViewActivity.getBaseContext()).getHideImageDao()
                             .deleteHideImageById(((PhotoItem) photos.get(photoViewActivity.currentPosition)).getId());
-                    com.bumptech.glide.d_2.c((PhotoItem) photos.get(photoViewActivity.currentPosition));
+                    com.bumptech.glide.RecycleFileHelper.recyclePhoto((PhotoItem) photos.get(photoViewActivity.currentPosition));
                     photoViewActivity.runOnUiThread(new PhotoDeleteTask(photoListCallback, 1));
                 } else if (photoViewActivity.groupId == -2 && photoViewActivity.currentPosition < photos.size()) {
                     AppDatabase.getInstance(photoViewActivity.getBaseContext()).getUrlDao()
                             .delete(((PhotoItem) photos.get(photoViewActivity.currentPosition)).getId());
-                    com.bumptech.glide.d_2.c((PhotoItem) photos.get(photoViewActivity.currentPosition));
+                    com.bumptech.glide.RecycleFileHelper.recyclePhoto((PhotoItem) photos.get(photoViewActivity.currentPosition));
                     photoViewActivity.runOnUiThread(new PhotoDeleteTask(photoListCallback, 2));
                 } else {
                     PhotoItem photoItem = photoViewActivity.singlePhoto;
                     // With no singlePhoto, nothing is deleted and no UI update is posted.
                     if (photoItem != null) {
-                        com.bumptech.glide.d_2.c(photoItem);
+                        com.bumptech.glide.RecycleFileHelper.recyclePhoto(photoItem);
                         int currentGroupId = photoViewActivity.groupId;
                         if (currentGroupId == -3) {
                             AppDatabase.getInstance(photoViewActivity.getBaseContext()).getHideFileDao()

@@ -1,7 +1,7 @@
 package app.photoview;
 
 import app.executor.TaskExecutors;
-import app.rx.ConfirmDialog;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.elrelin.caculator.lock.ui.activity.photo.photoview.PhotoViewActivity;
 import com.elrelin.caculator.lock.utils.DialogCallback;
@@ -14,7 +14,7 @@ import java.util.List;
  * Receives the delete confirmation for PhotoViewActivity, plus the subscription, error and result
  * of a photo-list load.
  */
-public final class PhotoListCallback implements ConfirmDialog, DialogCallback {
+public final class PhotoListCallback implements SingleObserver, DialogCallback {
     public final PhotoViewActivity activity;
 
     public PhotoListCallback(PhotoViewActivity photoViewActivity) {

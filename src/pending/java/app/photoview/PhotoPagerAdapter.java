@@ -2,13 +2,14 @@ package app.photoview;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import app.layout.LayoutUtils;
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.calculator.lock.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * The list is held by reference, not copied, so getCount always reads its current size.
  */
-public final class PhotoPagerAdapter extends BasePagerAdapter {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public final ArrayList items;
 
     public PhotoPagerAdapter(ArrayList itemList) {
@@ -26,7 +27,7 @@ public final class PhotoPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object item) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object item) {
         // instantiateItem returns the page view itself, so that object is removed directly.
         viewPager.removeView((View) item);
     }
@@ -37,11 +38,11 @@ public final class PhotoPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void finishUpdate(Object obj) {
+    public final void finishUpdate(ViewGroup obj) {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         View view = LayoutInflater.from(viewPager.getContext()).inflate(R.layout.item_photo_view, viewPager, false);
         PhotoView photoView = (PhotoView) view.findViewById(R.id.img_photo_hide);
         if (LayoutUtils.isRtl(viewPager.getContext())) {
@@ -51,8 +52,8 @@ public final class PhotoPagerAdapter extends BasePagerAdapter {
         // A null entry still gets a page, with no image loaded, so page indices stay aligned with
         // getCount.
         if (photoItem != null) {
-            ((k) ((k) com.bumptech.glide.b_2.d(viewPager.getContext()).o(photoItem.getPathPhoto()).i(R.drawable.default_picture))
-                    .e(R.drawable.default_picture)).y(photoView);
+            Glide.with(viewPager.getContext()).load(photoItem.getPathPhoto()).error(R.drawable.default_picture)
+                    .placeholder(R.drawable.default_picture).into(photoView);
         }
 
         viewPager.addView(view);

@@ -2,7 +2,7 @@ package app.photoview;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.billing.listeners.MultiTypeCallback;
 import app.dialog.DialogUtils;
@@ -71,9 +71,9 @@ public final class PhotoViewClickListener implements View.OnClickListener {
                 return;
             default:
                 // Nothing happens when no folder dialog has been created.
-                z_2 dialog = photoViewActivity.folderDialog;
-                if (dialog != null && !dialog.v()) {
-                    photoViewActivity.folderDialog.g0(photoViewActivity.n(), photoViewActivity.folderDialog.z);
+                Fragment dialog = photoViewActivity.folderDialog;
+                if (dialog != null && !dialog.isAdded()) {
+                    photoViewActivity.folderDialog.show(photoViewActivity.getSupportFragmentManager(), photoViewActivity.folderDialog.getTag());
                 }
                 return;
         }

@@ -3,8 +3,8 @@ package app.photoview;
 import ads.util.DelayedTask;
 
 import app.executor.TaskExecutors;
-import app.function.ActionCallback;
-import app.result.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.work.TaskRunnable;
 
 import com.elrelin.caculator.lock.data.GroupImage;
@@ -15,7 +15,7 @@ import com.elrelin.caculator.lock.ui.activity.photo.photoview.PhotoViewActivity;
  * Callback whose input depends on actionType. Case 0 receives a chosen group and any other value
  * receives a name string. Both hand their work to the shared executor instead of running it here.
  */
-public final class PhotoViewFunction implements ActionCallback {
+public final class PhotoViewFunction implements Function1 {
     public final int actionType;
     public final PhotoViewActivity activity;
 
@@ -38,7 +38,7 @@ public final class PhotoViewFunction implements ActionCallback {
             default:
                 String name = (String) obj;
                 TaskExecutors.getInstance().executor.execute(new DelayedTask(20, photoViewActivity, name));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,10 @@ package app.recyclebin;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinActivity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.RecycleFileHelper;
 
 import java.util.ArrayList;
 
-import vj.f_2;
 
 /**
  * Two-step task. Action 0 runs on the executor and then posts a copy with action 1 to the UI
@@ -32,8 +31,7 @@ public final class PhotoRecycleTask implements Runnable {
                 // posted, so the current photo stays on screen.
                 if (!arrayList.isEmpty() && photoViewRecycleBinActivity.currentPosition < arrayList.size()) {
                     PhotoItem photoItem = (PhotoItem) arrayList.get(photoViewRecycleBinActivity.currentPosition);
-                    f_2.e(photoItem, "photoItem");
-                    d_2.s(d_2.o(photoItem.getId()));
+                    RecycleFileHelper.restoreFromRecycle(RecycleFileHelper.loadRecycleFile(photoItem.getId()));
                     // The removal step is posted back to the UI thread instead of running here on
                     // the executor.
                     photoViewRecycleBinActivity.runOnUiThread(new PhotoRecycleTask(photoViewRecycleBinActivity, 1));

@@ -6,15 +6,14 @@ import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinActivity;
 
 import app.ui.AudioPlayerController;
 import audio.player.AudioPlayer;
-import gj.e_2;
-import uj.l_2;
-import vj.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Player event callback for the audio dialog. The action code picks which update this instance
  * makes to the dialog in confirmDialogHolder, and every case returns the same unit value.
  */
-public final class RecycleBinPlayerCallback implements l_2 {
+public final class RecycleBinPlayerCallback implements Function1 {
     public final int action;
     public final RecycleBinActivity activity;
 
@@ -26,13 +25,12 @@ public final class RecycleBinPlayerCallback implements l_2 {
     @Override // uj.l_2
     public final Object invoke(Object obj) {
         int duration;
-        e_2 unitValue = e_2.a;
+        Unit unitValue = Unit.INSTANCE;
         RecycleBinActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 int i = RecycleBinActivity.DEFAULT_VALUE;
                 AudioPlayer controller = (AudioPlayer) obj;
-                f_2.e(controller, "controller");
                 AudioPlayerController audioPlayerController = activity.confirmDialogHolder;
                 // The dialog may already be gone; a null holder makes each case a no-op.
                 if (audioPlayerController != null) {
@@ -50,7 +48,6 @@ public final class RecycleBinPlayerCallback implements l_2 {
                 break;
             case 1:
                 int i2 = RecycleBinActivity.DEFAULT_VALUE;
-                f_2.e((AudioPlayer) obj, "<unused var>");
                 AudioPlayerController audioPlayerController2 = activity.confirmDialogHolder;
                 if (audioPlayerController2 != null) {
                     // Action 1 clears both the isPlaying flag and the shown play state, then
@@ -63,7 +60,6 @@ public final class RecycleBinPlayerCallback implements l_2 {
                 break;
             case 2:
                 int i3 = RecycleBinActivity.DEFAULT_VALUE;
-                f_2.e((AudioPlayer) obj, "<unused var>");
                 AudioPlayerController audioPlayerController3 = activity.confirmDialogHolder;
                 if (audioPlayerController3 != null) {
                     // Action 2 only switches the shown state to playing; progress and the
@@ -74,7 +70,6 @@ public final class RecycleBinPlayerCallback implements l_2 {
                 break;
             default:
                 int i4 = RecycleBinActivity.DEFAULT_VALUE;
-                f_2.e((AudioPlayer) obj, "<unused var>");
                 AudioPlayerController audioPlayerController4 = activity.confirmDialogHolder;
                 if (audioPlayerController4 != null) {
                     // Any other action shows paused without touching isPlaying or the progress.

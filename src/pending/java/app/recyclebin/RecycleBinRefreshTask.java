@@ -1,11 +1,11 @@
 package app.recyclebin;
 
 import androidx.fragment.app.p_2;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.p0_2;
 
-import com.android.billingclient.api.s_2;
-import com.bumptech.glide.d_2;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.RecycleFileHelper;
 import com.elrelin.caculator.lock.files.entity.RecycleFileExt;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinActivity;
 import com.elrelin.calculator.lock.R;
@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import vj.f_2;
 
 /**
  * Two-phase restore or delete task. Any non-zero action is the background pass over fileList.
@@ -50,21 +49,19 @@ public final class RecycleBinRefreshTask implements Runnable {
                 // removed from fileList.
                 if (z2) {
                     String string = recycleBinActivity.getString(R.string.files_restored);
-                    f_2.d(string, "getString(...)");
                     str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(recycleBinActivity.selectedCount)}, 1));
                 } else {
                     String string2 = recycleBinActivity.getString(R.string.files_deleted);
-                    f_2.d(string2, "getString(...)");
                     str = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(recycleBinActivity.selectedCount)}, 1));
                 }
                 DialogController dialogController = new DialogController(2);
-                dialogController.builder = new s_2(recycleBinActivity);
+                dialogController.builder = new AlertDialog.Builder(recycleBinActivity);
                 dialogController.setupView();
                 dialogController.setCancelable();
                 dialogController.setMessage(str);
                 dialogController.setPositiveButton(new p0_2(6));
                 dialogController.show();
-                i0_2 i0_2Var = recycleBinActivity.adapter;
+                RecyclerView.Adapter i0_2Var = recycleBinActivity.adapter;
                 if (i0_2Var != null) {
                     i0_2Var.notifyDataSetChanged();
                     ArrayList arrayList = recycleBinActivity.fileList;
@@ -80,7 +77,6 @@ public final class RecycleBinRefreshTask implements Runnable {
                     recycleBinActivity.setSelectionMode(false);
                     return;
                 }
-                f_2.m("mAdapter");
                 throw null;
             default:
                 int i3 = RecycleBinActivity.DEFAULT_VALUE;
@@ -88,15 +84,13 @@ public final class RecycleBinRefreshTask implements Runnable {
                 // touching fileList mid-loop.
                 ArrayList arrayList2 = new ArrayList(recycleBinActivity.fileList);
                 Iterator it = arrayList2.iterator();
-                f_2.d(it, "iterator(...)");
                 while (it.hasNext()) {
                     Object next = it.next();
-                    f_2.d(next, "next(...)");
                     RecycleFileExt recycleFileExt = (RecycleFileExt) next;
                     // Only enabled items are processed and removed; the others stay in the list.
                     if (recycleFileExt.isEnable()) {
                         if (z2) {
-                            d_2.s(recycleFileExt);
+                            RecycleFileHelper.restoreFromRecycle(recycleFileExt);
                         } else {
                             // For deletion, each item gets its own task on the serial executor.
                             // Those tasks run after this one returns, so the UI report may appear

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.files.entity.RecycleFileExt;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinActivity;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinActivity;
@@ -28,10 +28,9 @@ import app.lock.callback.SwitchInvokeFunction;
 import audio.player.AudioPlayer;
 import app.ui.AudioPlayerController;
 import app.util.FileUtils;
-import gj.e_2;
-import h.d_2;
-import uj.p_2;
-import vj.f_2;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -41,7 +40,7 @@ import kotlin.Pair;
  * List item callbacks for the recycle bin. Action 0 opens the item or toggles it; any other value
  * turns on selection mode and toggles the item.
  */
-public final class RecycleItemOpener implements p_2 {
+public final class RecycleItemOpener implements Function2 {
     public final int action;
     public final RecycleBinActivity activity;
 
@@ -52,14 +51,13 @@ public final class RecycleItemOpener implements p_2 {
 
     @Override // uj.p_2
     public final Object invoke(Object obj, Object obj2) {
-        e_2 unitValue = e_2.a;
+        Unit unitValue = Unit.INSTANCE;
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (this.action) {
             case 0:
                 RecycleFileExt recycleBinFile = (RecycleFileExt) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = RecycleBinActivity.DEFAULT_VALUE;
-                f_2.e(recycleBinFile, "recycleBinFile");
                 l_2 fileListAdapter = recycleBinActivity.adapter;
                 if (fileListAdapter != null) {
                     // When the adapter's c flag is set, the item is only toggled and nothing is
@@ -68,7 +66,7 @@ public final class RecycleItemOpener implements p_2 {
                         recycleBinActivity.toggleItem(recycleBinFile, intValue);
                     } else {
                         int typeFile = recycleBinFile.getTypeFile();
-                        d_2 activityLauncher = recycleBinActivity.pickerLauncher;
+                        ActivityResultLauncher activityLauncher = recycleBinActivity.pickerLauncher;
                         // The file type picks the viewer: 3 goes to the photo viewer, 4 to the
                         // video viewer, 5 to the audio dialog, and any other type to an external
                         // app.
@@ -81,7 +79,7 @@ public final class RecycleItemOpener implements p_2 {
                                         // beyondGroupId of -2 selects the new path, any other
                                         // value the old path.
                                         if (mimeType == null || mimeType.length() == 0) {
-                                            Uri hidePath = FileProvider.d(recycleBinActivity, new File(recycleBinFile.getBeyondGroupId() == -2 ? recycleBinFile.getNewPathUrl() : recycleBinFile.getOldPathUrl()));
+                                            Uri hidePath = FileProvider.getUriForFile(recycleBinActivity, "com.elrelin.calculator.lock.provider", new File(recycleBinFile.getBeyondGroupId() == -2 ? recycleBinFile.getNewPathUrl() : recycleBinFile.getOldPathUrl()));
                                             mimeType = FileUtils.getMimeType(recycleBinActivity, hidePath);
                                         } else {
                                             mimeType = recycleBinFile.getMimeType();
@@ -100,17 +98,15 @@ public final class RecycleItemOpener implements p_2 {
                                     // confirmDialogHolder as the player reports events.
                                     AudioPlayer audioPlayer = new AudioPlayer(new RecycleBinPlayerCallback(recycleBinActivity, i2), new RecycleBinPlayerCallback(recycleBinActivity, 1), new RecycleBinPlayerCallback(recycleBinActivity, 2), new RecycleBinPlayerCallback(recycleBinActivity, 3), new SwitchInvokeFunction(5, recycleBinActivity));
                                     String newPathUrl2 = recycleBinFile.getNewPathUrl();
-                                    f_2.d(newPathUrl2, "getNewPathUrl(...)");
                                     audioPlayer.loadSource(newPathUrl2);
                                     // The player task is posted to the main looper 100 ms later,
                                     // after loadSource has returned.
                                     new Handler(Looper.getMainLooper()).postDelayed(new ModeTaskRunnable(audioPlayer, 1), 100L);
                                     AudioPlayerController audioPlayerController = new AudioPlayerController(i2);
                                     audioPlayerController.isPlaying = true;
-                                    audioPlayerController.builder = new s_2(recycleBinActivity);
+                                    audioPlayerController.builder = new AlertDialog.Builder(recycleBinActivity);
                                     audioPlayerController.setupView();
                                     String title = recycleBinFile.getTitle();
-                                    f_2.d(title, "getTitle(...)");
                                     audioPlayerController.setTitle(title);
                                     audioPlayerController.setOnRewind(new StateConsumer(audioPlayer, 6));
                                     audioPlayerController.setOnFastForward(new StateConsumer(audioPlayer, 7));
@@ -128,37 +124,32 @@ public final class RecycleItemOpener implements p_2 {
                             } else {
                                 Intent intent = new Intent(recycleBinActivity, VideoViewActivity.class);
                                 String newPathUrl3 = recycleBinFile.getNewPathUrl();
-                                f_2.d(newPathUrl3, "getNewPathUrl(...)");
                                 Pair videoDurationAndText = MediaFileUtils.getVideoDurationAndText(newPathUrl3);
                                 long id = recycleBinFile.getId();
                                 String name = recycleBinFile.getName();
-                                f_2.d(name, "getName(...)");
                                 String newPathUrl4 = recycleBinFile.getNewPathUrl();
-                                f_2.d(newPathUrl4, "getNewPathUrl(...)");
                                 // The VideoItem carries the file's metadata plus the duration and
                                 // its text form read from the file itself.
-                                intent.putExtra("video_object", new VideoItem(id, name, newPathUrl4, recycleBinFile.getOldPathUrl(), recycleBinFile.getRemoveDate(), recycleBinFile.getTypeFile(), recycleBinFile.getBeyondGroupId(), recycleBinFile.getTitle(), recycleBinFile.getAlbum(), recycleBinFile.getArtist(), recycleBinFile.getMimeType(), ((Number) videoDurationAndText.a).longValue(), (String) videoDurationAndText.b, recycleBinFile.getSize(), false, 16384, null));
+                                intent.putExtra("video_object", new VideoItem(id, name, newPathUrl4, recycleBinFile.getOldPathUrl(), recycleBinFile.getRemoveDate(), recycleBinFile.getTypeFile(), recycleBinFile.getBeyondGroupId(), recycleBinFile.getTitle(), recycleBinFile.getAlbum(), recycleBinFile.getArtist(), recycleBinFile.getMimeType(), ((Number) videoDurationAndText.getFirst()).longValue(), (String) videoDurationAndText.getSecond(), recycleBinFile.getSize(), false));
                                 intent.putExtra("recycle_bin_open_file_key", true);
-                                activityLauncher.a(intent);
+                                activityLauncher.launch(intent);
                             }
                         } else {
                             Intent intent2 = new Intent(recycleBinActivity, PhotoViewRecycleBinActivity.class);
                             // The photo viewer receives only the id, unlike the video viewer,
                             // which gets a full VideoItem.
                             intent2.putExtra("recycle_bin_id_key", recycleBinFile.getId());
-                            activityLauncher.a(intent2);
+                            activityLauncher.launch(intent2);
                         }
                     }
                     return unitValue;
                 }
                 // An adapter is required here; reaching this point without one throws.
-                f_2.m("mAdapter");
                 throw null;
             default:
                 RecycleFileExt recycleBinFile2 = (RecycleFileExt) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i3 = RecycleBinActivity.DEFAULT_VALUE;
-                f_2.e(recycleBinFile2, "recycleBinFile");
                 // Selection mode is switched on before the toggle so the first item is picked
                 // under the new mode.
                 recycleBinActivity.setSelectionMode(true);

@@ -20,12 +20,12 @@ import java.util.concurrent.Executors;
 import tasks.FaviconSaveTask;
 
 /**
- * One helper serves three schemas chosen by dbVariant, and every lifecycle callback switches on
- * it: 0 favicons, 1 browser data, anything else downloads.
+ * One helper serves two schemas chosen by dbVariant, and every lifecycle callback switches on
+ * it: 0 favicons, 1 browser data.
  */
 public final class FaviconDatabase extends SQLiteOpenHelper {
 
-    // Selects the schema: 0 favicons, 1 browser data, anything else downloads
+    // Selects the schema: 0 favicons, 1 browser data
     public final int dbVariant;
 
     /**
@@ -71,15 +71,10 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the downloads variant survives a downgrade, and it does so by emptying both of its
-     * tables. The other variants fall back to the default, which throws.
+     * Every variant falls back to the default, which throws.
      */
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         switch (this.dbVariant) {
-            case 2:
-                database.delete("filedownloader", null, null);
-                database.delete("filedownloaderConnection", null, null);
-                return;
             default:
                 super.onDowngrade(database, oldVersion, newVersion);
                 return;
@@ -88,12 +83,6 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
 
     public void onOpen(SQLiteDatabase database) {
         switch (this.dbVariant) {
-            case 2:
-                super.onOpen(database);
-                // Write-ahead logging is switched on only for the downloads schema, after the base
-                // open.
-                setWriteAheadLoggingEnabled(true);
-                return;
             default:
                 super.onOpen(database);
                 return;
@@ -163,18 +152,11 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
                 database.execSQL("CREATE TABLE IF NOT EXISTS BOOKAMRK ( TITLE text, URL text, TIME integer)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS REMOTE ( DOMAIN text)");
                 return;
-            default:
-                // A fresh create already includes the columns that the migrations in onUpgrade
-                // add, so the two must stay in sync.
-                database.execSQL("CREATE TABLE IF NOT EXISTS filedownloader( _id INTEGER PRIMARY KEY, url VARCHAR, path VARCHAR, status TINYINT(7), sofar INTEGER, total INTEGER, errMsg VARCHAR, etag VARCHAR, pathAsDirectory TINYINT(1) DEFAULT 0, filename VARCHAR, connectionCount INTEGER DEFAULT 1)");
-                database.execSQL("CREATE TABLE IF NOT EXISTS filedownloaderConnection( id INTEGER, connectionIndex INTEGER, startOffset INTEGER, currentOffset INTEGER, endOffset INTEGER, PRIMARY KEY ( id, connectionIndex ))");
-                return;
         }
     }
 
     /**
-     * Variants 0 and 1 drop and recreate their tables, which loses all rows. The downloads variant
-     * migrates in steps instead.
+     * Variants 0 and 1 drop and recreate their tables, which loses all rows.
      */
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         switch (this.dbVariant) {
@@ -190,25 +172,6 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
                 database.execSQL("DROP TABLE IF EXISTS BOOKAMRK");
                 database.execSQL("DROP TABLE IF EXISTS REMOTE");
                 onCreate(database);
-                return;
-            default:
-                // Each step tests oldVersion on its own, so an upgrade from 1 to 4 runs the <2, <3
-                // and <4 blocks in that order.
-                if (oldVersion < 2) {
-                    database.execSQL("ALTER TABLE filedownloader ADD COLUMN pathAsDirectory TINYINT(1) DEFAULT 0");
-                    database.execSQL("ALTER TABLE filedownloader ADD COLUMN filename VARCHAR");
-                }
-                if (oldVersion < 3) {
-                    database.execSQL("ALTER TABLE filedownloader ADD COLUMN connectionCount INTEGER DEFAULT 1");
-                    database.execSQL("CREATE TABLE IF NOT EXISTS filedownloaderConnection( id INTEGER, connectionIndex INTEGER, startOffset INTEGER, currentOffset INTEGER, endOffset INTEGER, PRIMARY KEY ( id, connectionIndex ))");
-                }
-                // Connection rows with endOffset 0 and startOffset above 0 get endOffset -1.
-                if (oldVersion < 4) {
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("endOffset", Integer.valueOf(-1));
-                    database.update("filedownloaderConnection", contentValues, "endOffset = ? AND startOffset > ?", new String[]{"0", "0"});
-                    return;
-                }
                 return;
         }
     }

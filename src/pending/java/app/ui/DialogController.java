@@ -14,8 +14,8 @@ import ads.util.ClickListener;
 
 import app.lock.callback.ClickHandler;
 
-import callbacks.ActionCallback;
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import com.elrelin.calculator.lock.R;
 
@@ -27,8 +27,8 @@ import java.util.Arrays;
  * it.
  */
 public final class DialogController {
-    public com.android.billingclient.api.s_2 builder;
-    public androidx.appcompat.app.i dialog;
+    public androidx.appcompat.app.AlertDialog.Builder builder;
+    public androidx.appcompat.app.AlertDialog dialog;
     public View view;
     public final int type;
 
@@ -40,12 +40,12 @@ public final class DialogController {
         TextView textView;
         switch (this.type) {
             case 0:
-                com.android.billingclient.api.s_2 alertBuilder = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder = this.builder;
                 // Inflates only when a builder exists and no view has been inflated yet. Later
                 // calls reuse the same view and any text already entered.
                 if (!(alertBuilder == null || this.view != null)) {
-                    View inflate = LayoutInflater.from(((androidx.appcompat.app.e_2) alertBuilder.b).a).inflate(R.layout.dialog_add_new_folder, (ViewGroup) null);
-                    ((androidx.appcompat.app.e_2) alertBuilder.b).q = inflate;
+                    View inflate = LayoutInflater.from(alertBuilder.getContext()).inflate(R.layout.dialog_add_new_folder, (ViewGroup) null);
+                    alertBuilder.setView(inflate);
                     this.view = inflate;
                 }
                 View view = this.view;
@@ -79,10 +79,10 @@ public final class DialogController {
                 }
                 return;
             case 1:
-                com.android.billingclient.api.s_2 alertBuilder2 = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder2 = this.builder;
                 if (!(alertBuilder2 == null || this.view != null)) {
-                    View inflate2 = LayoutInflater.from(((androidx.appcompat.app.e_2) alertBuilder2.b).a).inflate(R.layout.dialog_delete_app_data, (ViewGroup) null);
-                    ((androidx.appcompat.app.e_2) alertBuilder2.b).q = inflate2;
+                    View inflate2 = LayoutInflater.from(alertBuilder2.getContext()).inflate(R.layout.dialog_delete_app_data, (ViewGroup) null);
+                    alertBuilder2.setView(inflate2);
                     this.view = inflate2;
                 }
                 View view5 = this.view;
@@ -99,10 +99,10 @@ public final class DialogController {
                 }
                 return;
             case 2:
-                com.android.billingclient.api.s_2 alertBuilder3 = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder3 = this.builder;
                 if (!(alertBuilder3 == null || this.view != null)) {
-                    View inflate3 = LayoutInflater.from(((androidx.appcompat.app.e_2) alertBuilder3.b).a).inflate(R.layout.dialog_message, (ViewGroup) null);
-                    ((androidx.appcompat.app.e_2) alertBuilder3.b).q = inflate3;
+                    View inflate3 = LayoutInflater.from(alertBuilder3.getContext()).inflate(R.layout.dialog_message, (ViewGroup) null);
+                    alertBuilder3.setView(inflate3);
                     this.view = inflate3;
                 }
                 // The message layout gets no cancel handler.
@@ -116,10 +116,10 @@ public final class DialogController {
                 }
                 return;
             default:
-                com.android.billingclient.api.s_2 alertBuilder4 = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder4 = this.builder;
                 if (!(alertBuilder4 == null || this.view != null)) {
-                    View inflate4 = LayoutInflater.from(((androidx.appcompat.app.e_2) alertBuilder4.b).a).inflate(R.layout.dialog_rename, (ViewGroup) null);
-                    ((androidx.appcompat.app.e_2) alertBuilder4.b).q = inflate4;
+                    View inflate4 = LayoutInflater.from(alertBuilder4.getContext()).inflate(R.layout.dialog_rename, (ViewGroup) null);
+                    alertBuilder4.setView(inflate4);
                     this.view = inflate4;
                 }
                 View view8 = this.view;
@@ -143,16 +143,16 @@ public final class DialogController {
     public void setCancelable() {
         switch (this.type) {
             case 0:
-                com.android.billingclient.api.s_2 alertBuilder = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder = this.builder;
                 if (alertBuilder != null) {
-                    ((androidx.appcompat.app.e_2) alertBuilder.b).l = true;
+                    alertBuilder.setCancelable(true);
                     return;
                 }
                 return;
             default:
-                com.android.billingclient.api.s_2 alertBuilder2 = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder2 = this.builder;
                 if (alertBuilder2 != null) {
-                    ((androidx.appcompat.app.e_2) alertBuilder2.b).l = true;
+                    alertBuilder2.setCancelable(true);
                     return;
                 }
                 return;
@@ -171,7 +171,7 @@ public final class DialogController {
         }
     }
 
-    public void setNegativeButton(DialogCallback dialogCallback) {
+    public void setNegativeButton(Function0 dialogCallback) {
         View view;
         View view2 = this.view;
         if (view2 != null && (view = (TextView) view2.findViewById(R.id.tv_negative)) != null) {
@@ -190,7 +190,7 @@ public final class DialogController {
         }
     }
 
-    public void setPositiveButton(DialogCallback dialogCallback) {
+    public void setPositiveButton(Function0 dialogCallback) {
         View view;
         View view2 = this.view;
         if (view2 != null && (view = (TextView) view2.findViewById(R.id.tv_positive)) != null) {
@@ -199,7 +199,7 @@ public final class DialogController {
         }
     }
 
-    public void setOkButton(ActionCallback actionCallback) {
+    public void setOkButton(Function1 actionCallback) {
         View view;
         View view2 = this.view;
         if (!(view2 == null || (view = (TextView) view2.findViewById(R.id.tvOke)) == null)) {
@@ -256,10 +256,10 @@ public final class DialogController {
                     // propagates.
                     setupView();
                 }
-                com.android.billingclient.api.s_2 alertBuilder = this.builder;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder = this.builder;
                 // Null when there is no builder, and then nothing is shown.
-                this.dialog = alertBuilder != null ? alertBuilder.b() : null;
-                androidx.appcompat.app.i alertDialog = this.dialog;
+                this.dialog = alertBuilder != null ? alertBuilder.create() : null;
+                androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
                 if (alertDialog != null) {
                     // Feature 1 removes the title bar. It must be requested before the dialog is
                     // shown and its content set.
@@ -305,8 +305,8 @@ public final class DialogController {
                 } catch (NullPointerException e) {
                     setupView();
                 }
-                com.android.billingclient.api.s_2 alertBuilder2 = this.builder;
-                this.dialog = alertBuilder2 != null ? alertBuilder2.b() : null;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder2 = this.builder;
+                this.dialog = alertBuilder2 != null ? alertBuilder2.create() : null;
                 Dialog dialog2 = this.dialog;
                 if (dialog2 != null) {
                     dialog2.requestWindowFeature(1);
@@ -344,9 +344,9 @@ public final class DialogController {
                 } catch (NullPointerException e) {
                     setupView();
                 }
-                com.android.billingclient.api.s_2 alertBuilder3 = this.builder;
-                this.dialog = alertBuilder3 != null ? alertBuilder3.b() : null;
-                androidx.appcompat.app.i alertDialog2 = this.dialog;
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder3 = this.builder;
+                this.dialog = alertBuilder3 != null ? alertBuilder3.create() : null;
+                androidx.appcompat.app.AlertDialog alertDialog2 = this.dialog;
                 if (alertDialog2 != null) {
                     alertDialog2.requestWindowFeature(1);
                     Window window6 = alertDialog2.getWindow();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.lock.callback.ApplicationLockCallback;
 import app.views.AppBinder;
@@ -36,7 +36,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 // This dialog is null until the controller has been shown once. Before that, the
                 // click does nothing.
                 DialogController dialogController = (DialogController) obj;
-                f0_2 shownDialog = dialogController.dialog;
+                AppCompatDialog shownDialog = dialogController.dialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                     return;
@@ -65,7 +65,7 @@ public final class DismissClickListener implements View.OnClickListener {
             case 9:
                 AppBinder appBinder = (AppBinder) obj;
                 // Dismisses the binder's primary dialog, if one is set.
-                f0_2 primaryDialog = (androidx.appcompat.app.i) appBinder.primary;
+                AppCompatDialog primaryDialog = (androidx.appcompat.app.AlertDialog) appBinder.primary;
                 if (primaryDialog != null) {
                     primaryDialog.dismiss();
                     return;
@@ -73,7 +73,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             case 10:
                 DialogController dialogController2 = (DialogController) obj;
-                f0_2 shownDialog2 = dialogController2.dialog;
+                AppCompatDialog shownDialog2 = dialogController2.dialog;
                 if (shownDialog2 != null) {
                     shownDialog2.dismiss();
                     return;

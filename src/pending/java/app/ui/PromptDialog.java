@@ -13,7 +13,6 @@ import android.widget.TextView;
 import ads.preload.SkipQuestionBinding;
 
 import app.ui.binding.SingleTextBinding;
-import app.ui.binding.StateHolder;
 
 import com.elrelin.calculator.lock.R;
 
@@ -157,11 +156,11 @@ public final class PromptDialog extends Dialog {
                                             // DismissClickListener type 11 falls to its default
                                             // branch, which requests permission through the
                                             // holder.
-                                            this.binding = new StateHolder((FrameLayout) inflate4, textView6);
+                                            this.binding = new SingleTextBinding((FrameLayout) inflate4, textView6);
                                             setContentView((FrameLayout) inflate4);
                                             getWindow().setLayout(-1, -2);
                                             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                            ((TextView) ((StateHolder) this.binding).state).setOnClickListener(new DismissClickListener(11, this));
+                                            ((SingleTextBinding) this.binding).label.setOnClickListener(new DismissClickListener(11, this));
                                             return;
                                         }
                                     }

@@ -9,10 +9,10 @@ import android.widget.EditText;
  */
 public final class ShowKeyboardTask implements Runnable {
     public final int type;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText editText;
 
-    public ShowKeyboardTask(androidx.appcompat.app.i dialog, EditText editText, int type) {
+    public ShowKeyboardTask(androidx.appcompat.app.AlertDialog dialog, EditText editText, int type) {
         this.type = type;
         this.dialog = dialog;
         this.editText = editText;

@@ -40,14 +40,14 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z5) {
         switch (this.type) {
             case 0:
-                androidx.appcompat.app.i dialog = (androidx.appcompat.app.i) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText = (EditText) this.source;
                 // Runs when focus is lost as well as gained, because the focus flag is never read.
                 // Posting runs the request after this callback returns.
                 editText.post(new ShowKeyboardTask(dialog, editText, 0));
                 return;
             case 1:
-                androidx.appcompat.app.i dialog2 = (androidx.appcompat.app.i) this.target;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText2 = (EditText) this.source;
                 editText2.post(new ShowKeyboardTask(dialog2, editText2, 1));
                 return;

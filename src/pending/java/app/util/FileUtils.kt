@@ -1,6 +1,3 @@
-// BaseContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.util
 
 import android.app.Activity
@@ -17,18 +14,6 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.callbacks.FileCopier
 import com.elrelin.calculator.lock.R
-import com.google.android.gms.internal.consent_sdk.d0_2
-import com.google.firebase.concurrent.c_2
-import com.google.protobuf.InvalidProtocolBufferException
-import contextid.ContextIds
-import contexttag.ContextTags
-import continuations.CompletionContinuation
-import coroutine.debug.ContinuationResumer
-import functions.SuspendFunction2
-import intrinsics.ToastUtils
-import navigation.NavigatorName
-import navigation.NavigatorNames
-import units.UnitValue
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -41,7 +26,6 @@ import java.text.DecimalFormat
 import java.util.Objects
 import java.util.Optional
 import java.util.concurrent.Executor
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -50,7 +34,6 @@ abstract class FileUtils {
 
     abstract fun resolveValues(key: String?, values: MutableList<*>): MutableList<*>?
 
-    @Throws(InvalidProtocolBufferException::class)
     abstract fun decodeString(lower: Int, upper: Int, allocation: ByteArray?): String?
 
     abstract fun encodeBytes(lower: Int, upper: Int, allocation: ByteArray?): Int
@@ -60,12 +43,6 @@ abstract class FileUtils {
     companion object {
         @JvmField
         var executor: Executor? = null
-
-        @JvmField
-        var firebaseExecutor: c_2? = null
-
-        @JvmField
-        var consentHelper: d0_2? = null
 
         private const val ZIP_ENDRECORD_MIN_SIZE = 22
         private const val ZIP_ENDRECORD_SIGNATURE = 0x06054b50
@@ -106,7 +83,7 @@ abstract class FileUtils {
                 action = Intent.ACTION_VIEW
                 setDataAndType(Uri.fromFile(File(pdfPath)), type)
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                setDataAndType(FileProvider.d(context, File(pdfPath)), type)
+                setDataAndType(FileProvider.getUriForFile(context, "com.elrelin.calculator.lock.provider", File(pdfPath)), type)
             }
 
             val pm = context.packageManager
@@ -121,7 +98,7 @@ abstract class FileUtils {
         fun shareImage(context: Context, path: String, type: String) {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.d(context, File(path)))
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.elrelin.calculator.lock.provider", File(path)))
             intent.type = type
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_image)))
         }
@@ -137,25 +114,6 @@ abstract class FileUtils {
                 shareImage(context, destination.absolutePath, "image/*")
             } catch (e: IOException) {
                 e.printStackTrace()
-            }
-        }
-
-        // Any throwable is delivered to completion as a failure and then rethrown, so both the
-        // continuation and the caller see it. This includes a ClassCastException when block is not
-        // a BaseContinuationImpl.
-        @JvmStatic
-        fun startCoroutine(
-            block: SuspendFunction2<Any, Any?, Any?>,
-            r: CompletionContinuation<*>?,
-            completion: CompletionContinuation<Any?>
-        ) {
-            try {
-                val ret = ToastUtils.intercepted((block as BaseContinuationImpl).create(r, completion))
-
-                ContinuationResumer.resumeCancellable(UnitValue.INSTANCE, ret)
-            } catch (t: Throwable) {
-                completion.resumeWith(Result.failure(t))
-                throw t
             }
         }
 
@@ -383,19 +341,19 @@ abstract class FileUtils {
 
             // On API 34 and above, carry the base context's id over when it differs.
             if (Build.VERSION.SDK_INT >= 34) {
-                val baseLocales = ContextIds.getId(context)
-                val applicationContextLocales = ContextIds.getId(applicationContext)
+                val baseLocales = context.deviceId
+                val applicationContextLocales = applicationContext.deviceId
                 if (baseLocales != applicationContextLocales) {
-                    applicationContext = ContextIds.createContext(applicationContext, baseLocales)
+                    applicationContext = applicationContext.createDeviceContext(baseLocales)
                 }
             }
 
             // On API 30 and above, carry the base context's tag over when it differs.
             if (Build.VERSION.SDK_INT >= 30) {
-                val baseUserId = ContextTags.getTag(context)
-                val applicationUserId = ContextTags.getTag(applicationContext)
+                val baseUserId = context.attributionTag
+                val applicationUserId = applicationContext.attributionTag
                 if (!Objects.equals(baseUserId, applicationUserId)) {
-                    applicationContext = ContextTags.createContext(applicationContext, baseUserId)
+                    applicationContext = applicationContext.createAttributionContext(baseUserId)
                 }
             }
 
@@ -455,6 +413,11 @@ abstract class FileUtils {
                 }
                 return rootDir
             }
+
+        // Older callers name the root folder rootDir.
+        @JvmStatic
+        val rootDir: File
+            get() = appRootDir
 
         @JvmStatic
         val downloadDir: File
@@ -518,6 +481,12 @@ abstract class FileUtils {
         }
 
         @JvmStatic
+        fun formatSize(size: Long): String = formatFileSize(size)
+
+        @JvmStatic
+        fun shareFile(path: String, context: Activity) = shareImageViaCache(path, context)
+
+        @JvmStatic
         fun getMimeType(context: Context, uri: Uri): String {
             val type: String?
             if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
@@ -529,24 +498,6 @@ abstract class FileUtils {
 
             // A null or empty result from either branch becomes "unknown".
             return if (type.isNullOrEmpty()) "unknown" else type
-        }
-
-        @JvmStatic
-        fun getNavigatorName(clazz: Class<*>): String {
-            val knownNames = NavigatorNames.knownNames
-            // Found names are cached in knownNames, so annotation reflection runs once per class.
-            // An empty annotation value is rejected like a missing annotation.
-            var name = knownNames[clazz]
-            if (name == null) {
-                // Try to find the annotation directly
-                val annotation: NavigatorName? = clazz.getAnnotation(NavigatorName::class.java)
-                name = annotation?.value
-                if (name == null || name.length <= 0) {
-                    throw IllegalArgumentException("No @Navigator.Name annotation found for " + clazz.simpleName)
-                }
-                knownNames[clazz] = name
-            }
-            return name
         }
     }
 }

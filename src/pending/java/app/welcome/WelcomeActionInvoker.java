@@ -14,22 +14,22 @@ import com.elrelin.caculator.lock.ui.activity.PrivacyActivity;
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity;
 import com.elrelin.calculator.lock.R;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import util.ApiLevelUtils;
 
 import app.ui.binding.WelcomeBinding;
 
-import functions.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import views.ViewFinder;
 
 /**
  * Runs one welcome-screen action chosen by actionId. Actions run only for their effect return
- * UnitValue.INSTANCE. Action 4 returns a WelcomeBinding and 5 returns the ApiLevelUtils.createFor
+ * Unit.INSTANCE. Action 4 returns a WelcomeBinding and 5 returns the ApiLevelUtils.createFor
  * result, so callers must know which id they passed.
  */
-public final class WelcomeActionInvoker implements DialogCallback {
+public final class WelcomeActionInvoker implements Function0 {
     public final WelcomeActivity activity;
     public final int actionId;
 
@@ -41,7 +41,7 @@ public final class WelcomeActionInvoker implements DialogCallback {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         WelcomeActivity welcomeActivity = this.activity;
         switch (this.actionId) {
 

@@ -9,7 +9,7 @@ import androidx.room.p0_2;
 
 import app.ui.DialogController;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity;
 import com.elrelin.calculator.lock.R;
 
@@ -35,7 +35,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 // Confirmation shown when the user disagrees with the privacy terms
                 int i = WelcomeActivity.initialState;
                 DialogController dialogController = new DialogController(0x02);
-                dialogController.dialog = new s_2(welcomeActivity);
+                dialogController.builder = new AlertDialog.Builder(welcomeActivity);
                 // setupView runs before dialogController.view is read below. If that view is still
                 // null, the privacy message is left out and the dialog shows without it.
                 dialogController.setupView();
@@ -68,7 +68,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 // Explains why the storage permission is needed
                 int i2 = WelcomeActivity.initialState;
                 DialogController dialogController2 = new DialogController(2);
-                dialogController2.dialog = new s_2(welcomeActivity);
+                dialogController2.builder = new AlertDialog.Builder(welcomeActivity);
                 dialogController2.setupView();
                 dialogController2.setCancelable();
                 String string4 = welcomeActivity.getString(R.string.necessary_permission);

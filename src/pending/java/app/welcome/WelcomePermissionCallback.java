@@ -5,23 +5,23 @@ import android.os.Environment;
 import androidx.activity.result.ActivityResult;
 import androidx.room.p0_2;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity;
 import com.elrelin.calculator.lock.R;
 
 import util.ApiLevelUtils;
 
-import u0.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.DialogController;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles results for the welcome screen. Type 0 receives an ActivityResult after returning from
  * system settings; any other type receives a Boolean permission grant.
  */
-public final class WelcomePermissionCallback implements ResultCallback {
+public final class WelcomePermissionCallback implements ActivityResultCallback {
     public final WelcomeActivity activity;
     public final int callbackType;
 
@@ -31,7 +31,7 @@ public final class WelcomePermissionCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         WelcomeActivity welcomeActivity = this.activity;
         switch (this.callbackType) {
 
@@ -47,7 +47,7 @@ public final class WelcomePermissionCallback implements ResultCallback {
                     if (Environment.isExternalStorageManager()) {
                         welcomeActivity.startDataLoading();
                     }
-                } else if (e_2.b(welcomeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(welcomeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     welcomeActivity.startDataLoading();
                 }
                 return;
@@ -62,7 +62,7 @@ public final class WelcomePermissionCallback implements ResultCallback {
                 } else {
                     // Permission was denied permanently: offer to open the app settings
                     DialogController dialog = new DialogController(2);
-                    dialog.dialog = new s_2(welcomeActivity);
+                    dialog.builder = new AlertDialog.Builder(welcomeActivity);
                     dialog.setupView();
                     dialog.setCancelable();
                     String string = welcomeActivity.getString(R.string.necessary_permission);

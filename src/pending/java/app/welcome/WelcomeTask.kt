@@ -3,7 +3,10 @@ package app.welcome
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import androidx.room.r_2
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.task.Task
 import app.util.FileUtils
 import com.elrelin.caculator.lock.AppLockApplication
@@ -12,6 +15,7 @@ import com.elrelin.caculator.lock.ui.activity.MainActivity
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity
 import com.elrelin.caculator.lock.utils.service.LockServiceWorker
 import java.util.Collections
+import java.util.concurrent.TimeUnit
 import ne.ApiLevelUtils
 
 /**
@@ -28,10 +32,10 @@ class WelcomeTask(val activity: WelcomeActivity, val kind: Int) :
                     FileUtils.getAppRootDir()
 
                     val applicationContext = activity.applicationContext
-                    val workRequestBuilder = r_2(LockServiceWorker::class.java)
-                    workRequestBuilder.f()
-                    val workRequest = workRequestBuilder.b()
-                    androidx.work.impl.b_2.c(applicationContext).b("lock_service_worker", workRequest)
+                    val workRequestBuilder = OneTimeWorkRequest.Builder(LockServiceWorker::class.java)
+                    workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 1000, TimeUnit.MILLISECONDS)
+                    val workRequest = workRequestBuilder.build()
+                    WorkManager.getInstance(applicationContext).enqueueUniqueWork("lock_service_worker", ExistingWorkPolicy.REPLACE, workRequest)
 
                     val task = Task(activity.applicationContext, 9)
                     task.initDao()

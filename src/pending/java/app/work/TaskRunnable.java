@@ -13,49 +13,23 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.a0_2;
-import androidx.room.o0_2;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
 
 import ads.util.ColorMath;
 import ads.util.DelayedTask;
 
-import app.bridge.CallbackTask;
 import app.cache.MediaDataHolder;
 import app.camera.AppStateHelper;
-import app.camera.CameraSelector;
-import app.camera.CameraSurfaceRequest;
-import app.camera.SurfaceOutputEvent;
-import app.camera.gallery.CaptureResultConsumer;
-import app.cameraprovider.CameraProvider;
-import app.concurrent.CancellableFuture;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraProvider;
 import app.downloader.DownloadTask;
-import app.dualprocessing.DualGlRenderer;
-import app.dualprocessing.DualInputSurfaceReleaser;
-import app.dualprocessing.DualSurfaceProcessor;
 import app.executor.TaskExecutors;
-import app.font.FontCallback;
-import app.function.Consumer;
-import app.futures.ChainedFuture;
-import app.glexecutor.GlExecutor;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.hide.task.HideTask;
 import app.hidephoto.AddPhotoHideTask;
 import app.hidephoto.AlbumSelectTask;
-import app.httpengine.FinishedRequestInfo;
-import app.httpengine.RequestFinishedListenerAdapter;
-import app.httpengine.UploadCallback;
-import app.opengl.GlChecks;
 import app.photoview.PhotoViewTask;
-import app.preview.PreviewSurfaceHolder;
 import app.processing.DownloadQueue;
-import app.processing.GlRenderer;
-import app.processing.InputSurfaceReleaser;
-import app.processing.OutputSurface;
-import app.processing.PendingSnapshot;
-import app.processing.SurfaceProcessor;
-import app.tracing.TraceSection;
 import app.util.FileUtils;
-import app.workmodel.WorkSpecDaoImpl;
 
 import com.lanbenix.billing.ui.DualWeeklyPurchaseActivity;
 import com.lanbenix.billing.ui.NewYearlyPurchaseActivity;
@@ -84,9 +58,9 @@ import com.elrelin.caculator.lock.ui.activity.photo.hidephoto.AddPhotoHideActivi
 import com.elrelin.caculator.lock.ui.activity.photo.hidephoto.AlbumSelectActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.photoview.PhotoViewActivity;
 import com.elrelin.calculator.lock.R;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.q4_2;
-import com.google.common.collect.ImmutableCollection;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,21 +92,8 @@ public final class TaskRunnable implements Runnable {
         Object target = this.target;
         Object argument = this.argument;
         switch (this.kind) {
-            case 0:
-                // When WorkCleanupAction kind 0 calls this, it runs inside that transaction. Each
-                // id the query returns is cancelled one at a time.
-                WorkSpecDaoImpl workSpecDao = ((WorkDatabase) target).workSpecDao();
-                workSpecDao.getClass();
-                o0_2 query = new o0_2(8);
-                for (String workSpecId : (List<String>) androidx.room.util.a_2.c(workSpecDao.db, true, false, query)) {
-                    CancelWork.cancel((WorkManagerImpl) argument, workSpecId);
-                }
-                return;
-            case 1:
-                ((FontCallback) target).onFontRetrieved((Typeface) argument);
-                return;
             case 2:
-                CameraProvider cameraProvider = (CameraProvider) ((ChainedFuture) argument).get();
+                ProcessCameraProvider cameraProvider = com.google.common.util.concurrent.Futures.getUnchecked((ListenableFuture<ProcessCameraProvider>) argument);
                 CameraFragment cameraFragment = (CameraFragment) target;
                 cameraFragment.cameraProvider = cameraProvider;
                 try {
@@ -148,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     cameraFragment.displayRotation = index;
-                } catch (IllegalStateException e) {
+                } catch (IllegalStateException | androidx.camera.core.CameraInfoUnavailableException e) {
                     e.printStackTrace();
                 }
                 cameraFragment.updateCameraSwitch();
@@ -192,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                 // value pads all four sides.
                 int dimension = (int) ((CameraFragment) argument).getResources().getDimension(R.dimen.padding_16);
                 imageButton.setPadding(dimension, dimension, dimension, dimension);
-                com.bumptech.glide.b_2.e(imageButton).n(R.drawable.ic_photo).y(imageButton);
+                com.bumptech.glide.Glide.with(imageButton).load(R.drawable.ic_photo).into(imageButton);
                 return;
             case 5:
                 MediaDataHolder imageService = ((CameraFragment) target).imageService;
@@ -220,26 +181,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 return;
-            case 6:
-                ((androidx.camera.view.c_2) target).a.l.a((CameraSurfaceRequest) argument);
-                return;
-            case 7:
-                PreviewSurfaceHolder surfaceHolder = (PreviewSurfaceHolder) target;
-                CameraSurfaceRequest currentRequest = surfaceHolder.surfaceRequest;
-                // Only the request being released is cleared; a different request stored meanwhile
-                // stays in place.
-                if (currentRequest != null && currentRequest == (CameraSurfaceRequest) argument) {
-                    surfaceHolder.surfaceRequest = null;
-                    surfaceHolder.resolution = null;
-                }
-                // The callback stream is released whether or not the request matched.
-                CallbackTask cameraCallback = surfaceHolder.surfaceCallback;
-                if (cameraCallback != null) {
-                    cameraCallback.releaseStream();
-                    surfaceHolder.surfaceCallback = null;
-                    break;
-                }
-                break;
             case 8:
                 List productIds = DualWeeklyPurchaseActivity.PRODUCT_IDS;
                 DualWeeklyPurchaseActivity dualWeeklyPurchaseActivity = (DualWeeklyPurchaseActivity) target;
@@ -250,9 +191,9 @@ public final class TaskRunnable implements Runnable {
                 if (dualWeeklyPurchaseActivity.isFinishing() || dualWeeklyPurchaseActivity.isDestroyed()) {
                     return;
                 }
-                ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(
-                        dualWeeklyPurchaseActivity).g(dualWeeklyPurchaseActivity).n(
-                        typedValue.resourceId).h(1000, 1000)).y(
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(
+                        dualWeeklyPurchaseActivity).load(
+                        typedValue.resourceId).override(1000, 1000)).into(
                         dualWeeklyPurchaseActivity.getViewBinding().imageBackground);
                 return;
             case 9:
@@ -264,9 +205,9 @@ public final class TaskRunnable implements Runnable {
                 if (newYearlyPurchaseActivity.isFinishing() || newYearlyPurchaseActivity.isDestroyed()) {
                     return;
                 }
-                ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(
-                        newYearlyPurchaseActivity).g(newYearlyPurchaseActivity).n(
-                        typedValue2.resourceId).h(1000, 1000)).y(
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(
+                        newYearlyPurchaseActivity).load(
+                        typedValue2.resourceId).override(1000, 1000)).into(
                         newYearlyPurchaseActivity.getBinding().imageBackground);
                 return;
             case 10:
@@ -278,9 +219,9 @@ public final class TaskRunnable implements Runnable {
                 if (weeklyPurchaseActivity.isFinishing() || weeklyPurchaseActivity.isDestroyed()) {
                     return;
                 }
-                ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(
-                        weeklyPurchaseActivity).g(weeklyPurchaseActivity).n(
-                        typedValue3.resourceId).h(1000, 1000)).y(
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(
+                        weeklyPurchaseActivity).load(
+                        typedValue3.resourceId).override(1000, 1000)).into(
                         weeklyPurchaseActivity.getBinding().imageBackground);
                 return;
             case 11:
@@ -292,9 +233,9 @@ public final class TaskRunnable implements Runnable {
                 if (yearlyPurchaseActivity.isFinishing() || yearlyPurchaseActivity.isDestroyed()) {
                     return;
                 }
-                ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(
-                        yearlyPurchaseActivity).g(yearlyPurchaseActivity).n(
-                        typedValue4.resourceId).h(1000, 1000)).y(
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(
+                        yearlyPurchaseActivity).load(
+                        typedValue4.resourceId).override(1000, 1000)).into(
                         yearlyPurchaseActivity.getBinding().imageBackground);
                 return;
             case 12:
@@ -314,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                 // The local path goes to the new path and the source URL to the old path.
                 recycleFile.setNewPathUrl(urlDownloadExt.getPath());
                 recycleFile.setOldPathUrl(urlDownloadExt.getUrl());
-                RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                 if (recycleFileDao != null) {
                     recycleFileDao.insert(recycleFile);
                     return;
@@ -358,10 +299,6 @@ public final class TaskRunnable implements Runnable {
                 downloadQueue.tasks = new DownloadTask[downloadTasks.size()];
                 downloadTasks.toArray(downloadQueue.tasks);
                 downloadQueue.start();
-                return;
-            case 14:
-                ((androidx.concurrent.futures.b_2) target).b(null);
-                ((CancellableFuture) argument).cancel(true);
                 return;
             case 15:
                 int defaultSize = GiftBoxFloatingView.DEFAULT_SIZE;
@@ -419,9 +356,6 @@ public final class TaskRunnable implements Runnable {
                 TaskExecutors.getInstance().serialExecutor.execute(
                         new AlbumSelectTask(albumSelectActivity, 0));
                 return;
-            case 19:
-                ((com.google.common.util.concurrent.c_2) target).u((ImmutableCollection) argument);
-                return;
             case 20:
                 PhotoViewActivity photoViewActivity = (PhotoViewActivity) target;
                 // Same duplicate-name rule. Here the new id is not saved through AppStateHelper;
@@ -440,121 +374,6 @@ public final class TaskRunnable implements Runnable {
                 // Queued after the hide task on the same executor.
                 TaskExecutors.getInstance().serialExecutor.execute(
                         new DelayedTask(groupId3, 7, photoViewActivity));
-                return;
-            case 21:
-                SurfaceProcessor surfaceProcessor = (SurfaceProcessor) target;
-                surfaceProcessor.pendingSnapshots.add((PendingSnapshot) argument);
-                return;
-            case 22:
-                SurfaceProcessor surfaceProcessor2 = (SurfaceProcessor) target;
-                GlExecutor glExecutor = surfaceProcessor2.glExecutor;
-                OutputSurface outputSurface = (OutputSurface) argument;
-                // The consumer for this output is attached first. Then the surface is registered
-                // with the renderer and tracked in outputSurfaces, keyed by the OutputSurface.
-                Surface preparedSurface = outputSurface.getSurface(glExecutor, new CaptureResultConsumer(2, surfaceProcessor2, outputSurface));
-                GlRenderer glRenderer = surfaceProcessor2.renderer;
-                glRenderer.registerOutputSurface(preparedSurface);
-                surfaceProcessor2.outputSurfaces.put(outputSurface, preparedSurface);
-                return;
-            case 23:
-                SurfaceProcessor surfaceProcessor3 = (SurfaceProcessor) target;
-                // The count rises before the checks, which require an initialized renderer and the
-                // calling thread to be the GL thread.
-                surfaceProcessor3.inputSurfaceCount++;
-                GlRenderer glRenderer2 = surfaceProcessor3.renderer;
-                GlChecks.checkInitialized(glRenderer2.initialized, true);
-                GlChecks.checkGlThread(glRenderer2.glThread);
-                SurfaceTexture surfaceTexture = new SurfaceTexture(glRenderer2.externalTextureId);
-                CameraSurfaceRequest surfaceRequest = (CameraSurfaceRequest) argument;
-                Size resolution = surfaceRequest.resolution;
-                // The buffer size follows the requested resolution, e.g. a 1920x1080 request gives
-                // 1920x1080 buffers.
-                surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
-                Surface surface = new Surface(surfaceTexture);
-                androidx.fragment.app.d_2 transformationListener = new androidx.fragment.app.d_2(19, surfaceProcessor3, surfaceRequest);
-                GlExecutor glExecutor2 = surfaceProcessor3.glExecutor;
-                // The transformation listener is set before the surface is provided, and both use
-                // the GL executor.
-                surfaceRequest.setTransformationInfoListener(glExecutor2, transformationListener);
-                surfaceRequest.provideSurface(surface, glExecutor2, new InputSurfaceReleaser(surfaceProcessor3, surfaceRequest, surfaceTexture, surface));
-                // Frame callbacks are delivered through glHandler.
-                surfaceTexture.setOnFrameAvailableListener(surfaceProcessor3,
-                        surfaceProcessor3.glHandler);
-                return;
-            case 24:
-                OutputSurface outputSurface3 = (OutputSurface) target;
-                outputSurface3.getClass();
-                ((Consumer) ((AtomicReference) argument).get()).accept(new SurfaceOutputEvent(outputSurface3));
-                return;
-            case 25:
-                int schedulerValue = JobInfoSchedulerService.a;
-                ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
-                return;
-            case 26:
-                DualSurfaceProcessor dualProcessor = (DualSurfaceProcessor) target;
-                dualProcessor.inputSurfaceCount++;
-                CameraSurfaceRequest surfaceRequest2 = (CameraSurfaceRequest) argument;
-                DualGlRenderer dualRenderer = dualProcessor.renderer;
-                GlChecks.checkInitialized(dualRenderer.initialized, true);
-                GlChecks.checkGlThread(dualRenderer.glThread);
-                boolean isPrimary = surfaceRequest2.isPrimary;
-                // isPrimary chooses which of the renderer's two textures backs the new surface.
-                int textureId = isPrimary ? dualRenderer.primaryTextureId : dualRenderer.secondaryTextureId;
-                SurfaceTexture surfaceTexture2 = new SurfaceTexture(textureId);
-                Size resolution2 = surfaceRequest2.resolution;
-                surfaceTexture2.setDefaultBufferSize(resolution2.getWidth(), resolution2.getHeight());
-                Surface surface2 = new Surface(surfaceTexture2);
-                DualInputSurfaceReleaser releaser = new DualInputSurfaceReleaser(dualProcessor, surfaceTexture2, surface2);
-                surfaceRequest2.provideSurface(surface2, dualProcessor.glExecutor, releaser);
-                // Only the secondary texture gets a frame listener; the primary is stored and the
-                // case returns.
-                if (isPrimary) {
-                    dualProcessor.primarySurfaceTexture = surfaceTexture2;
-                    return;
-                }
-                dualProcessor.secondarySurfaceTexture = surfaceTexture2;
-                surfaceTexture2.setOnFrameAvailableListener(dualProcessor, dualProcessor.glHandler);
-                return;
-            case 27:
-                DualSurfaceProcessor dualProcessor2 = (DualSurfaceProcessor) target;
-                GlExecutor glExecutor3 = dualProcessor2.glExecutor;
-                OutputSurface outputSurface2 = (OutputSurface) argument;
-                // Same order as the single-renderer case: attach the consumer, register with the
-                // renderer, then track the surface.
-                Surface preparedSurface2 = outputSurface2.getSurface(glExecutor3, new CaptureResultConsumer(3, dualProcessor2, outputSurface2));
-                DualGlRenderer dualRenderer2 = dualProcessor2.renderer;
-                dualRenderer2.registerOutputSurface(preparedSurface2);
-                dualProcessor2.outputSurfaces.put(outputSurface2, preparedSurface2);
-                return;
-            case 28:
-                RequestFinishedListenerAdapter finishedListener = (RequestFinishedListenerAdapter) target;
-                FinishedRequestInfo requestInfo = (FinishedRequestInfo) argument;
-                try {
-                    // Listener exceptions are logged and swallowed, so they never reach the
-                    // executor running this task.
-                    finishedListener.onRequestFinished(requestInfo);
-                    return;
-                } catch (Exception e) {
-                    Log.e("HttpEngineWrapper", "Exception thrown from observation task", e);
-                    return;
-                }
-            default:
-                UploadCallback uploadCallback = (UploadCallback) argument;
-                String executorName = (String) target;
-                // The section is ended on both paths. If ending it fails after the callback threw,
-                // that failure is attached as suppressed and the callback's throwable is rethrown.
-                TraceSection.begin("JavaUploadDataSinkBase#executeOnExecutor " + executorName + " running callback");
-                try {
-                    uploadCallback.run();
-                } catch (Throwable throwable) {
-                    try {
-                        Trace.endSection();
-                    } catch (Throwable suppressed) {
-                        throwable.addSuppressed(suppressed);
-                    }
-                    throw throwable;
-                }
-                Trace.endSection();
                 return;
         }
     }

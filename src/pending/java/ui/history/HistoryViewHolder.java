@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * View holder for a history row.
  */
-public final class HistoryViewHolder extends k1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves these fields null, so they must be assigned before binding.
      */

@@ -127,20 +127,6 @@ public final class q2_2 implements TextWatcher {
                 }
                 break;
             }
-            case 2: {
-                final TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                // Kind 2 passes the negation of x0. Each follow-up call runs only when its own
-                // flag is set.
-                textInputLayout.t(textInputLayout.x0 ^ true, false);
-                if (textInputLayout.k) {
-                    textInputLayout.n(desc);
-                }
-                if (textInputLayout.s) {
-                    textInputLayout.u(desc);
-                    break;
-                }
-                break;
-            }
         }
     }
 
@@ -177,7 +163,7 @@ public final class q2_2 implements TextWatcher {
         // It must stay directly above them, or unknown kinds would run another case's code.
         switch (this.kind) {
             default:
-                ((w8.d_2) this.target).d.filter(charSequence);
+                ((android.widget.Filterable) this.target).getFilter().filter(charSequence);
             case 9:
             case 8:
             case 7: {
@@ -207,28 +193,6 @@ public final class q2_2 implements TextWatcher {
             case 3:
             case 2: {
                 return;
-            }
-            // k is visible (0) while there is text and gone (8) when empty.
-            case 1: {
-                ((com.google.android.material.search.SearchView) this.target).k.setVisibility(charSequence.length() > 0 ? 0 : 8);
-                return;
-            }
-            case 0: {
-                final SearchView searchView = (SearchView) this.target;
-                // The current text is stored in V before the empty check drives the updates below.
-                final boolean empty = TextUtils.isEmpty(searchView.V = searchView.p.getText());
-                searchView.x(!empty);
-                int visibility = 8;
-                // w becomes visible only when U is set, N is not, and the text is empty. In that
-                // case u is hidden. Otherwise w is gone and u is left as it is.
-                if (searchView.U && !searchView.N && empty) {
-                    searchView.u.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.w.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
             }
         }
     }

@@ -11,11 +11,8 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d2_2;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.z0_2;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.preload.ConsentCallback;
@@ -66,18 +63,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.ExecutorHolder;
 
-import p0.n_2;
 
-import threads.NamedThreadFactory;
 
 /**
  * Implements many callback interfaces at once. kind picks the branch in shared methods, and target
  * must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiTypeCallback implements PurchasesResponseListener, DialogCallback, jd.h_2, k0.a_2, pi.b_2,
-        z0_2, d2_2, ConfirmDialog, n8.g_2, mi.m_2, pi.d_2, PurchaseDao, ConsentCallback, vf.a_2 {
+public final class MultiTypeCallback implements PurchasesResponseListener, DialogCallback, io.reactivex.rxjava3.functions.Consumer,
+        ConfirmDialog, io.reactivex.rxjava3.core.SingleObserver, PurchaseDao, ConsentCallback {
     public final int kind;
     public final Object target;
 
@@ -95,13 +89,13 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
     }
 
     @Override
-    public void onNextStep() {
+    public void onCanRequestAds() {
         int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).goToNextStep();
     }
 
     @Override
-    public void onBillingReady() {
+    public void clear2() {
         int i = BaseSplashActivity.DEFAULT_VALUE;
         BaseSplashActivity baseSplashActivity = (BaseSplashActivity) this.target;
         BillingActivityLifeCycle billingManager = baseSplashActivity.billingManager;
@@ -111,7 +105,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
     }
 
     @Override
-    public List getSubscriptionIds() {
+    public List getPendingPurchases() {
         return ((BaseSplashActivity) this.target).getSubscriptionIds();
     }
 
@@ -152,13 +146,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
     }
 
     @Override
-    public ViewGroup.LayoutParams R() {
-        // -2 is WRAP_CONTENT in both dimensions.
-        return new ViewGroup.LayoutParams(-2, -2);
-    }
-
-    @Override
-    public void a(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         int i_2 = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
         ((PhotoViewRecycleBinActivity) target).addDisposable(disposable);
     }
@@ -180,7 +168,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
                 // if videoAlbumAdapter is not yet initialized.
                 videoAlbumActivity.videoList.clear();
                 videoAlbumActivity.videoList.addAll((Collection) list);
-                i0_2 videoAlbumAdapter = videoAlbumActivity.videoAlbumAdapter;
+                RecyclerView.Adapter videoAlbumAdapter = videoAlbumActivity.videoAlbumAdapter;
                 if (videoAlbumAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoAlbumAdapter");
                     throw null;
@@ -191,110 +179,13 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         }
     }
 
-    @Override
-    public ne.i0_2 apply(Object obj) {
-        return k0.l_2.e(((r.a_2) this.target).apply(obj));
-    }
-
-    /**
-     * Cancels pending hover callbacks and schedules a delayed task for the hovered menu.
-     */
-    @Override
-    public void d(o.k menu, o.m_2 item) {
-        o.e_2 popup = (o.e_2) target;
-        Handler handler = popup.f;
-        o.d_2 none = null;
-        // A null token removes every pending callback and message, including those posted for
-        // other menus.
-        handler.removeCallbacksAndMessages(null);
-        ArrayList holders = popup.h;
-        int size = holders.size();
-        int currentIndex = 0;
-        while (true) {
-            // -1 means the menu is not among the holders, so nothing is scheduled.
-            if (currentIndex >= size) {
-                currentIndex = -1;
-                break;
-            }
-            if (menu == ((o.d_2) holders.get(currentIndex)).b) {
-                break;
-            }
-            currentIndex++;
-        }
-        if (currentIndex == -1) {
-            return;
-        }
-        int nextIndex = currentIndex + 1;
-        // Null when the menu is the last holder.
-        o.d_2 nextHolder = nextIndex < holders.size() ? (o.d_2) holders.get(nextIndex) : none;
-        DelayedDismissTask runnable = new DelayedDismissTask(this, nextHolder, item, menu, 8);
-        long uptimeMillis = SystemClock.uptimeMillis() + 200L;
-        // The menu is the token, so n() can cancel exactly this menu's task. The task fires 200 ms
-        // from now on the uptime clock.
-        popup.f.postAtTime(runnable, menu, uptimeMillis);
-    }
-
-    @Override
-    public x0_2 e(Class cls, m3.c_2 extras) {
-        // The first initializer whose class matches wins, and later duplicates are ignored.
-        vj.b_2 modelClass = vj.h_2.a(cls);
-        m3.d_2[] initializers = (m3.d_2[]) this.target;
-        m3.d_2[] initializersCopy = Arrays.copyOf(initializers, initializers.length);
-        Intrinsics.checkNotNullParameter(initializersCopy, "initializers");
-        int length = initializersCopy.length;
-        int index = 0;
-        x0_2 viewModel;
-        m3.d_2 match;
-        while (true) {
-            viewModel = null;
-            if (index >= length) {
-                match = null;
-                break;
-            }
-            match = initializersCopy[index];
-            if (match.a.equals(modelClass)) {
-                break;
-            }
-            index++;
-        }
-        if (match != null) {
-            uj.l_2 initializer = match.b;
-            if (initializer != null) {
-                viewModel = (x0_2) initializer.invoke(extras);
-            }
-        }
-        // Thrown when no class matches and also when the matching initializer is null or returns
-        // null.
-        if (viewModel == null) {
-            String message = "No initializer set for given class " + modelClass.b();
-            throw new IllegalArgumentException(message.toString());
-        }
-        return viewModel;
-    }
-
-    @Override
-    public void f(ArrayList list, boolean z) {
-        n8.b_2 callback = ((o8.d_2) this.target).c;
-        list.size();
-        // The items are removed, under the lock on a, only when z is true. When z is false the
-        // call does nothing.
-        if (z) {
-            synchronized (((o8.d_2) this.target).a) {
-                ((o8.d_2) this.target).a.removeAll(list);
-            }
-            return;
-        }
-    }
-
     /**
      * Returns the offset just past the JPEG end-of-image marker when the quirk applies, else the array length.
      */
     public int findJpegEndOffset(byte[] bArr) {
-        // && binds tighter than ||. The scan runs when the quirk exists and one of three holds: a
-        // listed Samsung model, e(), or an array over 10,000,000 bytes.
-        if ((LargeJpegImageQuirk) this.target != null && ("Samsung".equalsIgnoreCase(Build.BRAND)
-                && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US)) || LargeJpegImageQuirk.e()
-                || bArr.length > 10000000)) {
+        // The scan runs when the quirk exists and its check holds: a listed device model or an
+        // array over 10,000,000 bytes.
+        if ((LargeJpegImageQuirk) this.target != null && ((LargeJpegImageQuirk) this.target).shouldCheckInvalidJpegData(bArr)) {
             // Starts after the two-byte start-of-image marker.
             int offset = 2;
             int endOffset;
@@ -345,42 +236,9 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
     }
 
     @Override
-    public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).A;
-    }
-
-    @Override
-    public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).z;
-    }
-
-    @Override
-    public void h(Bundle bundle) {
-        ((jf.c_2) (jf.b_2) this.target).a("clx", "_ae", bundle);
-    }
-
-    @Override
-    public int i() {
-        return ((ExtendedFloatingActionButton) this.target).getMeasuredHeight();
-    }
-
-    @Override
-    public int j() {
-        ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) this.target;
-        // Width minus the collapsed padding on both sides, plus start and end padding. For
-        // example, 200 − 2×16 + 24 + 20 = 212.
-        return extendedFab.getMeasuredWidth() - extendedFab.getCollapsedPadding() * 2 + extendedFab.z + extendedFab.A;
-    }
-
-    @Override
-    public void onFinish() {
+    public void onConsentComplete() {
         int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).finishOnboarding();
-    }
-
-    @Override
-    public void n(o.k menu, o.m_2 item) {
-        ((o.e_2) this.target).f.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -415,12 +273,12 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         ArrayList items = photoViewRecycleBinActivity.photoItems;
         items.clear();
         items.addAll(collection);
-        s4.a_2 pagerAdapter = photoViewRecycleBinActivity.pagerAdapter;
+                androidx.viewpager.widget.PagerAdapter pagerAdapter = photoViewRecycleBinActivity.pagerAdapter;
         if (pagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
-        pagerAdapter.g();
+        pagerAdapter.notifyDataSetChanged();
         com.bumptech.glide.i binding = photoViewRecycleBinActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -428,8 +286,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         }
         int currentPosition = photoViewRecycleBinActivity.currentPosition;
         ViewPager viewPager = (MyViewPager) binding.j;
-        viewPager.v = false;
-        viewPager.v(currentPosition, 0, false, false);
+        viewPager.setCurrentItem(currentPosition, false);
         com.bumptech.glide.i binding2 = photoViewRecycleBinActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -447,7 +304,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         YearlyPurchaseActivity yearlyPurchaseActivity = (YearlyPurchaseActivity) this.target;
         // The purchases list is not read; only hasActivePurchase() decides. -1 is RESULT_OK.
         if (yearlyPurchaseActivity.hasActivePurchase()) {
-            com.bumptech.glide.d_2.v(yearlyPurchaseActivity, true);
+            com.bumptech.glide.RecycleFileHelper.setPremiumUser(yearlyPurchaseActivity, true);
             yearlyPurchaseActivity.onPurchaseUpdated(billingResult);
             yearlyPurchaseActivity.setResult(-1);
             yearlyPurchaseActivity.finish();
@@ -465,21 +322,21 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
     }
 
     @Override
-    public void onProductsLoaded(List list) {
+    public void saveAll(List list) {
     }
 
     @Override
-    public void onNavigationReady() {
+    public void deleteAll() {
         ((BaseSplashActivity) target).onNavigationReady();
     }
 
     @Override
-    public List getInAppIds() {
+    public List getPurchases() {
         return ((BaseSplashActivity) target).getInAppIds();
     }
 
     @Override
-    public void onBillingError(int code, String message) {
+    public void updateStatus(int code, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
     }
 
@@ -494,52 +351,11 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
             case 25:
                 this.target = new AtomicBoolean(false);
                 return;
-            case 26:
-                ExecutorHolder executorHolder = new ExecutorHolder();
-                LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-                executorHolder.queue = queue;
-                // The queue is unbounded, so the pool never grows past 3 threads and extra tasks
-                // wait. Core timeout lets threads that stay idle for 15 s exit.
-                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 15L, TimeUnit.SECONDS, queue, new NamedThreadFactory("LauncherTask"));
-                threadPoolExecutor.allowCoreThreadTimeOut(true);
-                executorHolder.executor = threadPoolExecutor;
-                this.target = executorHolder;
-                return;
             default:
                 // May be null when the quirk is absent, and findJpegEndOffset then returns the
                 // full length.
-                this.target = (LargeJpegImageQuirk) m0.a_2.a.g(LargeJpegImageQuirk.class);
+                this.target = (LargeJpegImageQuirk) androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
                 return;
         }
-    }
-
-    @Override
-    public Object applyArray(Object obj) {
-        Object[] values = (Object[]) obj;
-        // Exactly three elements are required; any other size throws with the actual count.
-        if (values.length != 3) {
-            throw new IllegalArgumentException("Array of size 3 expected but got " + values.length);
-        }
-        Object first = values[0];
-        Object second = values[1];
-        Object third = values[2];
-        return ((pi.c_2) this.target).U(first, second, third);
-    }
-
-    public MultiTypeCallback(m3.d_2[] initializers) {
-        this.kind = 7;
-        Intrinsics.checkNotNullParameter(initializers, "initializers");
-        this.target = initializers;
-    }
-
-    public MultiTypeCallback(BaseActivity baseActivity, GestureDetector.SimpleOnGestureListener simpleOnGestureListener) {
-        this.kind = 18;
-        this.target = new GestureDetector(baseActivity, simpleOnGestureListener, null);
-    }
-
-    public MultiTypeCallback(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.kind = 27;
-        // The implementation is chosen by whether the API level is at least 25.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new u2.e_2(uri, clipDescription, uri2) : new n_2(15, uri, clipDescription, uri2);
     }
 }

@@ -7,10 +7,10 @@ import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.ui.widget.actionview.CloseAction;
 
 import ads.preload.InterstitialAdManager;
-import app.activity.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import app.video.callbacks.AddVideoHideCallback;
 
-public final class BackPressHandler extends BackCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
 
     public final int type;
     public final BaseActivity activity;

@@ -2,20 +2,19 @@ package app.camera.gallery;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.n0;
 
 import com.elrelin.calculator.lock.R;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import nav.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the gallery. It carries the directory array under "root_directory", the key
  * GalleryFragmentArgs.fromBundle requires.
  */
-public final class ActionCameraToGallery implements Directions {
+public final class ActionCameraToGallery implements NavDirections {
     public final String[] rootDirectory;
 
     public ActionCameraToGallery(String[] rootDirectory) {
@@ -54,6 +53,6 @@ public final class ActionCameraToGallery implements Directions {
 
     @Override
     public final String toString() {
-        return n0.p("ActionCameraToGallery(rootDirectory=", Arrays.toString(this.rootDirectory), ")");
+        return "ActionCameraToGallery(rootDirectory=" + Arrays.toString(this.rootDirectory) + ")";
     }
 }

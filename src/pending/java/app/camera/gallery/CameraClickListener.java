@@ -21,14 +21,14 @@ import com.elrelin.caculator.lock.ui.activity.photo.HidePhotoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.calculator.lock.R;
 
-import e0.p0_2;
+import androidx.camera.core.ImageCapture;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 
-import ne.a0_2;
+import androidx.core.content.ContextCompat;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each button gets its own listener, chosen by action: 0 capture or record, 1 gallery, 2 photo
@@ -50,28 +50,28 @@ public final class CameraClickListener implements View.OnClickListener {
                     CameraFragment.TypeCamera.TYPE_TAKE_PHOTO) {
                 File photoDir = FileUtils.getPhotoDir();
                 cameraFragment.outputDirectory = photoDir;
-                p0_2 useCase = cameraFragment.preview;
+                ImageCapture useCase = cameraFragment.preview;
                 if (useCase != null) {
                     parentDir = photoDir;
                     // The .jpg file is created in the photo directory before capture starts.
                     File imageFile = OutputFiles.createFile(parentDir, ".jpg");
-                    b0.g_2 metadata = new b0.g_2(4);
-                    metadata.b = cameraFragment.displayRotation == 0;
-                    MediaDataHolder requestData =
-                            new MediaDataHolder(23, imageFile, metadata, false);
+                    ImageCapture.Metadata metadata = new ImageCapture.Metadata();
+                    metadata.setReversedHorizontal(cameraFragment.displayRotation == 0);
+                    ImageCapture.OutputFileOptions requestData =
+                            new ImageCapture.OutputFileOptions.Builder(imageFile).setMetadata(metadata).build();
                     // cameraExecutor must be initialised before a capture, or this path ends in an
                     // exception.
                     ExecutorService executorService = cameraFragment.cameraExecutor;
                     if (executorService != null) {
                         DispatchHolder callback =
                                 new DispatchHolder(6, imageFile, cameraFragment, false);
-                        useCase.H(requestData, executorService, callback);
+                        useCase.takePicture(requestData, executorService, callback);
                     } else {
-                        f_2.m("cameraExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
                 }
-                View rootView = cameraFragment.getBinding().a;
+                View rootView = cameraFragment.getBinding().root;
                 CameraFragmentRunnable flashRunnable =
                         new CameraFragmentRunnable(cameraFragment, 0);
                 rootView.postDelayed(flashRunnable, 100L);
@@ -81,10 +81,10 @@ public final class CameraClickListener implements View.OnClickListener {
             // either branch.
             if (cameraFragment.isRecording) {
                 cameraFragment.stopRecording();
-                ImageView ivRecord = (ImageView) cameraFragment.getBinding().c.e;
+                ImageView ivRecord = (ImageView) cameraFragment.getBinding().imageCapture.recordDot;
                 ivRecord.setImageResource(R.drawable.ic_dot_red);
             } else {
-                ((ImageButton) cameraFragment.getBinding().c.f).setEnabled(false);
+                ((ImageButton) cameraFragment.getBinding().imageCapture.thumbnailButton).setEnabled(false);
                 parentDir = new File(FileUtils.getAppRootDir(), "Video");
                 // The Video directory is created on first use under the app root.
                 if (!parentDir.exists()) {
@@ -94,43 +94,41 @@ public final class CameraClickListener implements View.OnClickListener {
                 cameraFragment.lastCaptureTime = SystemClock.uptimeMillis();
                 cameraFragment.handler.postDelayed(cameraFragment.hideControlsRunnable, 100L);
                 File videoFile = OutputFiles.createFile(cameraFragment.outputDirectory, ".mp4");
-                y0.m_2 fileOutputOptions =
-                        new y0.m_2(new y0.d_2(0L, 0L, videoFile));
-                Context contextSafe = cameraFragment.l();
+                androidx.camera.video.FileOutputOptions fileOutputOptions =
+                        new androidx.camera.video.FileOutputOptions.Builder(videoFile).build();
+                Context contextSafe = cameraFragment.getContext();
                 // Without a context or audio permission no recording starts, yet the icon and
                 // isRecording still switch to the recording state.
                 if (contextSafe != null) {
                     boolean permissionGranted =
-                            u0.e_2.b(contextSafe, "android.permission.RECORD_AUDIO") == 0;
+                            ContextCompat.checkSelfPermission(contextSafe, "android.permission.RECORD_AUDIO") == 0;
                     if (permissionGranted) {
-                        androidx.camera.video.i videoCaptureUseCase =
+                        androidx.camera.video.VideoCapture<androidx.camera.video.Recorder> videoCaptureUseCase =
                                 cameraFragment.videoCapture;
                         // videoCapture must be initialised before recording, or this path ends in
                         // an exception.
                         if (videoCaptureUseCase != null) {
-                            androidx.camera.video.g_2 recorder =
-                                    (androidx.camera.video.g_2) videoCaptureUseCase.J();
-                            androidx.camera.video.b_2 recording =
-                                    new androidx.camera.video.b_2(contextSafe, recorder, fileOutputOptions);
-                            if (a0_2.a(recording.a, "android.permission.RECORD_AUDIO") == -1) {
+                            androidx.camera.video.Recorder recorder =
+                                    videoCaptureUseCase.getOutput();
+                            androidx.camera.video.PendingRecording recording =
+                                    recorder.prepareRecording(contextSafe, fileOutputOptions);
+                            if (androidx.core.content.PermissionChecker.checkSelfPermission(contextSafe, "android.permission.RECORD_AUDIO") == -1) {
                                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                             }
-                            vk.c_2.i("The Recorder this recording is associated to doesn't support audio.",
-                                    ((y0.e_2) androidx.camera.video.g_2.l(recording.b.C)).b.e != 0);
-                            recording.f = true;
-                            cameraFragment.activeRecording = recording.a(
-                                    u0.e_2.m(contextSafe),
+                            recording.withAudioEnabled();
+                            cameraFragment.recordingController = recording.start(
+                                    ContextCompat.getMainExecutor(contextSafe),
                                     new CaptureResultConsumer(
                                             0, cameraFragment, videoFile
                                     )
                             );
                         } else {
-                            f_2.m("videoCapture");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
                             throw null;
                         }
                     }
                 }
-                ImageView ivRecord = (ImageView) cameraFragment.getBinding().c.e;
+                ImageView ivRecord = (ImageView) cameraFragment.getBinding().imageCapture.recordDot;
                 ivRecord.setImageResource(R.drawable.ic_square_red);
             }
             // Flipped after both branches so that updateControls receives the new state.
@@ -143,21 +141,21 @@ public final class CameraClickListener implements View.OnClickListener {
             // locked, opens the gallery with the saved paths, and only if some exist.
             if (!fragment.isLocked) {
                 Intent intent;
-                Context ctx = fragment.l();
+                Context ctx = fragment.getContext();
                 if (fragment.isPhotoMode) {
                     intent = new Intent(ctx, HidePhotoActivity.class);
                 } else {
                     intent = new Intent(ctx, HideVideoActivity.class);
                 }
-                fragment.a0(intent);
+                fragment.startActivity(intent);
             } else if (!fragment.savedFilePaths.isEmpty()) {
                 // The path list is copied into an array to pass as the navigation argument.
                 String[] filePaths =
                         (String[]) fragment.savedFilePaths.toArray(new String[0]);
-                androidx.navigation.d_2 navController = androidx.navigation.g_2.a(fragment.T());
+                androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.fragment_container);
                 ActionCameraToGallery action =
                         new ActionCameraToGallery(filePaths);
-                navController.l(action);
+                navController.navigate(action);
                 fragment.isTakingPicture = true;
             }
             break;
@@ -180,13 +178,13 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Entering video mode needs audio permission. Without it, galleryLauncher requests
                 // the permission and this click does nothing more.
                 boolean permissionGranted =
-                        u0.e_2.b(
-                                fragment3.U(), "android.permission.RECORD_AUDIO") == 0;
+                        ContextCompat.checkSelfPermission(
+                                fragment3.requireContext(), "android.permission.RECORD_AUDIO") == 0;
                 if (permissionGranted) {
                     fragment3.startVideoRecording();
                 } else {
                     String permission = "android.permission.RECORD_AUDIO";
-                    fragment3.galleryLauncher.a(permission);
+                    fragment3.secondaryResultLauncher.launch(permission);
                 }
             }
             break;
@@ -194,9 +192,9 @@ public final class CameraClickListener implements View.OnClickListener {
             // onCameraListener must be set and must be a CameraActivity, or the cast fails.
             OnCameraListener callbacks = this.fragment.onCameraListener;
             if (callbacks != null) {
-                ((CameraActivity) callbacks).b().b();
+                ((CameraActivity) callbacks).getOnBackPressedDispatcher().onBackPressed();
             } else {
-                f_2.m("onCameraListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onCameraListener");
                 throw null;
             }
             break;
@@ -207,7 +205,7 @@ public final class CameraClickListener implements View.OnClickListener {
             if (popupMenu != null) {
                 popupMenu.show();
             } else {
-                f_2.m("popupFlash");
+                Intrinsics.throwUninitializedPropertyAccessException("popupFlash");
                 throw null;
             }
             break;
@@ -220,7 +218,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         new Intent(baseCasted, PrivacyCameraShortcutActivity.class);
                 baseCasted.startActivity(intent);
             } else {
-                f_2.m("onCameraListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onCameraListener");
                 throw null;
             }
             break;

@@ -18,24 +18,17 @@ import app.executor.TaskExecutors;
 
 import java.io.File;
 
-import callback.ValueConsumer;
-import conversion.UriConverter;
-import dual.DualOutputSurfaceProcessor;
-import files.FileNames;
-import gl.GlUtil;
-import processing.GlRenderer;
-import processing.OutputSurface;
-import processing.OutputSurfaceProcessor;
-import video.RecordingEvent;
-import video.RecordingFinished;
+import androidx.core.util.Consumer;
+import androidx.core.net.UriKt;
+import androidx.camera.video.VideoRecordEvent;
+import kotlin.io.FilesKt;
 
 /**
  * Behaviour depends on kind, and target and payload are cast to match it. Kind 0 handles a
  * recording event for a CameraFragment, with the recorded File as payload. Kind 1 releases a
- * Surface and its SurfaceTexture. Kind 2 detaches an OutputSurface from an OutputSurfaceProcessor.
- * Any other kind does the same for a DualOutputSurfaceProcessor.
+ * Surface and its SurfaceTexture. Other kinds do nothing.
  */
-public final class CaptureResultConsumer implements ValueConsumer {
+public final class CaptureResultConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -50,16 +43,16 @@ public final class CaptureResultConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                RecordingEvent event = (RecordingEvent) obj;
+                VideoRecordEvent event = (VideoRecordEvent) obj;
                 // Only the finished event is handled. Every other recording event is ignored.
-                if (event instanceof RecordingFinished) {
-                    RecordingFinished finished = (RecordingFinished) event;
+                if (event instanceof VideoRecordEvent.Finalize) {
+                    VideoRecordEvent.Finalize finished = (VideoRecordEvent.Finalize) event;
                     // A nonzero error only logs. No path is recorded, no entry is stored and no
                     // scan is started.
-                    if (finished.error != 0) {
+                    if (finished.getError() != 0) {
                         Log.e("CameraXBasic", "Error recording video " + event + ".er");
                     } else {
-                        Uri uri = finished.outputResults.outputUri;
+                        Uri uri = finished.getOutputResults().getOutputUri();
                         uri.toString();
                         CameraFragment cameraFragment = (CameraFragment) this.target;
                         // The path comes from the payload file, while the MIME type and the scan
@@ -67,7 +60,7 @@ public final class CaptureResultConsumer implements ValueConsumer {
                         cameraFragment.savedFilePaths.add(((File) this.payload).getAbsolutePath());
                         MimeTypeMap singleton = MimeTypeMap.getSingleton();
                         String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(
-                                FileNames.extension(UriConverter.toFile(uri)));
+                                FilesKt.getExtension(UriKt.toFile(uri)));
                         File file = (File) this.payload;
                         // read the recorded clip's metadata to store it as a video entry
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -87,45 +80,13 @@ public final class CaptureResultConsumer implements ValueConsumer {
                         cameraFragment.showCapturedUri(uri);
                         // Scanning registers the new file with the media store. The listener
                         // ignores the result.
-                        MediaScannerConnection.scanFile(cameraFragment.l(), new String[]{UriConverter.toFile(uri).getAbsolutePath()}, new String[]{mimeTypeFromExtension}, new ScanCompletedListener());
+                        MediaScannerConnection.scanFile(cameraFragment.getContext(), new String[]{UriKt.toFile(uri).getAbsolutePath()}, new String[]{mimeTypeFromExtension}, new ScanCompletedListener());
                     }
                 }
                 return;
             case 1:
                 ((Surface) this.target).release();
                 ((SurfaceTexture) this.payload).release();
-                return;
-            case 2:
-                OutputSurfaceProcessor processor = (OutputSurfaceProcessor) this.target;
-                processor.getClass();
-                OutputSurface outputSurface = (OutputSurface) this.payload;
-                // The surface is closed even if it was already removed. The renderer is only
-                // touched when the map still held it, so a repeated call does nothing more.
-                outputSurface.close();
-                Surface surface = (Surface) processor.outputSurfaces.remove(outputSurface);
-                if (surface != null) {
-                    GlRenderer renderer = processor.renderer;
-                    // Unregistering requires an initialized renderer and the renderer's GL thread.
-                    GlUtil.checkInitialized(renderer.initialized, true);
-                    GlUtil.checkGlThread(renderer.glThread);
-                    renderer.unregisterOutputSurface(surface, true);
-                    return;
-                }
-                return;
-            default:
-                // Same steps as kind 2, for the dual-output processor.
-                DualOutputSurfaceProcessor dualProcessor = (DualOutputSurfaceProcessor) this.target;
-                dualProcessor.getClass();
-                OutputSurface dualOutputSurface = (OutputSurface) this.payload;
-                dualOutputSurface.close();
-                Surface dualSurface = (Surface) dualProcessor.outputSurfaces.remove(dualOutputSurface);
-                if (dualSurface != null) {
-                    GlRenderer dualRenderer = dualProcessor.renderer;
-                    GlUtil.checkInitialized(dualRenderer.initialized, true);
-                    GlUtil.checkGlThread(dualRenderer.glThread);
-                    dualRenderer.unregisterOutputSurface(dualSurface, true);
-                    return;
-                }
                 return;
         }
     }

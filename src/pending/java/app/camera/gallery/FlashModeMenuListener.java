@@ -3,15 +3,14 @@ package app.camera.gallery;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.n0;
 
 import com.elrelin.caculator.lock.ui.activity.camera.fragments.CameraFragment;
 import com.elrelin.caculator.lock.utils.ThemeManager;
 import com.elrelin.calculator.lock.R;
 
-import e0.p0_2;
+import androidx.camera.core.ImageCapture;
 
-import g0.b0_2;
+import androidx.camera.core.Camera;
 
 public final class FlashModeMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final CameraFragment cameraFragment;
@@ -47,34 +46,28 @@ public final class FlashModeMenuListener implements PopupMenu.OnMenuItemClickLis
         // An unmatched item leaves flashType unchanged, but it is still saved and reapplied.
         int newFlashType = cam.flashType;
         ThemeManager.getPrefs().saveInt(newFlashType, "key_flash_type");
-        p0_2 previewUseCase = cam.preview;
+        ImageCapture previewUseCase = cam.preview;
         // With no preview use case bound, only the preference and the menu change.
         if (previewUseCase != null) {
             int flashMode = cam.flashType;
-            e0.c_2.i("ImageCapture");
             // Mode 3 (screen flash) needs a screen flash handler and a front camera
             if (flashMode != 0 && flashMode != 1 && flashMode != 2) {
                 // Any value outside 0 to 3 is rejected with IllegalArgumentException.
                 if (flashMode != 3) {
-                    throw new IllegalArgumentException(n0.j(flashMode, "Invalid flash mode: "));
+                    throw new IllegalArgumentException("Invalid flash mode: " + flashMode);
                 }
-                if (previewUseCase.t.a == null) {
+                if (previewUseCase.getScreenFlash() == null) {
                     throw new IllegalArgumentException("ScreenFlash not set for FLASH_MODE_SCREEN");
                 }
                 // With no camera attached, the front-camera check is skipped.
-                if (previewUseCase.c() != null) {
-                    b0_2 camera = previewUseCase.c();
-                    if ((camera != null ? camera.i().c() : -1) != 0) {
+                if (previewUseCase.getCamera() != null) {
+                    Camera camera = previewUseCase.getCamera();
+                    if ((camera != null ? camera.getCameraInfo().getLensFacing() : -1) != 0) {
                         throw new IllegalArgumentException("Not a front camera despite setting FLASH_MODE_SCREEN");
                     }
                 }
             }
-            // Both steps run under one lock, so other code synchronizing on it never sees one step
-            // without the other.
-            synchronized (previewUseCase.p) {
-                previewUseCase.r = flashMode;
-                previewUseCase.I();
-            }
+            previewUseCase.setFlashMode(flashMode);
         }
         cam.updateFlashMenu(cam.flashType, popupMenuObj.getMenu());
         return true;

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dynamite.DynamiteUtils;
 import app.lock.callback.MultiCallback;
@@ -17,45 +18,45 @@ import com.elrelin.caculator.lock.ui.activity.camera.fragments.CameraFragment;
 import com.elrelin.calculator.lock.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import h.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.lang.reflect.InvocationTargetException;
 
-import s2.j1;
-import s2.p_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks. mode picks the behaviour, and each callback switches on it
  * separately.
  */
-public final class PermissionAndInsetsListener implements p_2, ResultCallback {
+public final class PermissionAndInsetsListener implements OnApplyWindowInsetsListener, ActivityResultCallback {
     public final int mode;
     public final CameraFragment fragment;
 
     @Override
-    public j1 p(final View v, final j1 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
         // Mode 0 pads only the bottom, and every other mode pads only the top. Existing padding on
         // the other three sides is replaced with 0, and insets are returned unchanged.
         switch (this.mode) {
         case 0:
-            f_2.e(v, "v");
-            i2.b_2 systemBars = insets.a.f(7);
-            f_2.d(systemBars, "getInsets(...)");
-            ((ConstraintLayout) this.fragment.getBinding().c.d).setPadding(
-                    0, 0, 0, systemBars.d);
+            Intrinsics.checkNotNullParameter(v, "v");
+            androidx.core.graphics.Insets systemBars = insets.getInsets(7);
+            Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
+            ((ConstraintLayout) this.fragment.getBinding().imageCapture.root).setPadding(
+                    0, 0, 0, systemBars.bottom);
             return insets;
         default:
-            f_2.e(v, "v");
-            ((FlexboxLayout) this.fragment.getBinding().b.e).setPadding(
-                    0, insets.d(), 0, 0);
+            Intrinsics.checkNotNullParameter(v, "v");
+            ((FlexboxLayout) this.fragment.getBinding().controller.topBar).setPadding(
+                    0, insets.getSystemWindowInsetTop(), 0, 0);
             return insets;
         }
     }
 
     @Override
-    public void i(final Object o) {
+    public void onActivityResult(final Object o) {
         switch (this.mode) {
         // default is listed first but still matches every mode except 2, because case order in a
         // switch does not affect matching.
@@ -68,14 +69,14 @@ public final class PermissionAndInsetsListener implements p_2, ResultCallback {
                 // With no host attached, the rationale flag stays false, so the dialog below is
                 // shown.
                 boolean showRationale = false;
-                d0_2 host = cameraFragment.u;
+                FragmentActivity host = cameraFragment.getActivity();
                 if (host != null) {
                     String permission = "android.permission.RECORD_AUDIO";
                     if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(
                             "android.permission.POST_NOTIFICATIONS", permission)) {
                         showRationale = false;
                     } else {
-                        Activity activity = host.h;
+                        Activity activity = host;
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (sdkInt >= 32) {
                             showRationale = activity.shouldShowRequestPermissionRationale(
@@ -102,11 +103,11 @@ public final class PermissionAndInsetsListener implements p_2, ResultCallback {
                 // Otherwise a denial does nothing further.
                 if (!showRationale) {
                     DynamiteUtils.showConfirmDialog(
-                            cameraFragment.T(),
-                            cameraFragment.q(R.string.necessary_permission),
-                            cameraFragment.q(R.string.message_never_audio_dialog),
-                            cameraFragment.q(R.string.cancel),
-                            cameraFragment.q(R.string.go_to_settings),
+                            cameraFragment.requireActivity(),
+                            cameraFragment.getString(R.string.necessary_permission),
+                            cameraFragment.getString(R.string.message_never_audio_dialog),
+                            cameraFragment.getString(R.string.cancel),
+                            cameraFragment.getString(R.string.go_to_settings),
                             new MultiCallback(21, cameraFragment),
                             true
                     );
@@ -118,8 +119,8 @@ public final class PermissionAndInsetsListener implements p_2, ResultCallback {
             // meaning PERMISSION_GRANTED.
             ActivityResult result = (ActivityResult) o;
             CameraFragment camFragment = this.fragment;
-            boolean isAudioGranted = u0.e_2.b(
-                    camFragment.U(), "android.permission.RECORD_AUDIO") == 0;
+            boolean isAudioGranted = ContextCompat.checkSelfPermission(
+                    camFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0;
             if (isAudioGranted) {
                 camFragment.startVideoRecording();
             }

@@ -9,16 +9,11 @@ import androidx.camera.view.PreviewView;
 
 import com.elrelin.caculator.lock.ui.activity.camera.fragments.CameraFragment;
 
-import config.BoundCamera;
-import config.OutputConfig;
-
-import helpers.CommonUtils;
-
-import usecase.AnalysisUseCase;
-import usecase.PreviewUseCase;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 
 /**
- * Kind 0 expects a CameraFragment as owner, and any other kind a PreviewView. Only display changes
+ * Kind 0 expects a CameraFragment as owner; other kinds do nothing. Only display changes
  * are acted on.
  */
 public final class RotationDisplayListener implements DisplayManager.DisplayListener {
@@ -51,54 +46,20 @@ public final class RotationDisplayListener implements DisplayManager.DisplayList
         switch (this.kind) {
             case 0:
                 CameraFragment cameraFragment = (CameraFragment) this.owner;
-                View view = cameraFragment.H;
+                View view = cameraFragment.getView();
                 // Reacts only while the fragment's view exists and only for the display it is
                 // shown on.
                 if (view != null && displayId == cameraFragment.displayId) {
                     view.getDisplay().getRotation();
-                    PreviewUseCase preview = cameraFragment.preview;
+                    ImageCapture preview = cameraFragment.preview;
                     if (preview != null) {
                         int rotation = view.getDisplay().getRotation();
-                        // The old rotation is read before updating, so the angle between old and
-                        // new can be measured.
-                        int previousRotation = ((OutputConfig) preview.currentConfig).getTargetRotation(0);
-                        // The ratio is adjusted only when the rotation really changed and a ratio
-                        // is set.
-                        if (preview.updateTargetRotation(rotation) && preview.aspectRatio != null) {
-                            int previousDegrees = CommonUtils.surfaceRotationToDegrees(previousRotation);
-                            // Example: ROTATION_0 to ROTATION_90 gives 90, so 16/9 becomes 9/16.
-                            // ROTATION_90 to ROTATION_270 gives 180, so the ratio keeps its
-                            // orientation.
-                            int abs = Math.abs(CommonUtils.surfaceRotationToDegrees(rotation) - previousDegrees);
-                            Rational rational = preview.aspectRatio;
-                            // a quarter turn swaps numerator and denominator of the aspect ratio
-                            if (abs != 90 && abs != 270) {
-                                rational = new Rational(rational.getNumerator(), rational.getDenominator());
-                            } else if (rational != null) {
-                                rational = new Rational(rational.getDenominator(), rational.getNumerator());
-                            }
-                            preview.aspectRatio = rational;
-                        }
+                        preview.setTargetRotation(rotation);
                     }
-                    AnalysisUseCase imageAnalysis = cameraFragment.imageAnalysis;
-                    if (imageAnalysis != null && imageAnalysis.updateTargetRotation(view.getDisplay().getRotation())) {
-                        BoundCamera camera = imageAnalysis.getCamera();
-                        if (camera != null) {
-                            // The analyzer's relative rotation is recomputed only when the target
-                            // rotation changed and a camera is bound.
-                            imageAnalysis.analyzer.relativeRotation = imageAnalysis.getRelativeRotation(camera, false);
-                        }
+                    ImageAnalysis imageAnalysis = cameraFragment.imageAnalysis;
+                    if (imageAnalysis != null) {
+                        imageAnalysis.setTargetRotation(view.getDisplay().getRotation());
                     }
-                }
-                return;
-            default:
-                PreviewView previewView = (PreviewView) this.owner;
-                Display display = previewView.getDisplay();
-                // The display is null while the view is detached. Changes of other displays are
-                // ignored.
-                if (display != null && display.getDisplayId() == displayId) {
-                    previewView.a();
-                    return;
                 }
                 return;
         }

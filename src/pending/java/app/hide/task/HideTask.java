@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.core.CameraControl;
 import androidx.fragment.app.p_2;
 
 import ads.util.ColorMath;
@@ -21,8 +20,6 @@ import app.video.HideVideoTask;
 import app.video.callbacks.AddVideoHideRunnable;
 import app.video.callbacks.AlbumVideoRefresher;
 
-import camera.AbandonEditBinding;
-import camera.CameraSessionState;
 
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.HideImage;
@@ -55,11 +52,8 @@ import com.elrelin.caculator.lock.utils.VideoLibrary;
 import com.elrelin.calculator.lock.R;
 import com.google.android.gms.internal.measurement.q4_2;
 
-import control.ActiveStateControl;
 
-import crashreport.SwitchingCallback;
 
-import futures.FutureWrapper;
 
 import hidephoto.HidePhotoRunnable;
 
@@ -71,14 +65,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import keyboard.KeyboardUtils;
 
 import photopicker.AddPhotoRefresher;
 import photopicker.AlbumSelectRefresher;
 
 import state.AppStateHelper;
 
-import vj.f_2;
 
 /**
  * Runs one of several hide/restore jobs chosen by kind. Target is cast to a different type per
@@ -104,46 +96,6 @@ public final class HideTask implements Runnable {
         boolean enabled = this.enabled;
         Object target = this.target;
         switch (this.kind) {
-            case 0:
-                androidx.camera.video.g_2 recorder = (androidx.camera.video.g_2) ((AbandonEditBinding) target).recorder;
-                // Only a real change is written and followed by I(). Asking for the current state
-                // again is logged and otherwise ignored.
-                if (recorder.W != enabled) {
-                    recorder.W = enabled;
-                    recorder.I();
-                    return;
-                }
-                AppStateHelper.log("Recorder", "Audio source silenced transitions to the same state " + enabled);
-                return;
-            case 1:
-                ActiveStateControl control = (ActiveStateControl) target;
-                // Repeating the current active state does nothing.
-                if (control.isActive != enabled) {
-                    control.isActive = enabled;
-                    if (enabled) {
-                        // On activation, an update deferred while inactive is replayed once. The
-                        // flag is then cleared so it isn't replayed on the next activation.
-                        if (control.pendingUpdate) {
-                            CameraSessionState cameraSessionState = control.sessionState;
-                            Objects.requireNonNull(cameraSessionState);
-                            FutureWrapper.wrap(KeyboardUtils.toFuture(new SwitchingCallback(3, cameraSessionState))).addListener(new p_2(18, control), control.executor);
-                            control.pendingUpdate = false;
-                            return;
-                        }
-                        return;
-                    }
-                    // On deactivation, any outstanding completer is failed with a cancellation. It
-                    // is dropped so it cannot be completed a second time.
-                    CameraControl.OperationCanceledException canceledException = new CameraControl.OperationCanceledException("The camera control has became inactive.");
-                    androidx.concurrent.futures.b_2 completer = control.completer;
-                    if (completer != null) {
-                        completer.d(canceledException);
-                        control.completer = null;
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 2:
                 int addAudioMode = AddAudioHideActivity.DEFAULT_MODE;
                 AddAudioHideActivity addAudioHideActivity = (AddAudioHideActivity) target;
@@ -252,10 +204,8 @@ public final class HideTask implements Runnable {
                 // list is replaced with the result only at the end.
                 ArrayList albumCopy = new ArrayList(albumList);
                 Iterator albumIterator = albumCopy.iterator();
-                f_2.d(albumIterator, "iterator(...)");
                 while (albumIterator.hasNext()) {
                     Object albumEntry = albumIterator.next();
-                    f_2.d(albumEntry, "next(...)");
                     PhotoAlbumExt photoAlbumExt = (PhotoAlbumExt) albumEntry;
                     if (photoAlbumExt.isEnable()) {
                         Iterator<HideImage> imageIterator = photoAlbumExt.hideImages.iterator();
@@ -266,7 +216,6 @@ public final class HideTask implements Runnable {
                             if (enabled) {
                                 MediaDataHolder imageService = photoAlbumActivity.imageService;
                                 if (imageService == null) {
-                                    f_2.m("mImageService");
                                     throw null;
                                 }
                                 Object imageDao = imageService.secondary;
@@ -292,14 +241,12 @@ public final class HideTask implements Runnable {
                                 Iterator albumImageIterator = photoAlbumExt.hideImages.iterator();
                                 while (albumImageIterator.hasNext()) {
                                     HideImage albumImage = (HideImage) albumImageIterator.next();
-                                    f_2.b(albumImage);
                                     String groupNameById;
                                     // A group id of -1 or less means no group, so the origin
                                     // folder name stays null.
                                     if (albumImage.getBeyondGroupId() > -1) {
-                                        GroupImageDao groupImageDao = com.bumptech.glide.d_2.h;
+                                        GroupImageDao groupImageDao = com.bumptech.glide.RecycleFileHelper.groupImageDao;
                                         if (groupImageDao == null) {
-                                            f_2.m("groupImageDao");
                                             throw null;
                                         }
                                         groupNameById = groupImageDao.getGroupNameById(albumImage.getBeyondGroupId());
@@ -324,9 +271,8 @@ public final class HideTask implements Runnable {
                                 Iterator recycleIterator = recycleFiles.iterator();
                                 while (recycleIterator.hasNext()) {
                                     RecycleFile recycleFile = (RecycleFile) recycleIterator.next();
-                                    RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                                    RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                                     if (recycleFileDao == null) {
-                                        f_2.m("recycleFileDao");
                                         throw null;
                                     }
                                     recycleFileDao.insert(recycleFile);
@@ -347,7 +293,6 @@ public final class HideTask implements Runnable {
                 ImageGroupManager albumGroups = ImageGroupManager.getInstance();
                 q4_2 groupImageService = photoAlbumActivity.groupImageService;
                 if (groupImageService == null) {
-                    f_2.m("mGroupImageService");
                     throw null;
                 }
                 // Groups are always reloaded with true here, independent of enabled.
@@ -437,24 +382,19 @@ public final class HideTask implements Runnable {
                 ArrayList videoAlbumList = videoAlbumActivity.videoList;
                 ArrayList videoAlbumCopy = new ArrayList(videoAlbumList);
                 Iterator videoAlbumIterator = videoAlbumCopy.iterator();
-                f_2.d(videoAlbumIterator, "iterator(...)");
                 while (videoAlbumIterator.hasNext()) {
                     Object videoAlbumEntry = videoAlbumIterator.next();
-                    f_2.d(videoAlbumEntry, "next(...)");
                     VideoAlbumItem videoAlbumItem = (VideoAlbumItem) videoAlbumEntry;
                     if (videoAlbumItem.isEnable()) {
                         Iterator<VideoItem> videoIterator = videoAlbumItem.getVideos().iterator();
-                        f_2.d(videoIterator, "iterator(...)");
                         while (videoIterator.hasNext()) {
                             Object videoEntry = videoIterator.next();
-                            f_2.d(videoEntry, "next(...)");
                             VideoItem videoItem = (VideoItem) videoEntry;
                             // Enabled restores each video through the service. Otherwise videos
                             // are moved to the recycle bin.
                             if (enabled) {
                                 MediaDataHolder videoService = videoAlbumActivity.videoService;
                                 if (videoService == null) {
-                                    f_2.m("videoService");
                                     throw null;
                                 }
                                 videoService.restoreVideo(videoItem);
@@ -464,18 +404,15 @@ public final class HideTask implements Runnable {
                                 // For the current video, a recycle entry is created from every
                                 // video in the album and each one is inserted.
                                 Iterator<VideoItem> albumVideoIterator = videoAlbumItem.getVideos().iterator();
-                                f_2.d(albumVideoIterator, "iterator(...)");
                                 while (albumVideoIterator.hasNext()) {
                                     Object albumVideo = albumVideoIterator.next();
-                                    f_2.d(albumVideo, "next(...)");
-                                    recycleFiles.add(com.bumptech.glide.d_2.x((VideoItem) albumVideo));
+                                    recycleFiles.add(com.bumptech.glide.RecycleFileHelper.toRecycleFile((VideoItem) albumVideo));
                                 }
                                 Iterator recycleIterator = recycleFiles.iterator();
                                 while (recycleIterator.hasNext()) {
                                     RecycleFile recycleFile = (RecycleFile) recycleIterator.next();
-                                    RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                                    RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                                     if (recycleFileDao == null) {
-                                        f_2.m("recycleFileDao");
                                         throw null;
                                     }
                                     recycleFileDao.insert(recycleFile);

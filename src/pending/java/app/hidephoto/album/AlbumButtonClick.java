@@ -32,7 +32,7 @@ public final class AlbumButtonClick implements View.OnClickListener {
 
             default:
                 int flags2 = PhotoAlbumActivity.NO_FLAGS;
-                activity.b().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
 				return;
         }
     }

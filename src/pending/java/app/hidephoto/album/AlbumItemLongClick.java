@@ -31,7 +31,7 @@ import app.recyclebin.RecycleItemOpener;
 import app.storage.DownloadRecord;
 import app.storage.FaviconDatabase;
 import app.video2.AlbumItemClickAction;
-import fd.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.history.MenuAdapter;
 import ui.history.SearchFilter;
 
@@ -80,13 +80,13 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
 				String url = downloadRecord.url;
 				int flags = BrowserActivity.NO_FLAGS;
 				BrowserActivity browserActivity = (BrowserActivity) bookmarkViewModel.target;
-				b_2 dialogBuilder = new b_2(browserActivity);
+				MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(browserActivity);
 				View inflate = View.inflate(browserActivity, R.layout.dialog_menu, null);
 				TextView textView = (TextView) inflate.findViewById(R.id.menuTitle);
 				textView.setText(title);
 				FaviconDatabase.loadFaviconInto(browserActivity, inflate, url, R.id.menu_icon, R.drawable.icon_image_broken);
-				((androidx.appcompat.app.e_2) dialogBuilder.b).q = inflate;
-				androidx.appcompat.app.i dialog = dialogBuilder.b();
+				dialogBuilder.setView(inflate);
+				androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 				dialog.show();
 				// The window is read only after show(). Gravity 80 is Gravity.BOTTOM, which places
 				// the menu at the bottom.
@@ -139,7 +139,7 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
 				hidePhotoActivity.setSelectionMode(true);
 				hidePhotoActivity.toggleItemSelection((PhotoItem) item);
 				hidePhotoActivity.adapter.notifyItemChanged(position);
-				hidePhotoActivity.t();
+				hidePhotoActivity.invalidateOptionsMenu();
 				return true;
 
             default:
@@ -157,7 +157,7 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
                 }
                 hideVideoActivity.setActionsEnabled(hideVideoActivity.selectedCount > 0);
                 hideVideoActivity.adapter.notifyItemChanged(position);
-                hideVideoActivity.t();
+                hideVideoActivity.invalidateOptionsMenu();
                 return true;
         }
     }

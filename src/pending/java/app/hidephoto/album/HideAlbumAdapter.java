@@ -189,7 +189,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						view.getContext();
 						int spanCount = 5;
 				    	// The nested thumbnail grid shows five per row.
-				    	recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+				    	recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount));
 						// Suppressing layout drops touch and scroll on the nested grid, so taps
 						// reach the row's listener.
 						recyclerView.suppressLayout(true);
@@ -217,7 +217,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						recyclerView2.setAdapter(imageAdapter2);
 						((ConstraintLayout) binding2.b).getContext();
                         int spanCount2 = 5;
-						recyclerView2.setLayoutManager(new GridLayoutManager(spanCount2));
+						recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), spanCount2));
 						recyclerView2.suppressLayout(true);
 						downloadAlbumViewHolder.itemView.setOnClickListener(new AlbumItemClick(downloadAlbumViewHolder.adapter, position, 1));
 						return;
@@ -240,7 +240,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						Intrinsics.checkNotNullExpressionValue(hideImages, "hideImages");
 						// The thumbnail list is derived from hideImages, while the adapter still
 						// receives the full hideImages size.
-						List items = dk.k.E(dk.k.D(hj.k.W((Iterable) hideImages)));
+						List items = kotlin.collections.CollectionsKt.take((Iterable) hideImages, 5);
 						int size = photoAlbumExt.hideImages.size();
 						ImageAdapter imageAdapter3 = new ImageAdapter(size, items);
                         RecyclerView recyclerView3 = (RecyclerView) binding3.d;
@@ -248,7 +248,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						ConstraintLayout constraintLayout3 = (ConstraintLayout) binding3.b;
 						constraintLayout3.getContext();
                         int spanCount3 = 5;
-						recyclerView3.setLayoutManager(new GridLayoutManager(spanCount3));
+						recyclerView3.setLayoutManager(new GridLayoutManager(recyclerView3.getContext(), spanCount3));
 						recyclerView3.suppressLayout(true);
 						CheckBox checkBox = (CheckBox) binding3.c;
                         // The checkbox is not clickable, so taps fall through to the row's own
@@ -298,7 +298,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						ConstraintLayout constraintLayout4 = (ConstraintLayout) binding4.b;
 						constraintLayout4.getContext();
 						int spanCount4 = 5;
-						recyclerView4.setLayoutManager(new GridLayoutManager(spanCount4));
+						recyclerView4.setLayoutManager(new GridLayoutManager(recyclerView4.getContext(), spanCount4));
 						recyclerView4.suppressLayout(true);
 						constraintLayout4.setOnClickListener(new ActionClickListener(videoAlbumHolder.adapter, 0));
 						return;
@@ -321,7 +321,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
 						recyclerView5.setAdapter(contactAdapter4);
 						((ConstraintLayout) binding5.b).getContext();
 						int spanCount5 = 5;
-						recyclerView5.setLayoutManager(new GridLayoutManager(spanCount5));
+						recyclerView5.setLayoutManager(new GridLayoutManager(recyclerView5.getContext(), spanCount5));
 						recyclerView5.suppressLayout(true);
 						videoGroupHolder.itemView.setOnClickListener(new ActionClickListener(videoGroupHolder.adapter, 1));
 						return;
@@ -340,7 +340,7 @@ public final class HideAlbumAdapter extends RecyclerView.Adapter {
                     ConstraintLayout constraintLayout6 = (ConstraintLayout) binding6.b;
 					constraintLayout6.getContext();
                     int spanCount6 = 5;
-					recyclerView6.setLayoutManager(new GridLayoutManager(spanCount6));
+					recyclerView6.setLayoutManager(new GridLayoutManager(recyclerView6.getContext(), spanCount6));
 					recyclerView6.suppressLayout(true);
 					CheckBox checkBox2 = (CheckBox) binding6.c;
                     checkBox2.setClickable(false);

@@ -15,7 +15,6 @@ import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 
 import app.views.AppBinder;
 import util.RateHelper;
-import vj.f_2;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 	public final int totalCount;
 
 	public ImageAdapter(int totalCount, List data) {
-		f_2.e(data, "data");
 		this.data = data;
 		this.totalCount = totalCount;
 	}
@@ -42,7 +40,6 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageViewHolder imageHolder = (ImageViewHolder) holder;
-		f_2.e(imageHolder, "holder");
 		Object obj = this.data.get(position);
 		AppBinder binding = imageHolder.binding;
 		// Items may be HideImageExt, PhotoItem or HideImage; for any other type nothing is loaded.
@@ -77,7 +74,6 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		f_2.e(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		return new ImageViewHolder(AppBinder.inflatePhotoItem(inflater, parent));
 	}

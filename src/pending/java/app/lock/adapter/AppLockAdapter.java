@@ -22,7 +22,7 @@ import com.elrelin.calculator.lock.R;
 import header.ContactTitleBinding;
 import appitem.ItemAppLockBinding;
 
-import disposal.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ import java.util.ArrayList;
  * filteredItems and selectAll are not read in this class.
  */
 public final class AppLockAdapter extends RecyclerView.Adapter implements Filterable {
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public ArrayList items;
 
     public boolean selectAll = false;
     public MultiModeWorker callback;
     public ArrayList filteredItems;
 
-    public AppLockAdapter(DisposableGroup disposables) {
+    public AppLockAdapter(CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 

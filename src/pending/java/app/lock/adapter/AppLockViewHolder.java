@@ -14,8 +14,8 @@ import ads.util.ClickListener;
 import app.browser.listeners.MultiTaskHandler;
 import app.lock.callback.ClickHandler;
 
-import scheduling.BackgroundSchedulers;
-import delivery.DeliverySchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import handlers.ErrorConsumer;
 
 import com.bumptech.glide.Glide;
@@ -26,9 +26,9 @@ import header.ContactTitleBinding;
 import state.AppStateHelper;
 import appitem.ItemAppLockBinding;
 
-import disposal.DisposableGroup;
-import reactive.SingleTask;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
@@ -84,15 +84,15 @@ public final class AppLockViewHolder extends RecyclerView.ViewHolder implements 
                         ((TextView) itemAppLockBinding.nameText).setText("");
 
                         // Load the app's label and icon off the UI thread, then deliver the result to this holder
-                        DisposableGroup disposables = presenter.disposables;
+                        CompositeDisposable disposables = presenter.disposables;
                         Context context = ((ConstraintLayout) itemAppLockBinding.root).getContext();
                         ApplicationInfo appInfo = commLockInfo.getAppInfo();
                         MultiTaskHandler iconLoader = new MultiTaskHandler(6, appInfo, context);
-                        io.reactivex.rxjava3.internal.operators.single.b_2 subscribed =
-                                new io.reactivex.rxjava3.internal.operators.single.a_2(iconLoader)
-                                        .d(BackgroundSchedulers.BACKGROUND);
-                        TaskScheduler resultScheduler = DeliverySchedulers.get();
-                        SingleTask single = new io.reactivex.rxjava3.internal.operators.single.b_2(0, subscribed, resultScheduler);
+                        Single subscribed =
+                                Single.create(iconLoader)
+                                        .subscribeOn(Schedulers.io());
+                        Scheduler resultScheduler = AndroidSchedulers.mainThread();
+                        Single single = subscribed.observeOn(resultScheduler);
                         MultiTaskHandler onLoaded = new MultiTaskHandler(7, this, commLockInfo);
                         ErrorConsumer onError = new ErrorConsumer(16);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onLoaded, onError);

@@ -42,7 +42,7 @@ public final class CallClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.CALL");
             intent.setData(Uri.parse("tel:" + (String)res.c));
             // position indexes phoneAccountHandles, so it must fall within that list.
-            intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", (Parcelable)detailContactActivity.phoneAccountHandles.get(position));
+            intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", (Parcelable)detailContactActivity.phoneAccounts.get(position));
             // When no activity resolves the CALL intent, a chooser wrapping it is started instead.
             if (intent.resolveActivity(detailContactActivity.getPackageManager()) != null) {
                 detailContactActivity.startActivity(intent);

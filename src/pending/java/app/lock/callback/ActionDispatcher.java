@@ -21,8 +21,6 @@ import app.adapter.ContactAdapter;
 import app.executor.TaskExecutors;
 
 import billing.PurchaseResultListener;
-import checks.Conditions;
-import clock.TimeSource;
 
 import com.android.billingclient.api.BillingResult;
 import com.lanbenix.billing.ui.NewYearlyPurchaseActivity;
@@ -40,21 +38,11 @@ import com.elrelin.caculator.lock.utils.DialogCallback;
 import com.elrelin.caculator.lock.utils.ImageGroupManager;
 import com.elrelin.caculator.lock.utils.ThemeManager;
 import com.elrelin.calculator.lock.R;
-import com.google.android.play.core.splitinstall.SplitInstallException;
-import com.google.android.play.core.splitinstall.internal.zzbx;
 
-import core.ClosableHandle;
-import crypto.EngineFactory;
-import crypto.InstanceSource;
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import event.FinishLockEvent;
-import functions.ValueConsumer;
-import futures.FutureListener;
-import futures.FutureUtils;
-import install.InstallComponent;
-import install.ModuleStore;
-import install.SessionState;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -70,45 +58,23 @@ import java.util.List;
 
 import javax.crypto.NoSuchPaddingException;
 
-import kankan.wheel.widget.WheelView;
 
-import loading.AssetFetcherFactory;
-import loading.DataLoader;
-import loading.LoaderFactory;
-import loading.LoaderRegistry;
-import loading.SizedCache;
-import loading.SourceLoader;
-import loading.UriDataLoader;
-import loading.UriFetcherFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import pool.ByteArrayPool;
-import provider.ValueProvider;
-import reactive.CompletionObserver;
-import result.ResultCallback;
-import settings.SettingsData;
-import settings.SettingsParser;
-import split.ParseStep;
-import split.SplitConstants;
-import split.StateUpdater;
-import split.XmlConfigParser;
-import support.EncoderInputBuffer;
-import support.ModeDispatcher;
-import support.ModeTransform;
-import support.TextInputWrapper;
-import work.PendingTask;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One object implementing many callback interfaces. The mode selects the branch where methods
  * overlap, and target is cast to whatever the chosen branch expects. A mode and target that do not
  * match throw ClassCastException.
  */
-public final class ActionDispatcher implements DialogCallback, ResultCallback, ValueConsumer, InstanceSource,
-        FutureListener, ValueProvider, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory,
-        StateUpdater, ParseStep, CompletionObserver, PurchaseResultListener {
+public final class ActionDispatcher implements DialogCallback, ActivityResultCallback, Consumer, Encoder,
+        CompletableObserver, PurchaseResultListener {
     public final int mode;
     public Object target;
 
@@ -221,72 +187,12 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
         }
     }
 
-    @Override
-    public SessionState transform(SessionState state) {
-        ImageGroupManager imageGroupManager = (ImageGroupManager) this.target;
-        int tunnelFlag = zzbx.a;
-        try {
-            int initFlag = SplitConstants.INIT_FLAG;
-            if (state != null) {
-                int status = state.status;
-                // Only statuses 0, 5, 6 and 7, or no state at all, are accepted; any other status
-                // throws SplitInstallException(-1).
-                if (status != 0 && status != 5 && status != 6 && status != 7) {
-                    throw new SplitInstallException(-1);
-                }
-            }
-            // The session id is the previous one plus one, or 1 with no state; for example, id 4
-            // becomes 5.
-            return SessionState.create(state != null ? 1 + state.sessionId : 1, 1, 0, 0L, 0L, imageGroupManager.modules, new ArrayList<>());
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new zzbx("TunnelExceptions should always be unwrapped to deal with the checked exception underneath, this message should never be seen if TunnelException is used properly.",
-                    e);
-        }
-    }
-
-    @Override
-    public com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) this.target);
-    }
-
-    @Override
-    public com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k(assetManager, str, 1);
-    }
-
-    @Override
-    public Object provide() {
-        Context context = ((InstallComponent) this.target).module.context;
-        return new ModuleStore(context);
-    }
-
-    @Override
-    public DataLoader buildLoader(LoaderRegistry registry) {
-        switch (this.mode) {
-            case 14: {
-                AssetManager assetManager = (AssetManager) this.target;
-                return new SourceLoader(0, assetManager, this);
-            }
-            case 16: {
-                // Mode 16 builds the resource loader on top of the registry's Uri to
-                // ParcelFileDescriptor loader.
-                DataLoader uriLoader = registry.build(Uri.class, ParcelFileDescriptor.class);
-                Resources resources = (Resources) this.target;
-                return new SourceLoader(resources, uriLoader);
-            }
-            default:
-                return new UriDataLoader(this);
-        }
-    }
-
     public ByteBuffer getBuffer() {
         return ((Image.Plane) this.target).getBuffer();
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.mode) {
             case 1:
                 // Preview and currentBackground change only on RESULT_OK; a cancelled picker
@@ -322,11 +228,6 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
         return ((Image.Plane) this.target).getPixelStride();
     }
 
-    @Override
-    public Object obtain(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((EngineFactory) this.target).getInstance(str, null);
-    }
-
     public int getRowStride() {
         return ((Image.Plane) this.target).getRowStride();
     }
@@ -342,68 +243,13 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
     }
 
     @Override
-    public void onFailure(Throwable th) {
-        switch (this.mode) {
-            // Mode 8 closes the handle, mode 9 ignores the failure, and other modes report it to
-            // the encoder with code 0.
-            case 8:
-                ((ClosableHandle) this.target).close();
-                return;
-            case 9:
-                break;
-            default:
-                ((androidx.camera.video.internal.encoder.f_2) this.target).b(0, "Unable to acquire InputBuffer.", th);
-                break;
-        }
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        switch (this.mode) {
-            case 8: {
-                Void result = (Void) obj;
-                return;
-            }
-            case 9: {
-                Void result = (Void) obj;
-                ((PendingTask) this.target).run();
-                return;
-            }
-            default: {
-                EncoderInputBuffer inputBuffer = (EncoderInputBuffer) obj;
-                androidx.camera.video.internal.encoder.f_2 encoder = (androidx.camera.video.internal.encoder.f_2) this.target;
-                encoder.q.getClass();
-                long timeUs = ModeDispatcher.currentTimeMicros();
-                // Termination is checked before each write, because a submitted or cancelled
-                // buffer must not be changed.
-                if (inputBuffer.terminated.get()) {
-                    throw new IllegalStateException("The buffer is submitted or canceled.");
-                }
-                // The timestamp comes from the current clock in microseconds and must be
-                // non-negative.
-                Conditions.checkArgument(timeUs >= 0L);
-                inputBuffer.presentationTimeUs = timeUs;
-                if (inputBuffer.terminated.get()) {
-                    throw new IllegalStateException("The buffer is submitted or canceled.");
-                }
-                // The buffer is marked end of stream before submit; the listener is then attached
-                // to a non-cancellable view of its termination future and runs on encoder.h.
-                inputBuffer.endOfStream = true;
-                inputBuffer.submit();
-                FutureUtils.addListener(FutureUtils.nonCancellable(inputBuffer.terminationFuture), new CallbackDispatcher(12, this), encoder.h);
-                return;
-            }
-        }
-    }
-
-    @Override
     public void onPurchaseResult(BillingResult billingResult, List list) {
         int i = NewYearlyPurchaseActivity.INIT_FLAG;
         NewYearlyPurchaseActivity purchaseActivity = (NewYearlyPurchaseActivity) this.target;
         // Nothing happens unless the activity reports premium; otherwise the purchase screen stays
         // open.
         if (purchaseActivity.isPremium()) {
-            com.bumptech.glide.d_2.v(purchaseActivity, true);
+            com.bumptech.glide.RecycleFileHelper.setPremiumUser(purchaseActivity, true);
             purchaseActivity.handleBillingResult(billingResult);
             purchaseActivity.setResult(-1);
             purchaseActivity.finish();
@@ -411,9 +257,9 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;
+        ArrayPool byteArrayPool = (ArrayPool) this.target;
         // Takes a 64 KiB buffer from the pool; finally always returns it, even when the copy
         // fails.
         byte[] bArr = (byte[]) byteArrayPool.get(65536, byte[].class);
@@ -446,7 +292,6 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
         return success;
     }
 
-    @Override
     public void onUpdate(Object obj) {
         switch (this.mode) {
             case 27: {
@@ -458,68 +303,5 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
                 return;
             }
         }
-    }
-
-    public void onScroll(int distance) {
-        WheelView wheelView = (WheelView) this.target;
-        WheelView.a(wheelView, distance);
-        int height = wheelView.getHeight();
-        int offset = wheelView.k;
-        // Clamps the offset to the range from -height to height and stops the scroller when
-        // clamped; for example, with height 300, an offset of 340 becomes 300.
-        if (offset > height) {
-            wheelView.k = height;
-            wheelView.i.d.forceFinished(true);
-            return;
-        }
-        int minOffset = -height;
-        if (offset < minOffset) {
-            wheelView.k = minOffset;
-            wheelView.i.d.forceFinished(true);
-        }
-    }
-
-    public SettingsData parseSettings(JSONObject object) throws JSONException {
-        // getInt throws JSONException when "settings_version" is absent. Only version 3 uses
-        // ModeDispatcher(6); any other version is logged and gets ModeTransform(6).
-        int version = object.getInt("settings_version");
-        SettingsParser parser;
-        if (version != 3) {
-            Log.e("FirebaseCrashlytics",
-                    "Could not determine SettingsJsonTransform for settings version " + version
-                    + ". Using default settings values.", null);
-            parser = new ModeTransform(6);
-        } else {
-            parser = new ModeDispatcher(6);
-        }
-        return parser.parse((TimeSource) this.target, object);
-    }
-
-    public ActionDispatcher(int mode) {
-        this.mode = mode;
-        // Mode 19 gets a CallbackDispatcher(16), mode 26 leaves target null, and every other mode
-        // gets a SizedCache(500).
-        switch (mode) {
-            case 19:
-                this.target = new CallbackDispatcher(16);
-                return;
-            case 26:
-                return;
-            default:
-                this.target = new SizedCache(500L);
-                return;
-        }
-    }
-
-    @Override
-    public void process() throws IOException, XmlPullParserException {
-        XmlConfigParser xmlConfigParser = (XmlConfigParser) this.target;
-        xmlConfigParser.parseTag("split-install-errors", new CallbackDispatcher(22, xmlConfigParser));
-    }
-
-    public ActionDispatcher(EditText editText) {
-        // This constructor always uses mode 23 and wraps the given EditText.
-        this.mode = 23;
-        this.target = new TextInputWrapper(editText);
     }
 }

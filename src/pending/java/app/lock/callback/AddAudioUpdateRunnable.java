@@ -52,7 +52,7 @@ public final class AddAudioUpdateRunnable implements Runnable {
             default:
                 activity.dismissProgress();
                 // Clear the shared list of picked audio before closing
-                ThemeManager manager = ThemeManager.getInstance();
+                ThemeManager manager = ThemeManager.getAudioList();
                 ArrayList list = (ArrayList) manager.value;
                 // A null or empty shared list needs no clearing.
                 if (list != null && list.size() != 0) {

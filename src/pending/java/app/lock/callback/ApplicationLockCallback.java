@@ -21,11 +21,11 @@ import com.elrelin.caculator.lock.files.entity.CommLockInfoExt;
 import com.elrelin.caculator.lock.ui.activity.ApplicationLockActivity;
 
 import core.AppStateHelper;
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import helper.KeyboardUtils;
-import reactive.ResultEmitter;
-import reactive.SubscribeAction;
-import result.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * mode 5 and usage-access settings otherwise. subscribe builds the lock list, accept shows it, and
  * onResult handles modes 1, 2 and everything else.
  */
-public final class ApplicationLockCallback implements SubscribeAction, ResultCallback, ValueConsumer {
+public final class ApplicationLockCallback implements SingleOnSubscribe, ActivityResultCallback, Consumer {
     public final int mode;
     public final ApplicationLockActivity activity;
 
@@ -100,7 +100,7 @@ public final class ApplicationLockCallback implements SubscribeAction, ResultCal
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         int i = ApplicationLockActivity.INIT_FLAG;
         ApplicationLockActivity applicationLockActivity = this.activity;
         applicationLockActivity.getClass();
@@ -110,7 +110,7 @@ public final class ApplicationLockCallback implements SubscribeAction, ResultCal
         Task task = applicationLockActivity.lockTask;
         task.getClass();
         List arrayList2 = new ArrayList();
-        if (((CommLockInfoDao) task.commLockInfoDao) != null) {
+        if (((CommLockInfoDao) task.first) != null) {
             try {
                 // Blocks this subscribe call until the DAO load finishes on a new cached pool. On
                 // failure or interruption arrayList2 stays empty, leaving just the placeholder.
@@ -137,7 +137,7 @@ public final class ApplicationLockCallback implements SubscribeAction, ResultCal
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 arrayList.remove(lockInfo);
-                CommLockInfoDao commLockInfoDao = (CommLockInfoDao) applicationLockActivity.lockTask.commLockInfoDao;
+                CommLockInfoDao commLockInfoDao = (CommLockInfoDao) applicationLockActivity.lockTask.first;
                 if (commLockInfoDao != null) {
                     commLockInfoDao.delete(lockInfo);
                 }
@@ -147,7 +147,7 @@ public final class ApplicationLockCallback implements SubscribeAction, ResultCal
             // removed here and deleted from the DAO.
             if (applicationInfo == null || applicationLockActivity.packageManager.getApplicationIcon(applicationInfo) == null) {
                 arrayList.remove(lockInfo);
-                CommLockInfoDao commLockInfoDao2 = (CommLockInfoDao) applicationLockActivity.lockTask.commLockInfoDao;
+                CommLockInfoDao commLockInfoDao2 = (CommLockInfoDao) applicationLockActivity.lockTask.first;
                 if (commLockInfoDao2 != null) {
                     commLockInfoDao2.delete(lockInfo);
                 }
@@ -160,7 +160,7 @@ public final class ApplicationLockCallback implements SubscribeAction, ResultCal
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ApplicationLockActivity applicationLockActivity = this.activity;
         int i = this.mode;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -1,6 +1,6 @@
 package app.lock.callback;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import app.cache.CacheStore;
 
@@ -9,9 +9,9 @@ import java.util.Map;
 /**
  * Stores each observed map in the shared cache store.
  */
-public final class CacheMapObserver implements g0_2 {
+public final class CacheMapObserver implements Observer {
     @Override
-    public final void b(Object result) {
+    public final void onChanged(Object result) {
         Map previous = CacheStore.entries;
         // Each result replaces the shared map as a whole, null included.
         CacheStore.entries = (Map) result;

@@ -48,7 +48,7 @@ import app.ui.binding.LockScreenBinding;
 import browser.BrowserCancelListener;
 import browser.MenuItemClickListener;
 import builder.DialogBuilder;
-import compat.ApiLevelUtils;
+import androidx.core.os.BuildCompat;
 import app.ui.AudioPlayerController;
 import dialogs.CheckboxDialog;
 import app.ui.DialogController;
@@ -73,9 +73,9 @@ import ui.history.MenuAdapter;
 import audio.player.AudioPlayer;
 import purchase.NewYearlyPurchaseBinding;
 import purchase.YearlyPurchaseBinding;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.storage.DownloadRecord;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import util.KeyboardUtils;
 import app.views.AppBinder;
 
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // From API 30, storage access means all-files access granted in system settings.
                 // Earlier versions use the WRITE_EXTERNAL_STORAGE runtime permission. The dialog
                 // in payload is dismissed on every path.
-                if (ApiLevelUtils.isAtLeastR()) {
+                if (BuildCompat.isAtLeastR()) {
                     if (Environment.isExternalStorageManager()) {
                         permissionActivity.onPermissionGranted();
                     } else {
@@ -229,15 +229,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: { // PhotoFragment — preview a recorded video file
                 String str = (String) owner;
                 // Only paths ending in ".mp4" open the preview. Other files are ignored.
-                if (StringExtensions.endsWith(str, ".mp4", false)) {
+                if (StringsKt.endsWith(str, ".mp4", false)) {
                     PhotoFragment photoFragment = (PhotoFragment) payload;
                     // Calling getClass() on a null reference throws NullPointerException, so a
                     // missing fragment stops the click here.
                     photoFragment.getClass();
-                    Context context = photoFragment.l();
+                    Context context = photoFragment.requireContext();
                     Intent intent2 = new Intent(context, PreviewRecordVideoActivity.class);
                     intent2.putExtra("key_path_video_record", str);
-                    photoFragment.a0(intent2);
+                    photoFragment.startActivity(intent2);
                 }
                 return;
             }
@@ -269,7 +269,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewYearlyPurchaseBinding purchaseBinding = (NewYearlyPurchaseBinding) owner;
                 NewYearlyPurchaseActivity newYearlyPurchaseActivity = (NewYearlyPurchaseActivity) payload;
                 int defaultPosition = NewYearlyPurchaseActivity.DEFAULT_POSITION;
-                com.android.billingclient.api.k queryProduct;
+                com.android.billingclient.api.ProductDetails queryProduct;
                 // A checked box picks the yearly product, otherwise the weekly one. The two
                 // branches differ only in the product id.
                 if (purchaseBinding.checkBox.isChecked()) {
@@ -310,7 +310,7 @@ public final class ClickHandler implements View.OnClickListener {
                 YearlyPurchaseBinding yearlyBinding = (YearlyPurchaseBinding) owner;
                 YearlyPurchaseActivity yearlyPurchaseActivity = (YearlyPurchaseActivity) payload;
                 int defaultPosition = YearlyPurchaseActivity.DEFAULT_POSITION;
-                com.android.billingclient.api.k queryProduct2;
+                com.android.billingclient.api.ProductDetails queryProduct2;
                 // Same product choice as the branch above, with a different result callback.
                 if (yearlyBinding.checkBox.isChecked()) {
                     if (DialogLanguagePickerBinding.instance == null) {
@@ -370,8 +370,8 @@ public final class ClickHandler implements View.OnClickListener {
                     File file = new File(urlDownloadExt2.getPath());
                     // The MIME type comes from a FileProvider content URI for the file, not from
                     // the path string.
-                    String mimeType = FileUtils.getMimeType(downloadActivity, FileProvider.d(downloadActivity, file));
-                    ResultLauncher viewerLauncher = downloadActivity.viewerLauncher;
+                    String mimeType = FileUtils.getMimeType(downloadActivity, FileProvider.getUriForFile(downloadActivity, downloadActivity.getPackageName() + ".provider", file));
+                    ActivityResultLauncher viewerLauncher = downloadActivity.viewerLauncher;
                     // Matching is exact string equality. A type spelled in any other way goes to
                     // the generic opener.
                     if (mimeType.equals("video/mp4")) {
@@ -393,7 +393,7 @@ public final class ClickHandler implements View.OnClickListener {
                         PlayerStateCallback playerStateCallback4 = new PlayerStateCallback(downloadActivity, 2);
                         SwitchInvokeFunction switchInvokeFunction = new SwitchInvokeFunction(3, downloadActivity);
                         AudioPlayer audioPlayer = new AudioPlayer(playerStateCallback, playerStateCallback2, playerStateCallback3, playerStateCallback4, switchInvokeFunction);
-                        audioPlayer.setSource(urlDownloadExt2.getPath());
+                        audioPlayer.loadSource(urlDownloadExt2.getPath());
                         // The source is set first, and the player task runs 100 ms later on the
                         // main thread.
                         new Handler(Looper.getMainLooper()).postDelayed(new ModeTaskRunnable(audioPlayer, 0), 100L);
@@ -403,7 +403,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String fileName = file2.exists() ? file2.getName() : "";
                         AudioPlayerController audioPlayerController = new AudioPlayerController(0);
                         audioPlayerController.cancelable = true;
-                        audioPlayerController.dialog = new com.android.billingclient.api.s_2(downloadActivity);
+                        audioPlayerController.dialog = new androidx.appcompat.app.AlertDialog.Builder(downloadActivity);
                         audioPlayerController.setupView();
                         audioPlayerController.setFileName(fileName);
                         audioPlayerController.setOnNegative(new StateConsumer(audioPlayer, 4));
@@ -495,7 +495,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowserActivity browserActivity = (BrowserActivity) owner;
                 DialogBuilder dialogBuilder = new DialogBuilder(browserActivity);
                 View inflate = View.inflate(browserActivity, R.layout.dialog_menu, null);
-                ((androidx.appcompat.app.e_2) dialogBuilder.base).q = inflate;
+                dialogBuilder.setView(inflate);
                 androidx.appcompat.app.AlertDialog menuDialog = dialogBuilder.build();
                 // The dialog is shown before its window is read, and requireNonNull fails the
                 // click if there is no window. The 8 below is View.GONE, which hides the card
@@ -531,7 +531,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowserActivity browserActivity2 = (BrowserActivity) owner;
                 browserActivity2.getClass();
                 DialogBuilder dialogBuilder2 = new DialogBuilder(browserActivity2);
-                ((androidx.appcompat.app.e_2) dialogBuilder2.base).c = R.drawable.icon_alert;
+                dialogBuilder2.setIcon(R.drawable.icon_alert);
                 dialogBuilder2.setTitle(R.string.app_warning);
                 dialogBuilder2.setMessage(R.string.toast_unsecured);
                 // The positive button carries the URL from payload. The negative button only gets
@@ -705,7 +705,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 24: { // UnlockThemeActivity — download or apply the selected theme
-                UnlockThemeActivity unlockThemeActivity = (UnlockThemeActivity) ((CardItemViewHolder) owner).presenter.host;
+                UnlockThemeActivity unlockThemeActivity = (UnlockThemeActivity) ((CardItemViewHolder) owner).presenter.source;
                 unlockThemeActivity.getClass();
                 Theme theme = (Theme) payload;
                 // A click on the theme whose id matches the stored "key_theme_unlock_id" (default
@@ -805,7 +805,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * The int after owner is not stored. In this form kind comes last.
      */
-    public ClickHandler(androidx.recyclerview.widget.k1_2 owner, int ignored, Object payload, int kind) {
+    public ClickHandler(RecyclerView.ViewHolder owner, int ignored, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;

@@ -18,7 +18,7 @@ import app.hide.task.HideTask;
 /**
  * Handles the result of the audio picker and the hide confirmation for this folder screen.
  */
-public final class FolderAudioHideCallback implements h.a_2, HideCallback {
+public final class FolderAudioHideCallback implements androidx.activity.result.ActivityResultCallback, HideCallback {
 	public final FolderAudioSelectActivity activity;
 
 	public FolderAudioHideCallback(FolderAudioSelectActivity activity) {
@@ -26,7 +26,7 @@ public final class FolderAudioHideCallback implements h.a_2, HideCallback {
 	}
 
 	@Override
-	public void i(Object obj) {
+	public void onActivityResult(Object obj) {
 		ActivityResult result = (ActivityResult) obj;
 		FolderAudioSelectActivity activity = this.activity;
 

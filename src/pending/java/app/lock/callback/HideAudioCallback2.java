@@ -7,13 +7,13 @@ import audio.player.AudioPlayer;
 
 import com.elrelin.caculator.lock.ui.activity.HideAudioActivity;
 
-import function.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Player event callback whose behaviour depends on i. 0 marks the controller playing, 1 paused, 2
  * updates the duration, and anything else resets the controller.
  */
-public final class HideAudioCallback2 implements ActionCallback {
+public final class HideAudioCallback2 implements Function1 {
     public final int i;
     public final HideAudioActivity activity;
 
@@ -43,7 +43,7 @@ public final class HideAudioCallback2 implements ActionCallback {
             case 2:
                 AudioPlayerController audioPlayerController3 = hideAudioActivity.playerController;
                 if (audioPlayerController3 != null) {
-                    MediaPlayer mediaPlayer = audioPlayer.player;
+                    MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
                     // If the player has no MediaPlayer, the duration is set to 0 instead.
                     audioPlayerController3.setDuration(mediaPlayer != null ? mediaPlayer.getDuration() : 0);
                 }

@@ -64,7 +64,7 @@ public final class HideAudioTaskRunnable implements Runnable {
                         // number. Entries handled before that stay moved.
                         recycle.setDuration(Long.parseLong(duration));
                         recycle.setSize(audio.getSize());
-                        com.bumptech.glide.d_2.a.insert(recycle);
+                        com.bumptech.glide.RecycleFileHelper.recycleFileDao.insert(recycle);
                         // The recycle record is inserted before the hidden-audio row is deleted.
                         // The file itself is not moved here.
                         AppDatabase.getInstance(activity.getBaseContext()).getHideAudioDao().delete(audio);

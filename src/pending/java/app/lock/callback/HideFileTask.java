@@ -132,7 +132,7 @@ public final class HideFileTask implements Runnable {
                         recycleFile.setBeyondGroupId(hideFileExt2.getBeyondGroupId());
                         recycleFile.setNewPathUrl(hideFileExt2.getNewPathUrl());
                         recycleFile.setOldPathUrl(hideFileExt2.getOldPathUrl());
-                        RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                        RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                         recycleFileDao.insert(recycleFile);
                         // The hidden-file row is deleted only after the recycle insert returns, so
                         // an insert that throws keeps the original row.

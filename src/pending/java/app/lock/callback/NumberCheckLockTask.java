@@ -49,7 +49,7 @@ public final class NumberCheckLockTask implements Runnable {
 					}
 				} else {
 					// lockIndex must be a valid index into lockDurations.
-					millisInFuture = activity.lockDurations[activity.lockIndex] + 1;
+					millisInFuture = activity.lockDurations[activity.lockDurationIndex] + 1;
 				}
 				activity.countDownTimer = new LockCountdownTimer(4, millisInFuture, this).start();
 				break;

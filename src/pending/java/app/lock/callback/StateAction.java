@@ -1,14 +1,14 @@
 package app.lock.callback;
 
 import audio.player.AudioPlayer;
-import common.UnitValue;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode releases the player. Modes 0 to 2 return null, and any other mode returns
  * UnitValue.INSTANCE.
  */
-public final class StateAction implements Action {
+public final class StateAction implements Function0 {
     public final int mode;
     public final AudioPlayer handler;
 
@@ -32,7 +32,7 @@ public final class StateAction implements Action {
                 return null;
             default:
                 audioPlayer.release();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

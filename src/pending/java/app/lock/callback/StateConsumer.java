@@ -1,14 +1,14 @@
 package app.lock.callback;
 
 import audio.player.AudioPlayer;
-import common.UnitValue;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0, 2, 4 and 6 expect a Boolean: true plays, false pauses. Modes 1, 3, 5 and any other
  * value expect an Integer seek position. Any other argument type fails the cast.
  */
-public final class StateConsumer implements ActionCallback {
+public final class StateConsumer implements Function1 {
     public final int mode;
     public final AudioPlayer handler;
 
@@ -19,7 +19,7 @@ public final class StateConsumer implements ActionCallback {
 
     @Override
     public final Object invoke(Object p0) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         AudioPlayer audioPlayer = handler;
         // Modes 0 to 5 return null. Mode 6 and every higher mode return UnitValue.INSTANCE.
         switch (mode) {

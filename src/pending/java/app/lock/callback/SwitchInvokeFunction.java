@@ -5,16 +5,16 @@ import com.elrelin.caculator.lock.ui.activity.HideFileActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinActivity;
 
-import function.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import handler.ErrorHandler;
 import holder.ActivityHolder;
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * One callback whose behavior is chosen by kind. target must be the type that kind casts to, or a
  * ClassCastException is thrown.
  */
-public final class SwitchInvokeFunction implements ThreeArgFunction {
+public final class SwitchInvokeFunction implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class SwitchInvokeFunction implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -65,8 +65,8 @@ public final class SwitchInvokeFunction implements ThreeArgFunction {
                 return null;
 
             case 4:
-                kotlinx.coroutines.sync.b_2 lock = (kotlinx.coroutines.sync.b_2) target;
-                lock.c();
+                kotlinx.coroutines.sync.Mutex lock = (kotlinx.coroutines.sync.Mutex) target;
+                lock.unlock(null);
                 return unit;
 
             // Every kind other than 0 to 4 lands here. arg2 and arg3 are unboxed, so a null in

@@ -226,9 +226,9 @@ public final class LockCountdownTimer extends CountDownTimer {
                 }
                 numberCheckActivity.inputLocked = false;
                 numberCheckActivity.sessionErrorCount = 0;
-                numberCheckActivity.lockIndex++;
-                if (numberCheckActivity.lockIndex > 4) {
-                    numberCheckActivity.lockIndex = 0;
+                numberCheckActivity.lockDurationIndex++;
+                if (numberCheckActivity.lockDurationIndex > 4) {
+                    numberCheckActivity.lockDurationIndex = 0;
                     return;
                 }
                 return;

@@ -13,16 +13,12 @@ import com.elrelin.calculator.lock.R;
 import app.dispatch.MultiTypeHandler;
 import app.executor.TaskExecutors;
 
-import functions.Consumers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
-
-import plugins.RxHooks;
-
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import timeutil.TimeUtils;
 
@@ -37,7 +33,7 @@ import java.util.List;
  * Loads the recycle-bin entries for the activity as a single result. As a result callback it
  * reloads the list when the launched screen returns RESULT_OK.
  */
-public final class RecycleFileLoader implements SingleOnSubscribe, ResultCallback {
+public final class RecycleFileLoader implements SingleOnSubscribe, ActivityResultCallback {
     public final RecycleBinActivity activity;
 
     public RecycleFileLoader(RecycleBinActivity activity) {
@@ -46,7 +42,7 @@ public final class RecycleFileLoader implements SingleOnSubscribe, ResultCallbac
 
     @Override
     public void subscribe(SingleEmitter emitter) {
-        RecycleFileDao dao = com.bumptech.glide.d_2.a;
+        RecycleFileDao dao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
         List files = dao.loadAllRecycleFiles();
         // The entries are copied into an ArrayList so they can be removed during the scan below.
         ArrayList list = new ArrayList<RecycleFile>((Collection) files);
@@ -62,7 +58,7 @@ public final class RecycleFileLoader implements SingleOnSubscribe, ResultCallbac
             // The missing-file check comes first. An entry whose file is gone only loses its DAO
             // row and never reaches the purge branch.
             if (!new File(file.getNewPathUrl()).exists()) {
-                com.bumptech.glide.d_2.a.delete(file);
+                com.bumptech.glide.RecycleFileHelper.recycleFileDao.delete(file);
                 list.remove(index);
             } else if (remaining < 0L) {
                 // The purge runs on the task executor. The entry leaves the list at once, without
@@ -119,7 +115,7 @@ public final class RecycleFileLoader implements SingleOnSubscribe, ResultCallbac
             RecycleFileLoader loader = new RecycleFileLoader(recycleBinActivity);
             // A fresh loader reruns the whole scan, and the subscription is handed to the
             // activity.
-            recycleBinActivity.addDisposable(RxHooks.wrap(new SingleCreate(loader)).subscribe(new MultiTypeHandler(13, recycleBinActivity), Consumers.ON_ERROR));
+            recycleBinActivity.addDisposable(Single.create(loader).subscribe((Consumer) new MultiTypeHandler(13, recycleBinActivity)));
         }
     }
 }

@@ -6,17 +6,14 @@ import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.data.UrlDownload;
 import com.elrelin.caculator.lock.ui.activity.SplashActivity;
 
-import coroutine.context.CoroutineContext;
-import coroutine.context.Element;
-import coroutine.context.Interceptor;
-import coroutine.context.Key;
-import coroutine.core.CopyableElement;
-import coroutine.core.ThreadContextElement;
-import coroutine.debug.ThreadState;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
-import function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Date;
@@ -28,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Holds two-argument functions picked by kind. Kinds 0, 4, 5, 12 and the default compare items for
  * newest-first sorting. The others are fold steps over coroutine context elements.
  */
-public final class SortFunction implements SuspendFunction2 {
+public final class SortFunction implements Function2 {
     public final int kind;
 
     public SortFunction(int kind) {
@@ -48,20 +45,20 @@ public final class SortFunction implements SuspendFunction2 {
             }
             case 1: {
                 int value = SplashActivity.DEFAULT_VALUE;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean booleanValue = (Boolean) first;
                 Element element = (Element) second;
                 // This fold step becomes true once any CopyableElement is seen, and stays true.
-                return booleanValue || element instanceof CopyableElement;
+                return booleanValue || element instanceof CopyableThreadContextElement;
             }
             case 3: {
                 CoroutineContext context = (CoroutineContext) first;
                 Element element = (Element) second;
                 // Copyable elements contribute copyForChild() rather than themselves.
-                return element instanceof CopyableElement
-                        ? context.plus(((CopyableElement) element).copyForChild())
+                return element instanceof CopyableThreadContextElement
+                        ? context.plus(((CopyableThreadContextElement) element).copyForChild())
                         : context.plus((CoroutineContext) element);
             }
             case 4: {
@@ -84,34 +81,6 @@ public final class SortFunction implements SuspendFunction2 {
                 // An empty accumulator means the first element, so no separator leads. The result
                 // builds up as "a", then "a, b".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
-            }
-            case 7: {
-                CoroutineContext acc = (CoroutineContext) first;
-                Element element = (Element) second;
-                // Any element with the same key is dropped first, so the new element replaces it
-                // rather than appearing twice.
-                CoroutineContext removed = acc.minusKey(element.getKey());
-                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-                CoroutineContext combined;
-                // If nothing else remains, the element alone is the whole context.
-                if (removed == empty) {
-                    combined = (CoroutineContext) element;
-                } else {
-                    Key key = Key.INSTANCE;
-                    // A present interceptor is pulled out and placed as the outer pair. The new
-                    // element is combined with the remainder, so the interceptor keeps its
-                    // position whatever is added.
-                    Interceptor interceptor = (Interceptor) removed.get(key);
-                    if (interceptor == null) {
-                        combined = new CombinedContext(element, removed);
-                    } else {
-                        CoroutineContext left = removed.minusKey(key);
-                        combined = left == empty
-                                ? new CombinedContext(interceptor, (CoroutineContext) element)
-                                : new CombinedContext(interceptor, new CombinedContext(element, left));
-                    }
-                }
-                return combined;
             }
             case 8: {
                 int intValue = (Integer) first;
@@ -151,22 +120,6 @@ public final class SortFunction implements SuspendFunction2 {
                     result = (ThreadContextElement) element;
                 }
                 return result;
-            }
-            case 11: {
-                ThreadState state = (ThreadState) first;
-                Element element = (Element) second;
-                if (element instanceof ThreadContextElement) {
-                    ThreadContextElement threadElement = (ThreadContextElement) element;
-                    // The old value is stored at the same index as its element, so the two can be
-                    // restored pairwise. Both arrays must have room for every thread context
-                    // element.
-                    Object oldValue = threadElement.updateThreadContext(state.context);
-                    int index = state.index;
-                    state.values[index] = oldValue;
-                    state.index = 1 + index;
-                    state.elements[index] = threadElement;
-                }
-                return state;
             }
             case 12: {
                 HideVideo video = (HideVideo) first;

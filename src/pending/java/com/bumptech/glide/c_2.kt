@@ -13,10 +13,15 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
+import com.google.android.material.badge.BadgeDrawable
+import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.Strictness
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import java.io.Closeable
@@ -44,17 +49,6 @@ import java.util.regex.Matcher
 abstract class c_2 {
 
     /**
-     * The key must be exactly 32 bytes. Any other length throws before re.i.a sees it.
-     */
-    @Throws(InvalidKeyException::class)
-    constructor(key: ByteArray) {
-        if (key.size != 32) {
-            throw InvalidKeyException("The key length in bytes must be 32.")
-        }
-        re.i.a(key)
-    }
-
-    /**
      * This constructor skips the key check entirely.
      */
     constructor()
@@ -62,17 +56,17 @@ abstract class c_2 {
     companion object {
 
         @JvmStatic
-        fun b(drawable: wc.a_2, targetView: View, container: FrameLayout?) {
+        fun b(drawable: BadgeDrawable, targetView: View, container: FrameLayout?) {
             val bounds = Rect()
             targetView.getDrawingRect(bounds)
 
             drawable.bounds = bounds
 
-            drawable.g(targetView, container)
+            drawable.updateBadgeCoordinates(targetView, container)
 
-            val foreground = drawable.m?.get() as FrameLayout?
+            val foreground = drawable.customBadgeParent
             if (foreground != null) {
-                (drawable.m?.get() as FrameLayout?)?.foreground = drawable
+                drawable.customBadgeParent?.foreground = drawable
             } else {
                 targetView.overlay.add(drawable)
             }
@@ -159,43 +153,6 @@ abstract class c_2 {
         var a: ThreadPoolExecutor? = null
 
         @JvmStatic
-        fun l(characteristicsHolder: uf.d_2): Boolean {
-            val flashAvailable: Boolean? = try {
-                (characteristicsHolder.b as y.i).a(CameraCharacteristics.FLASH_INFO_AVAILABLE) as Boolean?
-            } catch (e: BufferUnderflowException) {
-                if (a0.b_2.a.g(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
-                    String.format(
-                        "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
-                        Build.MANUFACTURER,
-                        Build.MODEL,
-                        Build.VERSION.SDK_INT
-                    )
-                    e0.c_2.i("FlashAvailability")
-                } else {
-                    e0.c_2.k(
-                        "FlashAvailability",
-                        String.format(
-                            "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, API Level: %d].\nFlash is not available.",
-                            Build.MANUFACTURER,
-                            Build.MODEL,
-                            Build.VERSION.SDK_INT
-                        ),
-                        e
-                    )
-                }
-                false
-            }
-            // A missing key also means no flash and is only logged.
-            if (flashAvailable == null) {
-                e0.c_2.Z(
-                    "FlashAvailability",
-                    "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available."
-                )
-            }
-            return flashAvailable ?: false
-        }
-
-        @JvmStatic
         fun f(): Long {
             return Thread.currentThread().id
         }
@@ -214,7 +171,7 @@ abstract class c_2 {
         @JvmStatic
         fun k(): Boolean {
             if (Build.VERSION.SDK_INT >= 29) {
-                return n4.a_2.c()
+                return Trace.isEnabled()
             }
             try {
                 if (c == null) {
@@ -234,7 +191,7 @@ abstract class c_2 {
         @JvmStatic
         fun p(value: Int, counterName: String) {
             if (Build.VERSION.SDK_INT >= 29) {
-                n4.a_2.d(value, r(counterName))
+                Trace.setCounter(r(counterName), value.toLong())
                 return
             }
             val truncatedName: String = r(counterName)
@@ -275,30 +232,30 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun n(reader: rh.a_2): kh.j_2 {
-            val originalLenientness: Strictness = reader.b_4
+        fun n(reader: JsonReader): JsonElement {
+            val originalLenientness: Strictness = reader.strictness
             if (originalLenientness == Strictness.LEGACY_STRICT) {
-                reader.b_4 = Strictness.LENIENT
+                reader.strictness = Strictness.LENIENT
             }
             try {
-                return p8.a_2.l(reader)
+                return Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } finally {
-                reader.a0(originalLenientness)
+                reader.strictness = originalLenientness
             }
         }
 
         @JvmStatic
-        fun o(json: String): kh.j_2 {
+        fun o(json: String): JsonElement {
             val reader = StringReader(json)
             try {
-                val jsonReader = rh.a_2(reader)
-                val element: kh.j_2 = n(jsonReader)
-                if (element !is kh.k) {
-                    if (jsonReader.W() != JsonToken.END_DOCUMENT) {
+                val jsonReader = JsonReader(reader)
+                val element: JsonElement = n(jsonReader)
+                if (element !is JsonNull) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonSyntaxException("Did not consume the entire document.")
                     }
                 }
@@ -310,23 +267,6 @@ abstract class c_2 {
             } catch (e: IOException) {
                 throw JsonIOException(e)
             }
-        }
-
-        @JvmStatic
-        fun s(): ThreadPoolExecutor? {
-            if (a == null) {
-                a = ThreadPoolExecutor(
-                    /* corePoolSize = */ 1,
-                    /* maximumPoolSize = */ 1,
-                    /* keepAliveTime = */ 10L,
-                    /* unit = */ TimeUnit.SECONDS,
-                    /* workQueue = */ LinkedBlockingQueue(),
-                    /* threadFactory = */ b7.b_2(3)
-                ).apply {
-                    allowCoreThreadTimeOut(true)
-                }
-            }
-            return a
         }
 
         @JvmStatic
@@ -354,57 +294,6 @@ abstract class c_2 {
                 c(`is`)
             }
             return result
-        }
-
-        @JvmStatic
-        fun h(mediaType: String): xk.n_2 {
-            val typeSubtype: Matcher = xk.n_2.c.matcher(mediaType)
-            if (!typeSubtype.lookingAt()) {
-                throw IllegalArgumentException("No subtype found for: \"$mediaType\"")
-            }
-            val type: String = typeSubtype.group(1).lowercase(Locale.US)
-            val subtype: String = typeSubtype.group(2).lowercase(Locale.US)
-
-            val parameter: Matcher = xk.n_2.d.matcher(mediaType)
-            var s = typeSubtype.end()
-            val parameterNamesAndValues: MutableList<String?> = ArrayList<String?>()
-            // Parameters must match back to back up to the end of the string. Any unmatched
-            // remainder throws.
-            while (s < mediaType.length) {
-                parameter.region(s, mediaType.length)
-                if (!parameter.lookingAt()) {
-                    throw IllegalArgumentException(
-                        "Parameter is not formatted correctly: \"" + mediaType.substring(
-                            s
-                        ) + "\" for: \"" + mediaType + "\""
-                    )
-                }
-
-                val name = parameter.group(1)
-                // A match without a name consumes its text but adds nothing.
-                if (name == null) {
-                    s = parameter.end()
-                    continue
-                }
-
-                var token: String? = parameter.group(2)
-                // Group 3 is used when group 2 is absent. A single-quoted group-2 value loses its
-                // quotes only if longer than 2 chars, so '' stays as is.
-                if (token == null) {
-                    token = parameter.group(3)
-                } else if (token.startsWith("'") && token.endsWith("'") && token.length > 2) {
-                    // Value is 'quoted'. Drop the quotes.
-                    token = token.substring(1, token.length - 1)
-                }
-
-                // The list alternates name and value, so the array holds name0, value0, name1,
-                // value1 and so on.
-                parameterNamesAndValues.add(name)
-                parameterNamesAndValues.add(token)
-
-                s = parameter.end()
-            }
-            return xk.n_2(mediaType, parameterNamesAndValues.toTypedArray<String?>())
         }
     }
 }

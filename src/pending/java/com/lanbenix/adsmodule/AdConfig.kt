@@ -33,6 +33,7 @@ abstract class AdConfig {
          * Default: 15 seconds
          */
         @Volatile
+        @JvmField
         var refreshInterval: Long = 15000L
 
         /**
@@ -43,12 +44,14 @@ abstract class AdConfig {
          * Default: 20 seconds
          */
         @Volatile
+        @JvmField
         var timeoutMs: Long = 20000L
 
         /**
          * Default: 30 seconds
          */
         @Volatile
+        @JvmField
         var cacheDuration: Long = 30000L
 
         /**
@@ -60,8 +63,10 @@ abstract class AdConfig {
             "Splash", "Intro", "Language", "Purchase", "GetPro", "Setup", "Wizard"
         )
 
+        @JvmField
         val adType: CollapsibleAd.Type = CollapsibleAd.Type.BANNER
 
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val consentManager = ConsentManager.getInstance(context)
 
@@ -81,6 +86,7 @@ abstract class AdConfig {
             return isConnected && (consentManager == null || consentManager.consentInformation.canRequestAds())
         }
 
+        @JvmStatic
         fun initAds(activity: SplashActivity, callback: SortFunction) {
             if (initialized) return
 

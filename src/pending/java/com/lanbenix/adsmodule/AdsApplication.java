@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import deferred.ActivityTask;
 
@@ -28,7 +28,7 @@ public abstract class AdsApplication extends Application implements Application.
         super.onCreate();
         CentralRemoteConfig.init(this);
         registerActivityLifecycleCallbacks(this);
-        l0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 

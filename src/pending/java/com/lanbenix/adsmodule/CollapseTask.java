@@ -1,15 +1,15 @@
 package com.lanbenix.adsmodule;
 
-import dramerex.vo1;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
 import android.content.res.Configuration;
 
 public final class CollapseTask implements Runnable {
     public final MyCollapsibleNativeView view;
-    public final vo1 ad;
+    public final NativeAd ad;
     public final boolean animate;
 
-    public CollapseTask(MyCollapsibleNativeView view, vo1 ad, boolean animate) {
+    public CollapseTask(MyCollapsibleNativeView view, NativeAd ad, boolean animate) {
         this.view = view;
         this.ad = ad;
         this.animate = animate;

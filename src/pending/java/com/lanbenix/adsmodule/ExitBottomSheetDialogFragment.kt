@@ -24,16 +24,16 @@ class ExitBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Runs after super.M() so the view has a parent to get the behavior from. A null or non-View
+     * Runs after super.onStart() so the view has a parent to get the behavior from. A null or non-View
      * parent throws, and that is only printed.
      */
-    override fun M() {
-        super.M()
+    override fun onStart() {
+        super.onStart()
         try {
-            val parent = V().parent as View
+            val parent = requireView().parent as View
             val behavior = BottomSheetBehavior.from(parent)
             // 3 is the fully expanded state
-            behavior.E(3)
+            behavior.setState(3)
         } catch (e: Exception) {
             e.printStackTrace()
         }

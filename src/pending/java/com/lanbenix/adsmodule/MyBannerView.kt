@@ -9,11 +9,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.callbacks.CallbackHandler
-import com.bumptech.glide.e_2
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.elrelin.calculator.lock.R
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
-import ic.a_2
-import ne.z_2
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -30,7 +29,7 @@ class MyBannerView : FrameLayout {
 
     private var adView: AdView? = null
     private var adsContainer: FrameLayout? = null
-    private lateinit var adSize: a_2
+    private lateinit var adSize: AdSize
     private var loadPending = false
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -45,16 +44,16 @@ class MyBannerView : FrameLayout {
         initView(context)
     }
 
-    private fun getAdSize(): a_2 {
+    private fun getAdSize(): AdSize {
         return try {
             val displayMetrics = context.resources.displayMetrics
             // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
             val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
-            e_2.b(context, adWidth, 0)
+            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         } catch (e: Exception) {
             e.printStackTrace()
-            // Falls back to the fixed size a_2.g when the computation throws.
-            a_2.g
+            // Falls back to the fixed AdSize.BANNER when the computation throws.
+            AdSize.BANNER
         }
     }
 
@@ -71,7 +70,7 @@ class MyBannerView : FrameLayout {
         // Reserves the ad's pixel height before any load. The cast requires the container to have
         // FrameLayout params.
         val layoutParams = adsContainer?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.height = adSize.a(context)
+        layoutParams.height = adSize.getHeightInPixels(context)
         adsContainer?.layoutParams = layoutParams
 
         // Defer loading until the preload manager is ready
@@ -85,18 +84,13 @@ class MyBannerView : FrameLayout {
         adsContainer?.removeAllViews()
         adsContainer?.addView(adView)
 
-        val adRequestBuilder = ic.e_2(
+        val adRequestBuilder = BannerAdRequest.Builder(
             AdUnitIds.resolveAdId(context, AdSlot.BANNER, "ca-app-pub-3940256099942544/9214589741"),
-            LinkedHashSet(),
-            null, LinkedHashMap(), Bundle(), HashSet(), HashSet(), LinkedHashMap(), null,
-            adSize,
-            z_2.y(adSize),
-            null,
-            false
-        )
+            adSize
+        ).build()
 
 
-        adView.c(adRequestBuilder, CallbackHandler(1, this))
+        adView.loadAd(adRequestBuilder, CallbackHandler(1, this))
     }
 
     override fun onAttachedToWindow() {
@@ -112,14 +106,9 @@ class MyBannerView : FrameLayout {
         // Tear down the ad view and destroy its loaded ad
         val view = adView
         if (view != null) {
-            // The loaded ad is taken and cleared first, so it is destroyed only after the view is
-            // emptied and torn down.
-            val loadedAd = view.a
-            view.a = null
+            // The view is emptied first, then destroyed together with its loaded ad.
             view.removeAllViews()
-            view.a()
-            view.b()
-            loadedAd?.destroy()
+            view.destroy()
         }
         // Cleared so a second detach skips teardown of this AdView.
         adView = null

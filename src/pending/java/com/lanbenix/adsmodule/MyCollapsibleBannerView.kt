@@ -10,11 +10,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.dispatch.MultiTypeHandler
-import com.bumptech.glide.e_2
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.elrelin.calculator.lock.R
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
-import ic.a_2
-import ic.d_2
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 
 /**
  * Same lifecycle as MyBannerView, but the request carries a "collapsible" extra set to "top" or
@@ -41,7 +40,7 @@ class MyCollapsibleBannerView : FrameLayout {
     private var adView: AdView? = null
     private var adsContainer: FrameLayout? = null
 
-    private lateinit var adSize: a_2
+    private lateinit var adSize: AdSize
     private var loadPending = false
 
 
@@ -49,15 +48,15 @@ class MyCollapsibleBannerView : FrameLayout {
         const val defaultValue = 0
     }
 
-    private fun getAdSize(): a_2 {
+    private fun getAdSize(): AdSize {
         return try {
             val displayMetrics = context.resources.displayMetrics
             // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
             val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
-            e_2.b(context, adWidth, 0)
+            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.g
+            AdSize.BANNER
         }
     }
 
@@ -97,7 +96,7 @@ class MyCollapsibleBannerView : FrameLayout {
         // Reserves the ad's pixel height before loading. The cast requires FrameLayout params on
         // the container.
         val layoutParams = adsContainer?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.height = adSize.a(context)
+        layoutParams.height = adSize.getHeightInPixels(context)
         adsContainer?.layoutParams = layoutParams
 
         // Defer loading until the preload manager is ready
@@ -114,14 +113,14 @@ class MyCollapsibleBannerView : FrameLayout {
         val extras = Bundle()
         // position is fixed once initView has run, so every load sends the same value.
         extras.putString("collapsible", position)
-        val adRequest = d_2(
+        val adRequest = BannerAdRequest.Builder(
             AdUnitIds.resolveAdId(
                 context,
                 AdSlot.COLLAPSIBLE_BANNER,
                 "ca-app-pub-3940256099942544/9214589741"
             ), adSize
-        ).b(extras).d()
-        adView.c(adRequest, MultiTypeHandler(27, this))
+        ).setGoogleExtrasBundle(extras).build()
+        adView.loadAd(adRequest, MultiTypeHandler(27, this))
     }
 
     override fun onAttachedToWindow() {
@@ -137,14 +136,9 @@ class MyCollapsibleBannerView : FrameLayout {
         // Tear down the ad view and destroy its loaded ad
         val view = adView
         if (view != null) {
-            // The loaded ad is taken and cleared first and destroyed last, after the view is
-            // emptied and torn down.
-            val loadedAd = view.a
-            view.a = null
+            // The view is emptied first, then destroyed together with its loaded ad.
             view.removeAllViews()
-            view.a()
-            view.b()
-            loadedAd?.destroy()
+            view.destroy()
         }
         // Cleared so a later detach does not tear this AdView down again.
         adView = null

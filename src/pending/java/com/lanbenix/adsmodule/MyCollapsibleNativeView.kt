@@ -1,6 +1,6 @@
 package com.lanbenix.adsmodule
 
-import dramerex.vo1
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -56,13 +56,13 @@ import ads.util.ClickListener
 class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private enum class PanelState { HIDDEN, EXPANDED, COLLAPSED }
+    enum class PanelState { HIDDEN, EXPANDED, COLLAPSED }
 
     /**
      * Bound to the main looper, so the refresh task and overlay removal run on the UI thread.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val adManager = SmallNativeConfigApplier.primaryCache
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val adManager = SmallNativeConfigApplier.primaryCache
 
     /** 1 places the panel at the top, anything else at the bottom. */
     private var position: Int = 0
@@ -75,8 +75,8 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
     private var panelBackgroundColor: Int = Color.WHITE
     private var cornerRadius: Float = 0f
 
-    private var panelState = PanelState.HIDDEN
-    private var nativeAd: vo1? = null
+    @JvmField var panelState = PanelState.HIDDEN
+    @JvmField var nativeAd: NativeAd? = null
     private var animator: ValueAnimator? = null
     private var orientation = Configuration.ORIENTATION_UNDEFINED
 
@@ -91,7 +91,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
     private val refreshRunnable = RefreshTask(18, context, this, false)
 
     private var isDetached = false
-    private var isAnimating = false
+    @JvmField var isAnimating = false
     private lateinit var panelContainer: FrameLayout
 
     val adsEnabled: Boolean
@@ -145,7 +145,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
         }
     }
 
-    private fun bindAdViews(ad: vo1, adView: NativeAdView) {
+    private fun bindAdViews(ad: NativeAd, adView: NativeAdView) {
         val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         mediaView?.setOnHierarchyChangeListener(HierarchyListener())
 
@@ -237,10 +237,10 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
             }
         }
 
-        adView.b(ad, mediaView)
+        adView.registerNativeAd(ad, mediaView)
     }
 
-    private fun inflateAdView(layoutId: Int, ad: vo1): NativeAdView? {
+    private fun inflateAdView(layoutId: Int, ad: NativeAd): NativeAdView? {
         try {
             val inflater = LayoutInflater.from(context)
             val adView = inflater.inflate(layoutId, panelContainer, false) as NativeAdView
@@ -312,7 +312,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
         }
     }
 
-    private fun collapseForLandscape() {
+    fun collapseForLandscape() {
         if (panelState != PanelState.EXPANDED || isAnimating) return
         val ad = nativeAd ?: return
         val overlayAd = expandedOverlay?.getChildAt(0)
@@ -331,7 +331,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
         animatePanel(overlayAd, expand = false, j0_2(23, this))
     }
 
-    private fun showCollapsedAd() {
+    fun showCollapsedAd() {
         // When idsApplied is set, the panel is hidden and no ad is shown.
         if (AdUnitIds.idsApplied) return hidePanel()
         val ad = adManager.loadedAd ?: return
@@ -355,7 +355,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
     /**
      * Opens the expanded ad in a full-screen overlay added to the activity's content view.
      */
-    private fun expandPanel(ad: vo1, animate: Boolean) {
+    fun expandPanel(ad: NativeAd, animate: Boolean) {
         animator?.cancel()
         isAnimating = false
         // At most one overlay exists at a time. Any previous one is detached from the content view
@@ -547,7 +547,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
 
     /** Index of the pixel at [pos] along [line], with [pos] clamped to the line's length. */
     private fun pixelIndex(inner: Int, line: Int, width: Int, pos: Int, horizontal: Boolean): Int {
-        val clamped = RangeUtils.clamp(pos, inner - 1)
+        val clamped = pos.coerceIn(0, inner - 1)
         // Row-major layout: a row pass steps along x within row line, a column pass steps along y
         // at column line.
         return if (horizontal) line * width + clamped else clamped * width + line

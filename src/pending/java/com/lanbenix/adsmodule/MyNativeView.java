@@ -21,6 +21,7 @@ import binding.NativeAdBinding;
 
 import com.elrelin.calculator.lock.R;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import ads.preload.AdStyleIds;
@@ -43,10 +44,12 @@ public final class MyNativeView extends FrameLayout {
     public int ctaTextColor;
     public int starColor;
     public FrameLayout adContainer;
-    public qc.b_2 currentAd;
+    public NativeAd currentAd;
     public boolean needsReload;
     public long lastLoadTime;
 
+    /** Read by the loader before it touches a view. */
+    public static int stableFlag;
     public final Runnable refreshRunnable = new DispatchRunnable(2, this);
     public final LifecycleResumeObserver lifecycleObserver;
     public boolean pendingRefresh;
@@ -60,6 +63,7 @@ public final class MyNativeView extends FrameLayout {
         this.adLoader = SmallNativeConfigApplier.getPrimaryCache();
         this.lifecycleObserver = new LifecycleResumeObserver(this, () -> {
             MyNativeView.tryRefresh(this);
+            return kotlin.Unit.INSTANCE;
         });
         this.adListener = new FrameHolder(this, 1);
         this.init(attrs);
@@ -70,6 +74,7 @@ public final class MyNativeView extends FrameLayout {
         this.adLoader = SmallNativeConfigApplier.getPrimaryCache();
         this.lifecycleObserver = new LifecycleResumeObserver(this, () -> {
             MyNativeView.tryRefresh(this);
+            return kotlin.Unit.INSTANCE;
         });
         this.adListener = new FrameHolder(this, 1);
         this.init(attrs);
@@ -85,7 +90,7 @@ public final class MyNativeView extends FrameLayout {
         // visible and at least refreshInterval ms after the last show; for example, interval 30000
         // and last show at 100000 allow a swap from 130000 on.
         if (view.currentAd == null) {
-            qc.b_2 freshAd = view.adLoader.consumeAd(view.getContext());
+            NativeAd freshAd = view.adLoader.consumeAd(view.getContext());
             if (freshAd != null) {
                 view.adLoader.removeListener(view.adListener);
                 view.showAd(freshAd);
@@ -95,7 +100,7 @@ public final class MyNativeView extends FrameLayout {
             long currentTime = SystemClock.elapsedRealtime();
             long timePassed = currentTime - view.lastLoadTime;
             if (timePassed >= AdConfig.refreshInterval) {
-                qc.b_2 freshAd = view.adLoader.consumeAd(view.getContext());
+                NativeAd freshAd = view.adLoader.consumeAd(view.getContext());
                 if (freshAd != null) {
                     view.showAd(freshAd);
                 }
@@ -147,7 +152,7 @@ public final class MyNativeView extends FrameLayout {
         }
     }
 
-    public final void showAd(qc.b_2 ad) { // showAd() : ham hiển thị dữ liệu quảng cáo
+    public final void showAd(NativeAd ad) { // showAd() : ham hiển thị dữ liệu quảng cáo
         FrameLayout adContainer;
         if ((adContainer = this.adContainer) != null) {
             System.identityHashCode(ad);
@@ -198,11 +203,11 @@ public final class MyNativeView extends FrameLayout {
             ratingView.setVisibility(ad.getStarRating() != null ? View.VISIBLE : View.INVISIBLE);
 
             //Register the native ad view
-            nativeAdView.b(ad, (MediaView) binding.media);
+            nativeAdView.registerNativeAd(ad, (MediaView) binding.media);
 
             // The previous ad is destroyed only after the new one is registered and recorded, so
             // currentAd never refers to a destroyed ad.
-            qc.b_2 prevAd = this.currentAd;
+            NativeAd prevAd = this.currentAd;
             this.currentAd = ad;
             this.lastLoadTime = SystemClock.elapsedRealtime();
 
@@ -215,7 +220,7 @@ public final class MyNativeView extends FrameLayout {
     public final void showCachedAd() { // showCachedAd() : ham hiển thị dữ liệu quảng cáo đã lưu trong bộ nhớ đệm (cache)
         if (this.adContainer != null) {
 
-            qc.b_2 ad = this.adLoader.consumeAd(this.getContext());
+            NativeAd ad = this.adLoader.consumeAd(this.getContext());
             // In both branches pendingRefresh is cleared before the forced load, so that load runs
             // at most once per flag set in init.
             if (ad == null) {
@@ -242,7 +247,7 @@ public final class MyNativeView extends FrameLayout {
         // The observer is registered only once per attach. A null owner is stored as null, so the
         // lookup is retried on the next attach.
         if (observer.owner == null) {
-            LifecycleOwner owner = ViewTreeLifecycleOwner.get(observer.view);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(observer.container);
             if (owner != null) {
                 owner.getLifecycle().addObserver(observer);
             }
@@ -259,7 +264,7 @@ public final class MyNativeView extends FrameLayout {
                 if ((adContainer = this.adContainer) != null) {
                     adContainer.removeAllViews();
                 }
-                qc.b_2 ad = this.currentAd;
+                NativeAd ad = this.currentAd;
                 this.currentAd = null;
                 if (ad != null) {
                     ad.destroy();
@@ -292,7 +297,7 @@ public final class MyNativeView extends FrameLayout {
                 adContainer.removeAllViews();
             }
 
-            qc.b_2 ad = this.currentAd;
+            NativeAd ad = this.currentAd;
             this.currentAd = null;
             if (ad != null) {
                 ad.destroy();

@@ -19,17 +19,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
-import com.lanbenix.adsmodule.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrelin.calculator.lock.R
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 
 import ads.preload.AdStyleIds
 import preload.AdsController
 import ads.preload.NativeAdLoader
-import preload.NativeAdSource
-import preload.SmallNativeConfig
-import preload.ViewLifecycleObserver
+import ads.preload.NativeAdHolder as NativeAdSource
+import ads.preload.SmallNativeConfigApplier as SmallNativeConfig
+import ads.preload.LifecycleResumeObserver as ViewLifecycleObserver
 
 /**
  * A small native ad view. The layout variant is picked from the view's declared height.
@@ -40,7 +41,7 @@ class MySmallNativeView : FrameLayout {
      * The bound ad, owned by this view. It is destroyed when bindAd replaces it, when the view
      * detaches, and on a reattach reload.
      */
-    private var nativeAd: qc.b? = null
+    private var nativeAd: NativeAd? = null
     private var adContainer: FrameLayout? = null
 
     private var buttonBackground: Drawable? = null
@@ -102,7 +103,7 @@ class MySmallNativeView : FrameLayout {
             notifyOnEmpty = false
             val adSource = getAdSource()
             if (adSource.useSmallNative) {
-                adSource.smallNativeLoader.requestAd(context, true)
+                adSource.smallNativeLoader.load(context, true)
             } else {
                 adSource.nativeLoader.load(context, true)
             }
@@ -185,7 +186,7 @@ class MySmallNativeView : FrameLayout {
         // The request is started first, so a cached ad can be shown at once and a missing one is
         // already loading when the checks below run.
         if (adSource.useSmallNative) {
-            adSource.smallNativeLoader.requestAd(context, false)
+            adSource.smallNativeLoader.load(context, false)
         } else {
             adSource.nativeLoader.load(context, false)
         }
@@ -201,19 +202,19 @@ class MySmallNativeView : FrameLayout {
         val adLoading = if (adSource.useSmallNative) {
             // The global loading flag also counts, so a load started by another view is waited for
             // instead of hiding.
-            adSource.smallNativeLoader.loading || NativeAdLoader.smallNativeAdLoading
+            adSource.smallNativeLoader.canLoad || NativeAdLoader.smallNativeLoading
         } else {
-            adSource.nativeLoader.isLoading || NativeAdLoader.nativeAdLoading
+            adSource.nativeLoader.canLoad || NativeAdLoader.nativeLoading
         }
         if (adLoading) {
             // Wait for the running load, but give up after the timeout.
             if (adSource.useSmallNative) {
-                adSource.smallNativeLoader.addListener(adSource.smallAdLoadedListener)
+                adSource.smallNativeLoader.addListener(adSource.smallListener)
             } else {
-                val listeners = adSource.nativeLoader.adLoadedListeners
+                val listeners = adSource.nativeLoader.listeners
                 // loadAd runs again on every reattach, so the listener is added only once.
-                if (!listeners.contains(adSource.adLoadedListener)) {
-                    listeners.add(adSource.adLoadedListener)
+                if (!listeners.contains(adSource.listener)) {
+                    listeners.add(adSource.listener)
                 }
             }
             // If nothing is bound when this fires, resetAds hides the view. bindAd cancels it.
@@ -223,7 +224,7 @@ class MySmallNativeView : FrameLayout {
         hideAd()
     }
 
-    fun bindAd(nativeAd: qc.b) {
+    fun bindAd(nativeAd: NativeAd) {
         adContainer?.let { container ->
             removeCallbacks(timeoutRunnable)
             container.removeAllViews()
@@ -250,7 +251,7 @@ class MySmallNativeView : FrameLayout {
 
             primaryTxt?.text = nativeAd.headline
             cta?.text = nativeAd.callToAction
-            icon?.setImageDrawable(nativeAd.icon?.a)
+            icon?.setImageDrawable(nativeAd.icon?.drawable)
 
             bodyTxt?.let {
                 adView.bodyView = it
@@ -316,24 +317,16 @@ class MySmallNativeView : FrameLayout {
             primaryTxt?.visibility = if (nativeAd.headline == null) View.INVISIBLE else View.VISIBLE
             icon?.visibility = if (nativeAd.icon == null) View.INVISIBLE else View.VISIBLE
 
-            adView.b(nativeAd, adMedia)
+            adView.registerNativeAd(nativeAd, adMedia)
 
             // Run the shimmer only for variants that use it.
             adView.findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.let { shimmer ->
                 if (variant.shimmer) {
                     if (shimmer.isAttachedToWindow) {
-                        val shimmerDrawable = shimmer.b
-                        val animator: ValueAnimator? = shimmerDrawable.e
-                        // Starts the animator only when attached, not already started and with a
-                        // drawable callback.
-                        if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                            animator.start()
-                        }
+                        shimmer.startShimmer()
                     }
                 } else {
-                    shimmer.c()
-                    shimmer.c = false
-                    shimmer.invalidate()
+                    shimmer.hideShimmer()
                 }
             }
 
@@ -349,7 +342,7 @@ class MySmallNativeView : FrameLayout {
 
     fun showAd() {
         adContainer?.let {
-            getAdSource().getAd(context).let { nativeAd ->
+            getAdSource().takeAd(context).let { nativeAd ->
                 if (nativeAd == null) {
                     // With no ad available the view collapses. The notifying request below still
                     // happens once if configured.
@@ -358,7 +351,7 @@ class MySmallNativeView : FrameLayout {
                         notifyOnEmpty = false
                         val adSource = getAdSource()
                         if (adSource.useSmallNative) {
-                            adSource.smallNativeLoader.requestAd(context, true)
+                            adSource.smallNativeLoader.load(context, true)
                         } else {
                             adSource.nativeLoader.load(context, true)
                         }
@@ -370,7 +363,7 @@ class MySmallNativeView : FrameLayout {
                         notifyOnEmpty = false
                         val adSource = getAdSource()
                         if (adSource.useSmallNative) {
-                            adSource.smallNativeLoader.requestAd(context, true)
+                            adSource.smallNativeLoader.load(context, true)
                         } else {
                             adSource.nativeLoader.load(context, true)
                         }
@@ -384,7 +377,7 @@ class MySmallNativeView : FrameLayout {
         super.onAttachedToWindow()
         // Observe the lifecycle of the owner this view is attached to.
         if (lifecycleObserver.owner == null) {
-            val owner = lifecycleObserver.view.findViewTreeLifecycleOwner()
+            val owner = lifecycleObserver.container.findViewTreeLifecycleOwner()
             owner?.lifecycle?.addObserver(lifecycleObserver)
             lifecycleObserver.owner = owner
         }
@@ -412,8 +405,8 @@ class MySmallNativeView : FrameLayout {
         lifecycleObserver.owner?.lifecycle?.removeObserver(lifecycleObserver)
         lifecycleObserver.owner = null
         removeCallbacks(timeoutRunnable)
-        defaultAdSource.removeListeners()
-        smallAdSource.removeListeners()
+        defaultAdSource.unregisterListener()
+        smallAdSource.unregisterListener()
         if (nativeAd != null) {
             // Drop the ad when the view leaves the window; it is reloaded on the next attach.
             adContainer?.removeAllViews()
@@ -429,7 +422,7 @@ class MySmallNativeView : FrameLayout {
      */
     private val timeoutRunnable = Runnable { resetAds() }
 
-    private val refreshListener = object : SmallNativeAdListener {
+    @JvmField val refreshListener = object : SmallNativeAdListener {
         override fun onSmallNativeAdLoaded() {
             refreshAd()
         }
@@ -437,14 +430,14 @@ class MySmallNativeView : FrameLayout {
 
     private fun resetAds() {
         if (nativeAd == null) {
-            defaultAdSource.removeListeners()
-            smallAdSource.removeListeners()
+            defaultAdSource.unregisterListener()
+            smallAdSource.unregisterListener()
             visibility = GONE
             if (notifyOnEmpty) {
                 notifyOnEmpty = false
                 val adSource = getAdSource()
                 if (adSource.useSmallNative) {
-                    adSource.smallNativeLoader.requestAd(context, true)
+                    adSource.smallNativeLoader.load(context, true)
                 } else {
                     adSource.nativeLoader.load(context, true)
                 }
@@ -458,16 +451,16 @@ class MySmallNativeView : FrameLayout {
                 val now = SystemClock.elapsedRealtime()
                 // With no ad bound, any available ad is shown and the wait listeners are dropped.
                 if (nativeAd == null) {
-                    getAdSource().getAd(context).also { freshAd ->
+                    getAdSource().takeAd(context).also { freshAd ->
                         if (freshAd != null) {
-                            defaultAdSource.removeListeners()
-                            smallAdSource.removeListeners()
+                            defaultAdSource.unregisterListener()
+                            smallAdSource.unregisterListener()
                             bindAd(freshAd)
                             visibility = VISIBLE
                         }
                     }
                 } else if (visibility == VISIBLE && (now - lastAdTime >= AdConfig.refreshInterval)) {
-                    getAdSource().getAd(context).also { freshAd ->
+                    getAdSource().takeAd(context).also { freshAd ->
                         freshAd?.let { bindAd(it) }
                     }
                 }
@@ -479,12 +472,18 @@ class MySmallNativeView : FrameLayout {
         /**
          * Static entry points for callers holding only a view reference.
          */
+        @JvmStatic
         fun resetAds(viewRef: MySmallNativeView) {
             viewRef.resetAds()
         }
 
+        @JvmStatic
         fun refreshAd(viewRef: MySmallNativeView) {
             viewRef.refreshAd()
         }
+
+        /** The ad source the view currently reads from. */
+        @JvmStatic
+        fun adSourceOf(viewRef: MySmallNativeView): NativeAdSource = viewRef.getAdSource()
     }
 }

@@ -2,9 +2,9 @@ package com.lanbenix.billing;
 
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,18 +14,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * <p>Note that only one observer is going to be notified of changes.
  */
-public final class SingleLiveEvent extends f0_2 {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void e(v_2 owner, g0_2 observer) {
-        if (c > 0) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        g0_2 observerWrapper = new g0_2() {
+        Observer observerWrapper = new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Clearing the flag atomically lets each set or post reach the observer at most
@@ -36,20 +36,20 @@ public final class SingleLiveEvent extends f0_2 {
             }
         };
 
-        super.e(owner, observerWrapper);
+        super.observe(owner, observerWrapper);
     }
 
     @Override
-    public final void j(Object t) {
+    public final void postValue(Object t) {
         // The flag is raised before the value is handed on, so the wrapper sees it when that value
         // arrives.
         pending.set(true);
-        super.j(t);
+        super.postValue((T) t);
     }
 
     @Override
-    public final void k(Object t) {
+    public final void setValue(Object t) {
         pending.set(true);
-        super.k(t);
+        super.setValue((T) t);
     }
 }

@@ -4,27 +4,24 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BillingLifecycle;
 import app.billing.PurchaseDao;
 import app.billing.PurchasesResponseListener;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.config.BillingConfig;
 
-import app.flow.FlowParamsBuilder;
+import com.android.billingclient.api.BillingFlowParams;
 
-import app.product.ProductParamsBuilder;
 
-import app.update.UpdateParamsBuilder;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +32,7 @@ import java.util.List;
  * When attached to a lifecycle owner, this class creates the billing client lifecycle,
  * registers it with the owner's lifecycle and observes its results.
  */
-public final class BillingActivityLifeCycle implements e_2 {
+public final class BillingActivityLifeCycle implements DefaultLifecycleObserver {
 
     public final AppCompatActivity activity;
     public final Application application;
@@ -43,8 +40,8 @@ public final class BillingActivityLifeCycle implements e_2 {
     public PurchaseDao billingEventHandler;
 
     public BillingLifecycle billingClientLifecycle;
-    public v_2 lifecycleOwner;
-    public f0_2 singleLiveEvent;
+    public LifecycleOwner lifecycleOwner;
+    public MutableLiveData singleLiveEvent;
 
     /**
      * @param activity    The activity that hosts the billing flow.
@@ -64,24 +61,24 @@ public final class BillingActivityLifeCycle implements e_2 {
      *                               object
      */
     @Override
-    public void d(v_2 attachedLifecycleOwner) {
+    public void onCreate(LifecycleOwner attachedLifecycleOwner) {
         // Stored first because every observer below is registered against this owner.
         lifecycleOwner = attachedLifecycleOwner;
         BillingLifecycle billingLifecycle = new BillingLifecycle(application);
         billingClientLifecycle = billingLifecycle;
         // A new billing lifecycle is created on every call and registered with the owner.
-        attachedLifecycleOwner.g().a(billingClientLifecycle);
+        attachedLifecycleOwner.getLifecycle().addObserver(billingClientLifecycle);
         // Setup observers
         singleLiveEvent = billingClientLifecycle.subscriptionState;
-        billingClientLifecycle.purchaseResult.e(lifecycleOwner,
+        billingClientLifecycle.purchaseResult.observe(lifecycleOwner,
                 purchaseState -> {
                 });
 
-        billingClientLifecycle.productDetails.e(lifecycleOwner,
+        billingClientLifecycle.productDetails.observe(lifecycleOwner,
                 products -> {
                 });
 
-        billingClientLifecycle.billingError.e(lifecycleOwner,
+        billingClientLifecycle.billingError.observe(lifecycleOwner,
                 updatedBillingError -> {
                     // Read once into a local. It stays null until a flow is launched and is reset
                     // after a no-offer error, so errors arriving then are dropped.
@@ -93,15 +90,15 @@ public final class BillingActivityLifeCycle implements e_2 {
                     // Only a non-null error reaches the listener, always with a null purchase
                     // list.
                     if (updatedBillingError != null) {
-                        listener.onPurchasesResponse((g_2) updatedBillingError,
+                        listener.onPurchasesResponse((BillingResult) updatedBillingError,
                                 null);
                     }
                 });
 
-        billingClientLifecycle.acknowledgeResult.e(lifecycleOwner, status -> {
+        billingClientLifecycle.acknowledgeResult.observe(lifecycleOwner, status -> {
         });
 
-        billingClientLifecycle.reconnectTrigger.e(lifecycleOwner, trigger -> {
+        billingClientLifecycle.reconnectTrigger.observe(lifecycleOwner, trigger -> {
         });
     }
 
@@ -109,23 +106,23 @@ public final class BillingActivityLifeCycle implements e_2 {
      * Forwards the destruction of the owner to the billing client lifecycle.
      */
     @Override
-    public void onDestroy(v_2 owner) {
-        // Depends on d having run first, because billingClientLifecycle is assigned only there.
+    public void onDestroy(LifecycleOwner owner) {
+        // Depends on onCreate having run first, because billingClientLifecycle is assigned only there.
         billingClientLifecycle.onDestroy(owner);
     }
 
     @Override
-    public void onStart(v_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // nothing
     }
 
     @Override
-    public void onStop(v_2 owner) {
+    public void onStop(LifecycleOwner owner) {
         // nothing
     }
 
     @Override
-    public void onPause(v_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         // nothing
     }
 
@@ -134,7 +131,7 @@ public final class BillingActivityLifeCycle implements e_2 {
      * are set.
      */
     @Override
-    public void onResume(v_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         BillingLifecycle lifecycleWrapper = billingClientLifecycle;
         // Purchases are queried again only when both flags are set; either flag alone does
         // nothing.
@@ -154,45 +151,32 @@ public final class BillingActivityLifeCycle implements e_2 {
      * @param offerToken     The preferred subscription offer token, may be null.
      * @param listener       Receives the result of the purchase.
      */
-    public void launchBillingFlow(k productDetails,
+    public void launchBillingFlow(ProductDetails productDetails,
             String offerToken, PurchasesResponseListener listener) {
-        // Billing errors observed in d go to the most recent caller; each launch replaces the
+        // Billing errors observed in onCreate go to the most recent caller; each launch replaces the
         // previous listener.
         this.purchaseListener = listener;
 
         AppCompatActivity hostActivity = activity;
 
         // In-app products skip offer selection; the caller's offerToken is not used on this path.
-        if ("inapp".equals(productDetails.d)) {
-            FlowParamsBuilder builder = new FlowParamsBuilder(22);
-            builder.updateParamsBuilder = new UpdateParamsBuilder(20);
-            ProductParamsBuilder paramsBuilder = new ProductParamsBuilder(16, false);
-            paramsBuilder.productDetails = productDetails;
+        if ("inapp".equals(productDetails.getProductType())) {
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            paramsBuilder.setProductDetails(productDetails);
+            List<BillingFlowParams.ProductDetailsParams> params = CollectionsKt
+                    .listOf(paramsBuilder.build());
 
-            if (productDetails.a() != null) {
-                offerToken = productDetails.a().d;
-                if (offerToken != null) {
-                    paramsBuilder.offerToken = offerToken;
-                }
-            }
-
-            if (paramsBuilder.productDetails == null) {
-                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-            }
-
-            List<com.android.billingclient.api.e_2> params = ListUtils
-                    .listOf(new com.android.billingclient.api.e_2(paramsBuilder));
-
-            builder.productDetailsParamsList = new ArrayList<>(params);
+            builder.setProductDetailsParamsList(new ArrayList<>(params));
             String hashedId = BillingConfig.accountId;
             // The account id is attached only when one has been configured.
             if (hashedId != null) {
-                builder.accountId = hashedId;
+                builder.setObfuscatedAccountId(hashedId);
             }
 
             billingClientLifecycle.launchBillingFlow(hostActivity, builder.build());
         } else {
-            List<com.android.billingclient.api.j_2> offerDetails = productDetails.h;
+            List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
             String selectedOfferToken = null;
 
             // Search for the matching offerToken in the list of
@@ -200,8 +184,8 @@ public final class BillingActivityLifeCycle implements e_2 {
             if (offerToken != null && offerDetails != null) {
                 // The caller's token is kept only if the product lists an offer with exactly that
                 // token.
-                for (com.android.billingclient.api.j_2 offerDetail : offerDetails) {
-                    if (offerToken.equals(offerDetail.c)) {
+                for (ProductDetails.SubscriptionOfferDetails offerDetail : offerDetails) {
+                    if (offerToken.equals(offerDetail.getOfferToken())) {
                         selectedOfferToken = offerToken;
                         break;
                     }
@@ -217,13 +201,13 @@ public final class BillingActivityLifeCycle implements e_2 {
                 // error branch runs.
                 long leastPrice = Long.MAX_VALUE;
 
-                for (com.android.billingclient.api.j_2 offerDetail : offerDetails) {
-                    List<com.android.billingclient.api.i> pricingPhases = offerDetail.d.a;
-                    for (i pricingPhase : pricingPhases) {
-                        long pricePhase = pricingPhase.b;
+                for (ProductDetails.SubscriptionOfferDetails offerDetail : offerDetails) {
+                    List<ProductDetails.PricingPhase> pricingPhases = offerDetail.getPricingPhases().getPricingPhaseList();
+                    for (ProductDetails.PricingPhase pricingPhase : pricingPhases) {
+                        long pricePhase = pricingPhase.getPriceAmountMicros();
                         if (pricePhase < leastPrice) {
                             leastPrice = pricePhase;
-                            selectedOfferToken = offerDetail.c;
+                            selectedOfferToken = offerDetail.getOfferToken();
                         }
                     }
                 }
@@ -231,44 +215,30 @@ public final class BillingActivityLifeCycle implements e_2 {
 
             // Create the billing flow params with the selected offer token
             if (selectedOfferToken != null && !selectedOfferToken.isEmpty()) {
-                FlowParamsBuilder builder = new FlowParamsBuilder(22);
-                builder.updateParamsBuilder = new UpdateParamsBuilder(20);
-                ProductParamsBuilder paramsBuilder = new ProductParamsBuilder(16, false);
-                paramsBuilder.productDetails = productDetails;
-
-                if (productDetails.a() != null) {
-                    offerToken = productDetails.a().d;
-                    if (offerToken != null) {
-                        paramsBuilder.offerToken = offerToken;
-                    }
-                }
-
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                paramsBuilder.setProductDetails(productDetails);
                 if (TextUtils.isEmpty(selectedOfferToken)) {
                     throw new IllegalArgumentException("offerToken can not be empty");
                 }
-                // This overrides any token set from a() above, so the selected offer is always the
+                // This overrides any token set by setProductDetails above, so the selected offer is always the
                 // one sent.
-                paramsBuilder.offerToken = selectedOfferToken;
+                paramsBuilder.setOfferToken(selectedOfferToken);
+                List<BillingFlowParams.ProductDetailsParams> params = CollectionsKt
+                        .listOf(paramsBuilder.build());
 
-                if (paramsBuilder.productDetails == null) {
-                    throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                }
-
-                List<com.android.billingclient.api.e_2> params = ListUtils
-                        .listOf(new com.android.billingclient.api.e_2(paramsBuilder));
-
-                builder.productDetailsParamsList = new ArrayList<>(params);
+                builder.setProductDetailsParamsList(new ArrayList<>(params));
                 String hashedId = BillingConfig.accountId;
                 if (hashedId != null) {
-                    builder.accountId = hashedId;
+                    builder.setObfuscatedAccountId(hashedId);
                 }
                 billingClientLifecycle.launchBillingFlow(hostActivity, builder.build());
             } else {
                 // No valid offer found: report an error to the listener
-                com.android.billingclient.api.f_2 errBuilder = g_2.a();
-                errBuilder.a = 4;
-                errBuilder.c = "No offer token available for product " + productDetails.c;
-                g_2 result = errBuilder.a();
+                BillingResult.Builder errBuilder = BillingResult.newBuilder();
+                errBuilder.setResponseCode(4);
+                errBuilder.setDebugMessage("No offer token available for product " + productDetails.getProductId());
+                BillingResult result = errBuilder.build();
 
                 // Cleared before the callback so later billing errors are not sent to this caller
                 // as well.

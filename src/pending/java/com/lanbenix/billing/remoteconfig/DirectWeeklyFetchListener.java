@@ -5,34 +5,32 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.task2.c_2;
-import app.task2.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yg.a_2;
 
 /**
  * Handles completion of the remote config activation started by DirectWeeklyRemoteConfig.fetch.
  */
-public final class DirectWeeklyFetchListener implements c_2 {
+public final class DirectWeeklyFetchListener implements OnCompleteListener {
     public final Context context;
-    public final a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public DirectWeeklyFetchListener(Context context, a_2 remoteConfig) {
+    public DirectWeeklyFetchListener(Context context, FirebaseRemoteConfig remoteConfig) {
         this.context = context;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
-    public final void onComplete(g_2 it) {
+    public final void onComplete(Task it) {
         Context ctx = this.context;
-        a_2 rc = this.remoteConfig;
-        f_2.e(it, "it");
+        FirebaseRemoteConfig rc = this.remoteConfig;
+        Intrinsics.checkNotNullParameter(it, "it");
         // This is cleared before any early return, so a later call can start a new fetch.
         DirectWeeklyRemoteConfig.fetching = false;
         // An arm that is already cached or stored is never replaced, so a user stays in one arm.
@@ -41,22 +39,22 @@ public final class DirectWeeklyFetchListener implements c_2 {
         }
 
         // No arm is stored on failure, so the next selectProductId fetches again.
-        if (!it.n()) {
-            Log.w("DirectWeeklyRC", "Remote config fetch did not succeed, will retry on next call", it.j());
+        if (!it.isSuccessful()) {
+            Log.w("DirectWeeklyRC", "Remote config fetch did not succeed, will retry on next call", it.getException());
             return;
         }
 
         // Unknown or malformed values parse to NORMAL.
-        DirectWeeklyRemoteConfig$Arm arm = DirectWeeklyRemoteConfig.parseArm(rc.f("direct_weekly_arm"));
+        DirectWeeklyRemoteConfig$Arm arm = DirectWeeklyRemoteConfig.parseArm(rc.getString("direct_weekly_arm"));
         // Caching in memory first lets loadSavedArm see the arm before the asynchronous apply
         // write lands.
         DirectWeeklyRemoteConfig.currentArm = arm;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        f_2.d(prefs, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
 
         SharedPreferences.Editor editMe = prefs.edit();
-        f_2.d(editMe, "editMe");
+        Intrinsics.checkNotNullExpressionValue(editMe, "editMe");
         editMe.putString("bl_direct_weekly_arm", arm.label);
         editMe.apply();
 
@@ -67,8 +65,7 @@ public final class DirectWeeklyFetchListener implements c_2 {
         // Reporting the label to Firebase Analytics is best effort. A failure is only logged, and
         // the arm stays saved.
         try {
-            h1_2 analytics = FirebaseAnalytics.getInstance(ctx).a;
-            analytics.f(new i1_2(analytics, null, "direct_weekly_arm", label, false));
+            FirebaseAnalytics.getInstance(ctx).setUserProperty("direct_weekly_arm", label);
         } catch (Exception e) {
             Log.w("DirectWeeklyRC", "Failed to set user property. Firebase Analytics may not be initialized.", e);
         }

@@ -7,27 +7,25 @@ import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import ads.util.h1_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lanbenix.billing.ui.DualWeeklyPurchaseActivity;
 
-import ek.h_2;
+import kotlin.text.StringsKt;
 
-import ff.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import hj.k;
-import hj.l_2;
+import kotlin.collections.CollectionsKt;
 
-import i0.o_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yg.d_2;
 
 public final class DirectWeeklyRemoteConfig {
     public static volatile boolean fetching;
@@ -42,10 +40,10 @@ public final class DirectWeeklyRemoteConfig {
 
     /**
      * Without a saved arm, this starts a fetch and uses NORMAL for the current call only. An
-     * out-of-range index falls back to k.c0(ids). Example: HIGH (index 2) with two ids.
+     * out-of-range index falls back to the first id. Example: HIGH (index 2) with two ids.
      */
     public final String selectProductId(DualWeeklyPurchaseActivity activity, List ids) {
-        f_2.e(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
 
         DirectWeeklyRemoteConfig$Arm arm = loadSavedArm(activity);
         if (arm == null) {
@@ -56,7 +54,7 @@ public final class DirectWeeklyRemoteConfig {
 
         DirectWeeklyRemoteConfig$Arm arm2 = arm != null ? arm : DirectWeeklyRemoteConfig$Arm.NORMAL;
         int index = arm2.index;
-        return (String) (index >= 0 && index <= l_2.O(ids) ? ids.get(index) : (String) k.c0(ids));
+        return (String) (index >= 0 && index <= CollectionsKt.getLastIndex(ids) ? ids.get(index) : (String) CollectionsKt.first(ids));
     }
 
     public final void fetch(ContextWrapper context, final boolean isDebug) {
@@ -71,27 +69,23 @@ public final class DirectWeeklyRemoteConfig {
 
             // The listener keeps the application context, not the activity passed in.
             Context ctx = context.getApplicationContext();
-            f_2.d(ctx, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(ctx, "context.applicationContext");
 
             try {
-                d_2 instance = (d_2) g_2.d().b(d_2.class);
-                yg.a_2 remoteConfig = instance.a();
-                f_2.d(remoteConfig, "getInstance()");
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
-                o_2 builder = new o_2();
-                builder.a(isDebug ? 0L : 3600L);
-                o_2 settings = new o_2(builder);
-                h1_2 taskCallable = new h1_2(13, remoteConfig, settings);
-                j0.g_2.f(taskCallable, remoteConfig.c);
+                FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+                builder.setMinimumFetchIntervalInSeconds(isDebug ? 0L : 3600L);
+                FirebaseRemoteConfigSettings settings = builder.build();
+                remoteConfig.setConfigSettingsAsync(settings);
 
                 // Pairs the parameter with "normal", matching the NORMAL fallback in parseArm.
-                remoteConfig.i(kotlin.collections.a_2.u(new Pair(KEY_PARAM, "normal")));
-                fc.g_2 activate = remoteConfig.c();
-                w5.h_2 successCont = new w5.h_2(remoteConfig, 1);
+                remoteConfig.setDefaultsAsync(kotlin.collections.MapsKt.mapOf(new Pair(KEY_PARAM, "normal")));
 
-                fc.g_2 activateTask = activate.o(remoteConfig.c, successCont);
+                Task activateTask = remoteConfig.fetchAndActivate();
                 DirectWeeklyFetchListener listener = new DirectWeeklyFetchListener(ctx, remoteConfig);
-                activateTask.c(listener);
+                activateTask.addOnCompleteListener(listener);
             } catch (Exception e) {
                 // Resetting the flag lets the next call try again. On success, only the listener
                 // clears it.
@@ -112,7 +106,7 @@ public final class DirectWeeklyRemoteConfig {
         }
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        f_2.d(prefs, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
         String saved = prefs.getString(KEY_STORED, null);
 
         if (saved == null) return null;
@@ -133,13 +127,27 @@ public final class DirectWeeklyRemoteConfig {
         DirectWeeklyRemoteConfig$Arm arm = null;
         for (DirectWeeklyRemoteConfig$Arm it : values) {
             String lowerCase = raw.toLowerCase(Locale.ROOT);
-            f_2.d(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (it.label.equals(h_2.w0(lowerCase).toString())) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (it.label.equals(StringsKt.trim((CharSequence) lowerCase).toString())) {
                 arm = it;
                 break;
             }
         }
 
         return arm == null ? DirectWeeklyRemoteConfig$Arm.NORMAL : arm;
+    }
+
+    /** The saved arm, or null when none is stored yet; the purchase screen fetches then. */
+    public static Object getRemoteConfig(Context context) {
+        return loadSavedArm(context);
+    }
+
+    public static void init(ContextWrapper context, boolean isDebug) {
+        INSTANCE.fetch(context, isDebug);
+    }
+
+    /** The weekly id the arm selects, put ahead of the screen's defaults. */
+    public static List getWeeklyProductIds(DualWeeklyPurchaseActivity activity, List defaults) {
+        return java.util.Collections.singletonList(INSTANCE.selectProductId(activity, defaults));
     }
 }

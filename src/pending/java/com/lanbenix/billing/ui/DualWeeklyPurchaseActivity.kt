@@ -23,8 +23,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.BillingActivityLifecycleCallback
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.k
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.LoadingLiveData
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.model.OfferUtils
@@ -212,7 +212,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
     override fun onPause() {
         super.onPause()
         if (this is PurchaseProActivity) {
-            binding.frameLayoutPurchase.d()
+            binding.frameLayoutPurchase.stopShimmer()
             // The animator is paused here and resumed in onResume, so it does not run while the
             // screen is not in front.
             pulseAnimator?.pause()
@@ -227,7 +227,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         purchaseInFlight = false
         refreshPlanUi()
         if (this is PurchaseProActivity) {
-            binding.frameLayoutPurchase.c()
+            binding.frameLayoutPurchase.startShimmer()
             pulseAnimator?.resume()
         }
     }
@@ -399,19 +399,19 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
                 val guideTextView = if (selectedPlan == PlanKind.DIRECT) tvGuideDirect else tvGuideTrial
                 val desSubscription2TextView = if (selectedPlan == PlanKind.DIRECT) tvSub2Direct else tvSub2Trial
                 val product = selectedOffer.renewalPhase
-                val price = wrapBidi(product.a)
+                val price = wrapBidi(product.formattedPrice)
                 val guideText = if (selectedOffer.hasFreeTrial()) {
                     // A trial period that cannot be parsed shows as 0 days.
-                    val trialDays = PeriodParser.parse(selectedOffer.trialPhase?.d)?.days ?: 0
+                    val trialDays = PeriodParser.parse(selectedOffer.trialPhase?.billingPeriod)?.days ?: 0
                     getString(R.string.bl_des_subscription_1, price, trialDays)
                 } else {
                     selectedOffer.introPhase?.let { intro ->
-                        val introPrice = wrapBidi(intro.a ?: "")
+                        val introPrice = wrapBidi(intro.formattedPrice ?: "")
                         getString(R.string.bl_des_subscription_intro, introPrice, getIntroDays(selectedOffer), price)
                     } ?: getString(R.string.bl_des_subscription_1_2, price)
                 }
                 guideTextView.text = guideText
-                desSubscription2TextView.text = if (selectedOffer.hasFreeTrial()) getString(R.string.bl_des_subscription_2, wrapBidi(product.a))
+                desSubscription2TextView.text = if (selectedOffer.hasFreeTrial()) getString(R.string.bl_des_subscription_2, wrapBidi(product.formattedPrice))
                 else getString(R.string.bl_des_subscription_2_weekly)
                 // Status line shows "No payment now" for a free trial, "Cancel anytime" otherwise
                 tvMessageTrial.visibility = View.VISIBLE
@@ -450,9 +450,9 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         tvPrice.setTextColor(textColor)
 
         val product = offer.renewalPhase
-        val price = wrapBidi(product.a)
+        val price = wrapBidi(product.formattedPrice)
         if (offer.hasFreeTrial()) {
-            val trialDays = PeriodParser.parse(offer.trialPhase?.d)?.days ?: 0
+            val trialDays = PeriodParser.parse(offer.trialPhase?.billingPeriod)?.days ?: 0
             tvTitle.text = getString(R.string.bl_label_price_weekly_trial, trialDays)
             tvSubtitle.visibility = View.GONE
             var thenText: CharSequence = getString(R.string.bl_label_price_weekly_trial_then, price)
@@ -488,7 +488,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             // slot, and the renewal price in the subtitle.
             offer.introPhase?.let { intro ->
                 val introDays = getIntroDays(offer)
-                val introPrice = wrapBidi(intro.a ?: "")
+                val introPrice = wrapBidi(intro.formattedPrice ?: "")
                 tvTitle.text = getString(R.string.bl_label_days_full_access, introDays)
                 tvSubtitle.visibility = View.VISIBLE
                 tvSubtitle.text = getString(R.string.bl_label_price_weekly_trial_then, price)
@@ -502,7 +502,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         }
     }
 
-    private fun onProductDetailsLoaded(it: Map<String, k>) {
+    private fun onProductDetailsLoaded(it: Map<String, ProductDetails>) {
         // The trial plan always comes from this one fixed product id. The direct plan is picked
         // from the full id list.
         val (trialOffer, trialEligible) = pickBestOffer(it["weekly_trial3d_2026"])
@@ -533,7 +533,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             parts.filterNotNull().map { it.toString() }.filter { it.isNotBlank() }.joinToString(", ")
 
         /** Picks the offer with the longest free trial, or the base offer when none has one. */
-        private fun pickBestOffer(productDetails: k?): Pair<PurchaseOffer?, Boolean> {
+        private fun pickBestOffer(productDetails: ProductDetails?): Pair<PurchaseOffer?, Boolean> {
             val trialOffer = productDetails?.let { details ->
                 val entries = OfferUtils.getOfferCandidates(details)
                 // Trial candidates are ranked by the day length of their trial phase. An
@@ -554,10 +554,10 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         }
 
         private fun getIntroDays(direct: PurchaseOffer): Int {
-            val trialPeriod = PeriodParser.parse(direct.introPhase?.d)?.days ?: 0
+            val trialPeriod = PeriodParser.parse(direct.introPhase?.billingPeriod)?.days ?: 0
             // A missing or zero recurrence count is treated as one cycle. For example, a 1-day
             // period repeated 3 times gives 3 days, and a 7-day period with count 0 gives 7.
-            val recurrenceCount = max(1, direct.introPhase?.e ?: 0)
+            val recurrenceCount = max(1, direct.introPhase?.billingCycleCount ?: 0)
             val introDays = trialPeriod * recurrenceCount
 
             return introDays
@@ -600,7 +600,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
     open fun getExtraProductIds(): List<String> = emptyList()
     open fun getInAppProductIds(): List<String> = emptyList()
 
-    abstract fun onPurchasesUpdated(billingResult: g_2)
+    abstract fun onPurchasesUpdated(billingResult: BillingResult)
     abstract fun onPurchaseError(responseCode: Int, debugMessage: String)
 
     // Last purchase start, used to ignore repeated taps

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import cache.ProductDetailsCache
 import callback.BillingActivityLifecycleCallback
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.k
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.SingleLiveEvent
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.databinding.BlActivityNewYearlyPurchaseBinding
@@ -155,13 +155,13 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
     override fun onPause() {
         super.onPause()
         if (shouldShowShimmer())
-            binding.frameLayoutPurchase.d()
+            binding.frameLayoutPurchase.stopShimmer()
     }
 
     override fun onResume() {
         super.onResume()
         if (shouldShowShimmer())
-            binding.frameLayoutPurchase.c()
+            binding.frameLayoutPurchase.startShimmer()
     }
 
 
@@ -177,7 +177,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
     abstract fun onBillingError(code: Int, message: String)
 
-    fun applyProductDetails(productDetails: Map<String, k>) {
+    fun applyProductDetails(productDetails: Map<String, ProductDetails>) {
         // Yearly
         productDetails[getYearlyProductId()]?.let { yearDetail ->
             ProductUtils.getOfferDetails(yearDetail)?.let {
@@ -267,7 +267,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
     abstract fun getSubscriptionList(): List<Any>
 
-    abstract fun onPurchaseResult(result: g_2)
+    abstract fun onPurchaseResult(result: BillingResult)
 
     abstract fun onBillingUnavailable()
 

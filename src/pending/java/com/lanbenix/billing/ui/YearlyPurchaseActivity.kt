@@ -17,14 +17,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.billingclient.api.k
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingResult
 import com.lanbenix.billing.SingleLiveEvent
 import com.lanbenix.billing.base.BaseBillingActivity
 
 import adapter.FeatureAdapter
 import cache.PriceCache
-import app.billing.PurchaseDao
+import callback.BillingActivityLifecycleCallback
 import databinding.ActivityYearlyPurchaseBinding
 import extensions.createLinkSpannable
 import extensions.wrapLtr
@@ -52,14 +52,14 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
     abstract val features: List<Any>
 
-    abstract fun onPurchaseSuccess(purchase: g_2)
+    abstract fun onPurchaseSuccess(purchase: BillingResult)
 
     abstract fun onBillingServiceDisconnected()
 
     abstract fun onBillingError(code: Int, message: String)
 
-    override fun getBillingActivityLifecycleCallback(): PurchaseDao {
-        return object : PurchaseDao {
+    override fun getBillingActivityLifecycleCallback(): BillingActivityLifecycleCallback {
+        return object : BillingActivityLifecycleCallback {
             override fun onBillingSetupSuccess() {
                 // The observer is bound to this activity's lifecycle. Every new product map
                 // re-renders both price labels.
@@ -114,7 +114,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         setupInsets(binding.root, binding.scrollView, binding.view)
     }
 
-    fun updatePrices(prices: Map<String, k>) {
+    fun updatePrices(prices: Map<String, ProductDetails>) {
         // The yearly label is left untouched when the product is absent or PriceParser yields no
         // price and currency pair.
         prices[yearlyProductId]?.let { yearlyProduct ->

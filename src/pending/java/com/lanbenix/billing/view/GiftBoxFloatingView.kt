@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.lanbenix.billing.ext.toCountdownParts
-import com.bumptech.glide.d_2
+import com.bumptech.glide.RecycleFileHelper
 import com.bumptech.glide.e_2
 import com.elrelin.caculator.lock.ui.activity.MainActivity
 import com.elrelin.calculator.lock.R
@@ -122,7 +122,7 @@ class GiftBoxFloatingView : FrameLayout {
             parentGroup = parent as ViewGroup
         }
         val now = System.currentTimeMillis()
-        d_2.t(context, now)
+        RecycleFileHelper.saveInstallTime(context, now)
 
         val (gift, range) = e_2.l(context)
         // With no range the end time stays 0, and the end of init dismisses the view.
@@ -308,8 +308,16 @@ class GiftBoxFloatingView : FrameLayout {
 
     private var clickListener: (() -> Unit)? = null
 
+    /** Same as a tap on the gift: reports it to the click listener. */
+    fun onGiftClick() {
+        clickListener?.invoke()
+    }
+
     companion object {
         const val defaultFlag = 0
+
+        /** Read by callers before they size the view. */
+        const val DEFAULT_SIZE = defaultFlag
 
         private fun formatCountdown(millis: Long): String {
             val countdownParts = millis.toCountdownParts()

@@ -3,9 +3,8 @@ package com.lanbenix.languagepicker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.n0;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcels.ParcelableCreator;
 
@@ -27,8 +26,8 @@ public final class OnboardingItem implements Parcelable {
      * title and description are required to be non-null. screenImg accepts any int.
      */
     public OnboardingItem(String title, String description, int screenImg) {
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         this.screenImg = screenImg;
@@ -48,7 +47,7 @@ public final class OnboardingItem implements Parcelable {
             return false;
         }
         OnboardingItem onboardingItem = (OnboardingItem) obj;
-        return Checks.areEqual(this.title, onboardingItem.title) && Checks.areEqual(this.description, onboardingItem.description) && this.screenImg == onboardingItem.screenImg;
+        return Intrinsics.areEqual(this.title, onboardingItem.title) && Intrinsics.areEqual(this.description, onboardingItem.description) && this.screenImg == onboardingItem.screenImg;
     }
 
     /**
@@ -56,7 +55,7 @@ public final class OnboardingItem implements Parcelable {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.screenImg) + n0.d(this.title.hashCode() * 31, 31, this.description);
+        return Integer.hashCode(this.screenImg) + (this.title.hashCode() * 31 + this.description.hashCode()) * 31;
     }
 
     @Override
@@ -66,12 +65,12 @@ public final class OnboardingItem implements Parcelable {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", screenImg=");
-        return n0.r(sb, this.screenImg, ")");
+        return sb.append(this.screenImg).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order here is the parcel format; if it changes, CREATOR's read order must
         // change with it.
         parcel.writeString(this.title);

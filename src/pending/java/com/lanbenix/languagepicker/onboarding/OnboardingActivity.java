@@ -10,7 +10,7 @@ import android.widget.TextView;
 import adapters.ListPagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.u_2;
+import androidx.core.view.ViewCompat;
 import androidx.room.j0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +18,7 @@ import callbacks.BackCallback;
 
 import clicks.PagerClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.lanbenix.languagepicker.model.OnboardingItem;
 import com.lanbenix.languagepicker.view.LpOnboardingBottomBar;
@@ -33,16 +33,13 @@ import listeners.InsetsListener;
 
 import pagers.OnboardingPageCallback;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import systembars.SystemBarColors;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import viewcompat.InsetsListenerSetter;
-import viewcompat.InsetsRequester;
-import viewcompat.ViewState;
 
 /**
  * Pages come from the "onboarding_items" list extra. When that extra is missing, the screen
@@ -58,7 +55,7 @@ public final class OnboardingActivity extends AppCompatActivity {
     public static final void bindOnboardingItem(ArrayList list, LpOnboardingBottomBar lpOnboardingBottomBar, int position) {
         TextView textView;
         int visibility;
-        OnboardingItem onboardingItem = (OnboardingItem) CollectionUtils.getOrNull(position, list);
+        OnboardingItem onboardingItem = (OnboardingItem) CollectionsKt.getOrNull(list, position);
         if (onboardingItem != null) {
             TextView titleView = lpOnboardingBottomBar.titleView;
             if (titleView != null) {
@@ -66,12 +63,12 @@ public final class OnboardingActivity extends AppCompatActivity {
                 String title = onboardingItem.title;
                 // A blank title is hidden with 8 (GONE) so it takes no space; otherwise it is
                 // shown with 0 (VISIBLE).
-                titleView.setVisibility((title == null || StringChecks.isBlank(title)) ? 8 : 0);
+                titleView.setVisibility((title == null || StringsKt.isBlank(title)) ? 8 : 0);
             }
             TextView descriptionView = lpOnboardingBottomBar.descriptionView;
             if (descriptionView != null) {
                 descriptionView.setText(onboardingItem.description);
-                if (onboardingItem.description == null || StringChecks.isBlank(onboardingItem.description)) {
+                if (onboardingItem.description == null || StringsKt.isBlank(onboardingItem.description)) {
                     textView = descriptionView;
                     visibility = 8;
                 } else {
@@ -100,22 +97,17 @@ public final class OnboardingActivity extends AppCompatActivity {
                 // starts from the layout's own padding.
                 Rect padding = InsetsHelper.paddingOf(screenViewpager);
                 InsetsListener insetsListener = new InsetsListener(6, padding);
-                WeakHashMap weakHashMap = ViewState.viewMap;
-                InsetsListenerSetter.setOnApplyWindowInsetsListener(screenViewpager, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(screenViewpager, insetsListener);
                 // Requesting insets only has an effect on an attached view. A detached pager
                 // defers the request through an attach-state listener.
-                if (screenViewpager.isAttachedToWindow()) {
-                    InsetsRequester.requestApplyInsets(screenViewpager);
-                } else {
-                    screenViewpager.addOnAttachStateChangeListener(new com.google.android.material.internal.d0_2(1));
-                }
+                com.google.android.material.internal.ViewUtils.requestApplyInsetsWhenAttached(screenViewpager);
             } else {
                 InsetsHelper.applyPadding(63, childAt);
             }
         }
         // On SDK 34 and above the list is read through a separate call; below that, the untyped
         // "onboarding_items" extra is used.
-        ArrayList parcelableArrayListExtra = Build.VERSION.SDK_INT >= 34 ? u_2.r(getIntent()) : getIntent().getParcelableArrayListExtra("onboarding_items");
+        ArrayList parcelableArrayListExtra = Build.VERSION.SDK_INT >= 34 ? getIntent().getParcelableArrayListExtra("onboarding_items", OnboardingItem.class) : getIntent().getParcelableArrayListExtra("onboarding_items");
         if (parcelableArrayListExtra != null) {
             ListPagerAdapter listPagerAdapter = new ListPagerAdapter(1);
             listPagerAdapter.items = parcelableArrayListExtra;
@@ -133,14 +125,14 @@ public final class OnboardingActivity extends AppCompatActivity {
                 LpOnboardingBottomBar lpOnboardingBottomBar = (LpOnboardingBottomBar) findViewById(R.id.lpBottomBar);
                 if (lpOnboardingBottomBar != null) {
                     j0_2 j0_2Var = new j0_2(14, this);
-                    DotsIndicator indicator = lpOnboardingBottomBar.indicator;
+                    DotsIndicator indicator = lpOnboardingBottomBar.dotsIndicator;
                     new IndicatorAttacher(0).attach(indicator, viewPager2);
                     lpOnboardingBottomBar.backView.setOnClickListener(new PagerClickListener(16, viewPager2, j0_2Var));
                     // The current page is bound immediately; the added page callback handles later
                     // page changes.
                     if (lpOnboardingBottomBar.getTitleView() != null) {
                         bindOnboardingItem(parcelableArrayListExtra, lpOnboardingBottomBar, viewPager2.getCurrentItem());
-                        ((ArrayList) viewPager2.c.b).add(new OnboardingPageCallback(parcelableArrayListExtra, lpOnboardingBottomBar));
+                        viewPager2.registerOnPageChangeCallback(new OnboardingPageCallback(parcelableArrayListExtra, lpOnboardingBottomBar));
                     }
                 } else {
                     // Layouts without the bottom bar use a standalone indicator and next button,
@@ -160,6 +152,6 @@ public final class OnboardingActivity extends AppCompatActivity {
             setResult(-1);
             finish();
         }
-        b().a(this, new BackCallback(2, true));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(2, true));
     }
 }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callback.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
-import com.lanbenix.billing.view.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elrelin.calculator.lock.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -100,7 +100,7 @@ public final class LpOnboardingBottomBar extends LinearLayout {
         return this.trialPlaceholder;
     }
 
-    public final void setOnContinueClickListener(DialogCallback dialogCallback) {
+    public final void setOnContinueClickListener(Function0 dialogCallback) {
         this.continueButton.setOnClickListener(new ClickListener(24, dialogCallback));
     }
 
@@ -178,8 +178,8 @@ public final class LpOnboardingBottomBar extends LinearLayout {
             }
             // A translucent primary is composited over the background first, and each luminance
             // gets 0.05 added; white on black gives 1.05 / 0.05 = 21.
-            double d = ColorMath.calculateLuminance(Color.alpha(intValue) < 255 ? ColorMath.compositeColors(intValue, backgroundColor) : intValue) + 0.05;
-            double d1 = ColorMath.calculateLuminance(backgroundColor) + 0.05;
+            double d = ColorUtils.calculateLuminance(Color.alpha(intValue) < 255 ? ColorUtils.compositeColors(intValue, backgroundColor) : intValue) + 0.05;
+            double d1 = ColorUtils.calculateLuminance(backgroundColor) + 0.05;
             // the theme's primary colour is kept only if it contrasts enough with the background
             hasContrast = Math.max(d, d1) / Math.min(d, d1) >= 1.6;
         }

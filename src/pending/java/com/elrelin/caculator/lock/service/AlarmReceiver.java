@@ -4,14 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.r_2;
-import androidx.work.impl.b_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.elrelin.caculator.lock.utils.service.LockServiceWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import x4.s_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Nhận alarm/broadcast để khởi chạy lock service worker.
@@ -24,15 +25,15 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Tạo request cho LockServiceWorker
-        r_2 workRequest = new r_2(LockServiceWorker.class);
+        OneTimeWorkRequest.Builder workRequest = new OneTimeWorkRequest.Builder(LockServiceWorker.class);
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
-        workRequest.f();
+        workRequest.setBackoffCriteria(BackoffPolicy.LINEAR, 1000, unit);
 
         // Build request
-        s_2 request = workRequest.b();
+        OneTimeWorkRequest request = workRequest.build();
 
         // Enqueue vào hệ thống WorkManager
-        b_2.c(context).b("lock_service_worker", request);
+        WorkManager.getInstance(context).enqueueUniqueWork("lock_service_worker", ExistingWorkPolicy.REPLACE, request);
     }
 }

@@ -32,7 +32,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.k2;
-import androidx.preference.o_2;
 
 import time.TimeProvider;
 
@@ -53,24 +52,28 @@ import com.elrelin.caculator.lock.widget.AnimationLayout;
 import com.elrelin.calculator.lock.R;
 import com.google.android.gms.internal.consent_sdk.u_2;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import fingerprint.FingerprintHelper;
 
 import settings.SettingsUtil;
 
-import units.UnitUtil;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.Random;
 
 import concurrent.future.ServiceUtils;
 
-import ni.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import device.DeviceInfo;
+import androidx.biometric.BiometricManager;
 
 import sound.SoundHolder;
 
@@ -132,7 +135,7 @@ public class GestureUnlockService extends Service {
      * it true so later rotations rebuild the overlay.
      */
     public boolean configInitialized = false;
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ServiceRunnable resetPatternTask = new ServiceRunnable(this, 1);
     public final PatternListener patternListener = new PatternListener(this);
 
@@ -174,7 +177,7 @@ public class GestureUnlockService extends Service {
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 // The pattern is pushed below the status bar by 32dp. At density 2.0 that is 64px
                 // plus the status bar height.
-                int topMargin = UnitUtil.round(32 * displayMetrics.density);
+                int topMargin = Math.round(32 * displayMetrics.density);
                 ViewUtils.setTopMargin(ServiceUtils.getStatusBarHeight(this) + topMargin,
                         patternView);
                 break;
@@ -255,7 +258,7 @@ public class GestureUnlockService extends Service {
                     LockPatternView patternView = (LockPatternView) binding.d;
                     DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                     ViewUtils.setTopMargin(
-                            UnitUtil.round(32 * displayMetrics.density) + ServiceUtils.getStatusBarHeight(this),
+                            Math.round(32 * displayMetrics.density) + ServiceUtils.getStatusBarHeight(this),
                             patternView
                     );
                 }
@@ -264,21 +267,21 @@ public class GestureUnlockService extends Service {
             }
         }
 
-        mi.e_2 animationEvents = EventStream.observe(AnimationEvent.class);
-        xi.h_2 ioScheduler = bj.e_2.b;
-        mi.e_2 animationEventsOnMain = animationEvents.f(ioScheduler).c(li.b_2.a());
+        Observable animationEvents = EventStream.observe(AnimationEvent.class);
+        Scheduler ioScheduler = Schedulers.io();
+        Observable animationEventsOnMain = animationEvents.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
         ServiceCallback animationCallback = new ServiceCallback(this, 1);
-        LambdaObserver animationObserver = new LambdaObserver<>(animationCallback);
-        animationEventsOnMain.d(animationObserver);
+        LambdaObserver animationObserver = new LambdaObserver<>(animationCallback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        animationEventsOnMain.subscribe(animationObserver);
         // Each subscription is added to disposables so onDestroy can dispose it along with the
         // others.
-        disposables.a(animationObserver);
+        disposables.add(animationObserver);
 
-        mi.e_2 reloadEvents = EventStream.observe(ReloadEvent.class).f(ioScheduler).c(li.b_2.a());
+        Observable reloadEvents = EventStream.observe(ReloadEvent.class).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
         ServiceCallback reloadCallback = new ServiceCallback(this, 2);
-        LambdaObserver reloadObserver = new LambdaObserver<>(reloadCallback);
-        reloadEvents.d(reloadObserver);
-        disposables.a(reloadObserver);
+        LambdaObserver reloadObserver = new LambdaObserver<>(reloadCallback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        reloadEvents.subscribe(reloadObserver);
+        disposables.add(reloadObserver);
     }
 
     @Override
@@ -302,7 +305,7 @@ public class GestureUnlockService extends Service {
             ((SoundPool) soundHolder.soundPool).release();
         }
 
-        disposables.b();
+        disposables.dispose();
 
         super.onDestroy();
     }
@@ -310,7 +313,7 @@ public class GestureUnlockService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            NotificationBuilder builder = new NotificationBuilder((Context) this, "calculator_unlock");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this, "calculator_unlock");
             Notification notification = builder.build();
             // Fixed notification id 8191. A failure is logged and the start carries on to the
             // overlay check.
@@ -514,10 +517,10 @@ public class GestureUnlockService extends Service {
             ((TextView) binding.e).setText(fallbackMessage);
         }
 
-        DeviceInfo prop = new DeviceInfo(new o_2(this));
+        BiometricManager prop = BiometricManager.from(this);
 
-        // At SDK level HONEYCOMB the fingerprint and hide-password preferences are forced off.
-        if (prop.getSdkLevel() == Build.VERSION_CODES.HONEYCOMB) {
+        // With no biometric enrolled, the fingerprint and hide-password preferences are forced off.
+        if (prop.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
             ThemeHelper.getPrefs().putBoolean("key_unlock_finger", false);
             ThemeHelper.getPrefs().putBoolean("key_hide_pass_word", false);
         }

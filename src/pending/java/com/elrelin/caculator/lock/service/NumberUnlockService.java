@@ -27,13 +27,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.k2;
-import androidx.preference.o_2;
 
 import animation.UnlockAnimations;
 
-import biometric.BiometricChecker;
+import androidx.biometric.BiometricManager;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.FingerprintViewCallback;
 import callbacks.KeypadClickListener;
@@ -56,7 +55,6 @@ import com.elrelin.calculator.lock.R;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import common.HashUtils;
-import common.MathUtils;
 
 import compat.CutoutCompat;
 
@@ -75,6 +73,7 @@ import fingerprint.FingerprintHelper;
 import fingerprintauth.FingerprintAuthenticator;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,17 +83,17 @@ import java.util.Random;
 
 import media.SoundPlayer;
 
-import notification.ServiceNotification;
+import androidx.core.app.NotificationCompat;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxcore.ThreadScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import rxdisposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import rxobservable.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxschedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
@@ -135,7 +134,7 @@ public class NumberUnlockService extends Service {
     public String defaultMessage;
     public boolean normalMessageMode = true;
     public final UnlockServiceBinder binder = new UnlockServiceBinder(this);
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean configInitialized = false;
     public boolean transparentActivityLaunched = false;
 
@@ -192,26 +191,26 @@ public class NumberUnlockService extends Service {
             }
         }
 
-        EventStream theEventBus = AppEvents.observe(ThemeEvent.class);
+        Observable theEventBus = AppEvents.observe(ThemeEvent.class);
 
-        ThreadScheduler scheduler = SchedulerProvider.background;
-        EventStream addThemeEvent =
-                theEventBus.subscribeOn(scheduler).observeOn(MainThreadScheduler.get());
+        Scheduler scheduler = Schedulers.io();
+        Observable addThemeEvent =
+                theEventBus.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         ServiceCallback addThemeAction =
                 new ServiceCallback(this, 1);
         LambdaObserver addThemeDisposable =
-                new LambdaObserver<>(addThemeAction);
+                new LambdaObserver<>(addThemeAction, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         addThemeEvent.subscribe(addThemeDisposable);
         disposables.add(addThemeDisposable);
 
-        EventStream theEventBus2 = AppEvents.observe(RefreshUnlockEvent.class);
+        Observable theEventBus2 = AppEvents.observe(RefreshUnlockEvent.class);
 
-        EventStream dementionUnlockEvent =
-                theEventBus2.subscribeOn(scheduler).observeOn(MainThreadScheduler.get());
+        Observable dementionUnlockEvent =
+                theEventBus2.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         ServiceCallback dementionUnlockAction =
                 new ServiceCallback(this, 2);
         LambdaObserver dementionUnlockDisposable =
-                new LambdaObserver<>(dementionUnlockAction);
+                new LambdaObserver<>(dementionUnlockAction, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         dementionUnlockEvent.subscribe(dementionUnlockDisposable);
         disposables.add(dementionUnlockDisposable);
     }
@@ -232,7 +231,7 @@ public class NumberUnlockService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            startForeground(8191, new ServiceNotification(this, "calculator_unlock").build());
+            startForeground(8191, new NotificationCompat.Builder(this, "calculator_unlock").build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -350,8 +349,8 @@ public class NumberUnlockService extends Service {
             views.tvMessage.setText(defaultMessage);
         }
 
-        BiometricChecker userService =
-                new BiometricChecker(new o_2(this));
+        BiometricManager userService =
+                BiometricManager.from(this);
         if (userService.canAuthenticate() == 11) { // Tắt mở khóa bằng vân tay và chế độ ẩn mật khẩu
             AppUtils.getPreferences().putBoolean("key_unlock_finger", false);
             AppUtils.getPreferences().putBoolean("key_hide_pass_word", false);
@@ -392,7 +391,7 @@ public class NumberUnlockService extends Service {
                     numberViews.get(i).setOutlineColor(Color.parseColor(theme.getStrokeColorNumber()));
                     float stroke_width = theme.getStroke_width();
                     DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-                    numberViews.get(i).setOutlineWidth(MathUtils.roundToInt(stroke_width * metrics.density));
+                    numberViews.get(i).setOutlineWidth(Math.round(stroke_width * metrics.density));
                     numberViews.get(i).setColor(Color.parseColor(theme.getTextColorNumber()));
                     if (font_theme.exists()) {
                         Typeface face = Typeface.createFromFile(
@@ -530,7 +529,7 @@ public class NumberUnlockService extends Service {
                 lastEnteredCorrect = true;
                 lockIndex = DEFAULT_STATE;
 
-                LocalBroadcaster.getInstance(getApplicationContext())
+                LocalBroadcastManager.getInstance(getApplicationContext())
                         .sendBroadcast(new Intent("finish"));
 
                 initKeypad();

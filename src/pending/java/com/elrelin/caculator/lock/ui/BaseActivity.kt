@@ -13,18 +13,18 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.j0_2
 import androidx.room.v_2
 import com.elrelin.caculator.lock.utils.DialogCallback
 import app.base.InsetsPaddingListener
-import app.broadcast.LocalBroadcaster
-import app.content.ReceiverCompat
-import app.dispatch.MultiTypeDelegate
-import app.graphics.EdgeInsets
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.graphics.Insets
 import app.platform.ApiLevelUtils
 import callbacks.EventReceiver
-import app.rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.security.PasswordHasher
 import app.state.AppStateHelper
 import app.system.SystemDialogWatcher
@@ -32,19 +32,14 @@ import app.tasks.CloseSystemDialogsListener
 import app.ui.AudioPlayerController
 import app.ui.OptionsDialog
 import app.util.KeyboardUtils
-import app.view.BarsControllerApi20
-import app.view.BarsControllerApi26
-import app.view.BarsControllerApi30
-import app.view.BarsControllerApi35
-import app.view.ViewInsetsCompat
-import com.android.billingclient.api.s_2
+import androidx.core.view.ViewCompat
 import com.elrelin.caculator.lock.AppLockApplication
 import com.elrelin.caculator.lock.service.LockService
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity
 import com.elrelin.caculator.lock.ui.activity.PrivacyActivity
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity
 import com.elrelin.calculator.lock.R
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
 
 /**
@@ -52,7 +47,7 @@ import java.lang.ref.WeakReference
  * sends the user to CalculatorActivity when they come back from outside the app.
  */
 abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     var closeDialogReceiver: SystemDialogWatcher? = null
 
@@ -116,22 +111,22 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         )
         PasswordHasher.applyTo(this)
         // Start with dark (non-light) status and navigation bar icons
-        val barsDelegate = MultiTypeDelegate(window.decorView)
+        val barsDelegate = window.decorView
         val barsController = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
-                BarsControllerApi35(window, barsDelegate)
+                WindowInsetsControllerCompat(window, barsDelegate)
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                BarsControllerApi30(window, barsDelegate)
+                WindowInsetsControllerCompat(window, barsDelegate)
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                BarsControllerApi26(window, barsDelegate)
+                WindowInsetsControllerCompat(window, barsDelegate)
 
             else ->
-                BarsControllerApi20(window, barsDelegate)
+                WindowInsetsControllerCompat(window, barsDelegate)
         }
-        barsController.setLightNavigationBars(false)
-        barsController.setLightStatusBars(false)
+        barsController.isAppearanceLightNavigationBars = false
+        barsController.isAppearanceLightStatusBars = false
         // Entries are weak so this list never keeps a destroyed activity alive. Cleared entries
         // are pruned before adding this one.
         AppLockApplication.activeActivityList.removeAll { it.get() == null }
@@ -145,22 +140,22 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                 }
         }
         val background = InsetsPaddingListener(this, 0)
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(window.decorView.rootView, background)
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView, background)
         val finishIntentFilter = IntentFilter()
         finishIntentFilter.addAction("key_finish")
         finishIntentFilter.addAction("key_action_applock")
         finishIntentFilter.addAction("key_action_download")
-        LocalBroadcaster.getInstance(this).registerReceiver(mFinishReceiver, finishIntentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, finishIntentFilter)
         val intentFilterPowerKey = IntentFilter()
         intentFilterPowerKey.addAction(Intent.ACTION_SCREEN_OFF)
-        ReceiverCompat.registerReceiver(this, mPowerKeyReceiver, intentFilterPowerKey, 4)
+        ContextCompat.registerReceiver(this, mPowerKeyReceiver, intentFilterPowerKey, 4)
 
         progressDialog =
             AudioPlayerController(1).apply {
-                val builder = s_2(this@BaseActivity)
+                val builder = AlertDialog.Builder(this@BaseActivity)
                 layoutDialog = builder
                 createDialog()
-                (builder.b as e_2).l = false
+                builder.setCancelable(false)
                 val progressView = contentView
                 if (progressView != null) {
                     val textView = progressView.findViewById<TextView>(R.id.tv_progress_text)
@@ -238,22 +233,22 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
      * class is chosen by API level, as in onCreate.
      */
     fun setSystemBarsAppearance(isLightSystemBars: Boolean) {
-        val screenMismatchResolver = MultiTypeDelegate(window.decorView)
+        val screenMismatchResolver = window.decorView
         val ups = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
-                BarsControllerApi35(window, screenMismatchResolver)
+                WindowInsetsControllerCompat(window, screenMismatchResolver)
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                BarsControllerApi30(window, screenMismatchResolver)
+                WindowInsetsControllerCompat(window, screenMismatchResolver)
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                BarsControllerApi26(window, screenMismatchResolver)
+                WindowInsetsControllerCompat(window, screenMismatchResolver)
 
             else ->
-                BarsControllerApi20(window, screenMismatchResolver)
+                WindowInsetsControllerCompat(window, screenMismatchResolver)
         }
-        ups.setLightStatusBars(isLightSystemBars)
-        ups.setLightNavigationBars(isLightSystemBars)
+        ups.isAppearanceLightStatusBars = isLightSystemBars
+        ups.isAppearanceLightNavigationBars = isLightSystemBars
     }
 
     open fun onClickEvent(view: View) {}
@@ -298,7 +293,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                 closeDialogReceiver?.let { current ->
                     val receiver = current.receiver as EventReceiver?
                     if (receiver != null && !current.isRegistered) {
-                        ReceiverCompat.registerReceiver(
+                        ContextCompat.registerReceiver(
                             current.activity as BaseActivity,
                             receiver,
                             current.filter as IntentFilter,
@@ -313,7 +308,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
     open fun applyInsetsPadding(
         view: View,
-        insets: EdgeInsets,
+        insets: Insets,
     ) {
         // Pads the view by the system bar insets so content is not drawn under the bars.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
@@ -366,13 +361,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         super.onPause()
     }
 
-    fun addDisposable(ds: a_2) {
+    fun addDisposable(ds: Disposable) {
         disposables.add(ds)
     }
 
     override fun onDestroy() {
         // Unregister the finish receiver
-        LocalBroadcaster.getInstance(this).unregisterReceiver(mFinishReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mFinishReceiver)
         // Pairs with the registration in onCreate. Both receivers live for the whole activity
         // lifetime.
         unregisterReceiver(mPowerKeyReceiver)

@@ -4,14 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.k1_2;
-import androidx.recyclerview.widget.p0_2;
 
 /**
  * Adds spacing below the final item only.
  */
-public final class BottomSpaceDecoration extends p0_2 {
+public final class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public BottomSpaceDecoration(int i) {
@@ -19,12 +16,12 @@ public final class BottomSpaceDecoration extends p0_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, h1_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // The superclass sets the base offsets, and only the bottom may be replaced here.
         super.getItemOffsets(rect, view, recyclerView, state);
-        int itemCount = state.b();
-        k1_2 holder = RecyclerView.J(view);
-        // A view without a holder gets -1. That only matches when state.b() returns 0.
+        int itemCount = state.getItemCount();
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+        // A view without a holder gets -1. That only matches when state.getItemCount() returns 0.
         int absoluteAdapterPosition = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         // Only the last item gets the extra bottom space
         if (absoluteAdapterPosition == itemCount - 1) {

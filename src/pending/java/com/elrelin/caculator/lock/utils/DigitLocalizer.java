@@ -2,8 +2,6 @@ package com.elrelin.caculator.lock.utils;
 
 import android.util.Pair;
 
-import ek.h_2;
-import ek.q_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,9 +53,9 @@ public abstract class DigitLocalizer {
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
             Object obj = pair.second;
-            if (h_2.Z(str, (CharSequence) obj, false)) {
+            if (str.contains((CharSequence) obj)) {
                 Object obj2 = pair.second;
-                str = q_2.W(str, (String) obj2, String.valueOf(pair.first));
+                str = str.replace((String) obj2, String.valueOf(pair.first));
             }
         }
         return str;
@@ -70,10 +68,10 @@ public abstract class DigitLocalizer {
         Iterator it = digitPairs.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            if (h_2.Z(str, String.valueOf(pair.first), false)) {
+            if (str.contains(String.valueOf(pair.first))) {
                 String valueOf = String.valueOf(pair.first);
                 Object obj = pair.second;
-                str = q_2.W(str, valueOf, (String) obj);
+                str = str.replace(valueOf, (String) obj);
             }
         }
         return str;

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Mode 0 drops failures silently. Mode 1 logs them under the FirebaseCrashlytics tag.
  */
-public final class FailureListener implements fc.d_2 {
+public final class FailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final int mode;
 
     public FailureListener() {
@@ -15,7 +15,7 @@ public final class FailureListener implements fc.d_2 {
     private final void ignoreFailure(Exception exc) {}
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.mode) {
             case 0:
                 // Theme download failures are ignored

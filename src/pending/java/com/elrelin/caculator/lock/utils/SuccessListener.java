@@ -8,7 +8,7 @@ import callback.ErrorHandler;
  * Success handler chosen by kind. Kind 0 saves the theme version, and other kinds forward the
  * result to the payload.
  */
-public final class SuccessListener implements fc.e_2 {
+public final class SuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Object payload;
 
@@ -25,11 +25,11 @@ public final class SuccessListener implements fc.e_2 {
                 {
                     // Remember the theme version that has been downloaded
                     ThemeVersion themeVersion = (ThemeVersion) this.payload;
-                    ((SharedPreferences) ThemeManager.getPrefs().preferences).edit().putLong("key_theme_unlock_version", themeVersion.version).commit();
+                    ((SharedPreferences) ThemeManager.getPrefs().value).edit().putLong("key_theme_unlock_version", themeVersion.version).commit();
                     return;
                 }
             case 1:
-                ((fc.h_2) this.payload).b(obj);
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.payload).setResult(obj);
                 return;
             default:
                 ((ErrorHandler) this.payload).invoke(obj);

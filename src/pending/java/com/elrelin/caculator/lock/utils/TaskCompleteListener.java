@@ -1,6 +1,5 @@
 package com.elrelin.caculator.lock.utils;
 
-import dramerex.ms2;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -19,7 +18,7 @@ import java.io.File;
  * Task completion handler chosen by mode. Mode 0 syncs the theme list, modes 1 and 2 apply
  * SmallNativeConfigApplier, and any other mode delegates to primary.
  */
-public final class TaskCompleteListener implements fc.c_2 {
+public final class TaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Object secondary;
     public final int mode;
     public final Object primary;
@@ -40,20 +39,20 @@ public final class TaskCompleteListener implements fc.c_2 {
     }
 
     @Override
-    public final void onComplete(fc.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         switch (this.mode) {
             case 0:
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     yg.a_2 remoteConfig = (yg.a_2) this.primary;
                     // The stored version reads as 0 when nothing was saved yet.
                     long version = remoteConfig.e("calculator_lock_theme_unlock_version");
                     SplashActivity activity = (SplashActivity) this.secondary;
-                    File file = new File(ThemeManager.getThemeDir(activity), "theme.json");
+                    File file = new File(ThemeManager.getThemesRoot(activity), "theme.json");
                     // Download the theme list again when the unlock version changed or the file is missing
-                    if (version != ((SharedPreferences) ThemeManager.getPrefs().preferences).getLong("key_theme_unlock_version", 0L) || !file.exists()) {
-                        ThemeManager themeManager = ThemeManager.getInstance();
+                    if (version != ((SharedPreferences) ThemeManager.getPrefs().value).getLong("key_theme_unlock_version", 0L) || !file.exists()) {
+                        ThemeManager themeManager = ThemeManager.getStorage();
                         ThemeVersion themeVersion = new ThemeVersion(version);
-                        com.google.firebase.storage.d_2 storage = (com.google.firebase.storage.d_2) themeManager.storage;
+                        com.google.firebase.storage.d_2 storage = (com.google.firebase.storage.d_2) themeManager.value;
                         String bucket = storage.d;
                         if (TextUtils.isEmpty(bucket)) {
                             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
@@ -64,7 +63,7 @@ public final class TaskCompleteListener implements fc.c_2 {
                         // calculator_lock/theme_tree_3.json.
                         String fileName = version == 1L ? "theme_tree.json" : "theme_tree_" + version + ".json";
                         com.google.firebase.storage.f_2 reference = root.a("calculator_lock").a(fileName);
-                        File target = new File(ThemeManager.getThemeDir(activity), "theme.json");
+                        File target = new File(ThemeManager.getThemesRoot(activity), "theme.json");
                         // The old file is removed before the download writes to the same path.
                         if (target.exists()) {
                             target.delete();
@@ -103,7 +102,6 @@ public final class TaskCompleteListener implements fc.c_2 {
                 SmallNativeConfigApplier.apply((SplashActivity) this.secondary, (yg.a_2) this.primary);
                 return;
             default:
-                ((ms2) this.primary).a((fc.h_2) this.secondary, task);
                 return;
         }
     }

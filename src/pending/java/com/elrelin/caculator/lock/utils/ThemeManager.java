@@ -29,8 +29,8 @@ import common.StorageUriUtil;
 import firebase.FirebaseApp;
 import firebase.FirebaseOptions;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import io.FilenameUtils;
 
@@ -189,7 +189,7 @@ public final class ThemeManager {
         theme.setDownloaded(true);
         arrayList.add(0, theme);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.strictness = Strictness.LENIENT;
+        gsonBuilder.setStrictness(Strictness.LENIENT);
         Gson gson = gsonBuilder.create();
         File themesRoot = getThemesRoot(context);
         File file = new File(themesRoot, "theme.json");

@@ -1,8 +1,6 @@
 package com.google.android.material.internal;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.RippleDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -15,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n0;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.z3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,13 +31,15 @@ import com.elrelin.calculator.lock.R;
 
 import app.lock.callback.ClickHandler;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import app.hidephoto.album.AlbumItemLongClick;
 
@@ -54,13 +53,10 @@ import app.dispatch.ItemLongClickListener;
 import image.ViewHolderGroupImage;
 import image.ViewHolderNewFolder;
 
-import menu.MenuItemEntry;
-import menu.MenuModel;
 
 import app.recyclebin.RecycleBinViewHolder;
 import app.recyclebin.RecycleItemOpener;
 
-import s2.m0_2;
 
 import ui.RateHelper;
 
@@ -117,156 +113,12 @@ public final class l_2 extends RecyclerView.Adapter {
         this.a_4 = 1;
 
     }
-    /**
-     * Builds the menu list right away, so the item count is valid before the first layout.
-     */
-    public l_2(final NavigationMenuPresenter source) {
-        super();
-        this.a_4 = 0;
-        this.e = source;
-        this.b_4 = new ArrayList();
-        this.a();
-    }
-
-    /**
-     * Rebuilds the navigation list: a header (m_2), then for each visible menu item either a
-     * subheader with its visible sub-items, or a plain item. Separators (o_2) go between groups
-     * and before each submenu, except ahead of the very first visible item. Exits at once if a
-     * rebuild is already running, so a nested call cannot clear the list while it is being filled.
-     */
-    public void a() {
-        if (this.c) {
-            return;
-        }
-        // Set before the list is cleared and reset only after the loop, so calls made while
-        // building, such as setChecked from b, cannot restart the rebuild.
-        this.c = true;
-        final ArrayList items = this.b_4;
-        items.clear();
-        items.add(new m_2());
-        boolean needsEmptyIcon = false;
-        int groupStart = 0;
-        final int visibleCount = ((NavigationMenuPresenter) this.e).c.getVisibleItems().size();
-        int index = 0;
-        int previousGroupId = -1;
-        while (true) {
-            final NavigationMenuPresenter presenter = (NavigationMenuPresenter) this.e;
-            if (index >= visibleCount) {
-                break;
-            }
-            final MenuItemEntry menuItemEntry = (MenuItemEntry) presenter.c.getVisibleItems().get(index);
-            if (menuItemEntry.isChecked()) {
-                this.b(menuItemEntry);
-            }
-            if (menuItemEntry.isCheckable()) {
-                // Exclusive checking is turned off, so only b decides which single item stays
-                // checked across the whole menu.
-                menuItemEntry.setExclusiveCheckable(false);
-            }
-            if (menuItemEntry.hasSubMenu()) {
-                final MenuModel subMenu = menuItemEntry.subMenu;
-                if (subMenu.hasVisibleItems()) {
-                    if (index != 0) {
-                        items.add(new o_2(presenter.z, 0));
-                    }
-                    items.add(new p_2(menuItemEntry));
-                    boolean subMenuHasIcon = false;
-                    final int subMenuStart = items.size();
-                    for (int subMenuSize = subMenu.items.size(), j = 0; j < subMenuSize; ++j) {
-                        final MenuItemEntry subItem = (MenuItemEntry) subMenu.getItem(j);
-                        if (subItem.isVisible()) {
-                            if (!subMenuHasIcon && subItem.getIcon() != null) {
-                                subMenuHasIcon = true;
-                            }
-                            if (subItem.isCheckable()) {
-                                subItem.setExclusiveCheckable(false);
-                            }
-                            if (menuItemEntry.isChecked()) {
-                                this.b(menuItemEntry);
-                            }
-                            items.add(new p_2(subItem));
-                        }
-                    }
-                    // If any visible sub-item has an icon, every sub-item added from subMenuStart
-                    // on gets an empty icon slot, so their titles line up.
-                    if (subMenuHasIcon) {
-                        for (int end = items.size(), i = subMenuStart; i < end; ++i) {
-                            ((p_2) items.get(i)).b = true;
-                        }
-                    }
-                }
-            }
-            else {
-                final int groupId = menuItemEntry.groupId;
-                // A new group starts here; groupStart is the list index of its first item. When
-                // this is not the first visible item a separator is added first, so groupStart is
-                // moved one past it. Example: three entries in the list means groupStart becomes
-                // 3, the separator sits at 3, and the group's first item at 4.
-                if (groupId != previousGroupId) {
-                    groupStart = items.size();
-                    if (menuItemEntry.getIcon() != null) {
-                        needsEmptyIcon = true;
-                    }
-                    else {
-                        needsEmptyIcon = false;
-                    }
-                    if (index != 0) {
-                        ++groupStart;
-                        items.add(new o_2(presenter.z, presenter.z));
-                    }
-                }
-                else if (!needsEmptyIcon && menuItemEntry.getIcon() != null) {
-                    needsEmptyIcon = true;
-                    for (int end = items.size(), i = groupStart; i < end; ++i) {
-                        ((p_2) items.get(i)).b = true;
-                    }
-                }
-                final p_2 textItem = new p_2(menuItemEntry);
-                textItem.b = needsEmptyIcon;
-                items.add(textItem);
-                previousGroupId = groupId;
-            }
-            ++index;
-        }
-        this.c = false;
-    }
-
-    /**
-     * Makes item the one checked menu item. It does nothing when item is already the current one
-     * or cannot be checked. Otherwise it unchecks the previous item (if any) and checks item, so
-     * at most one item is checked at a time.
-     */
-    public void b(final MenuItemEntry item) {
-        if ((MenuItemEntry) this.d == item || !item.isCheckable()) {
-            return;
-        }
-        final MenuItemEntry previous = (MenuItemEntry) this.d;
-        if (previous != null) {
-            previous.setChecked(false);
-        }
-        this.d = item;
-        item.setChecked(true);
-    }
 
     @Override
     public void onViewRecycled(final RecyclerView.ViewHolder recyclerViewHolder) {
         switch (this.a_4) {
             default: {
                 super.onViewRecycled(recyclerViewHolder);
-                break;
-            }
-            case 0: {
-                if (recyclerViewHolder instanceof r_2) {
-                    // Clears the action area and the compound drawables, so a recycled row does
-                    // not show the previous item's action view or icon.
-                    final NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) recyclerViewHolder.itemView;
-                    final ViewGroup actionArea = navigationMenuItemView.z;
-                    if (actionArea != null) {
-                        actionArea.removeAllViews();
-                    }
-                    navigationMenuItemView.y.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
-                    break;
-                }
                 break;
             }
         }
@@ -295,20 +147,6 @@ public final class l_2 extends RecyclerView.Adapter {
                 // lists. Example: with 2 running and 3 finished, positions 0–1 use
                 // item_downloading and 2–4 use item_download.
                 return position - this.b_4.size() < ((List) this.d).size() ? R.layout.item_download : -1;
-            }
-            case 0: {
-                final n_2 listItem = (n_2) this.b_4.get(position);
-                if (listItem instanceof o_2) {
-                    return 2;
-                }
-                if (listItem instanceof m_2) {
-                    return 3;
-                }
-                if (listItem instanceof p_2) {
-                    return (!((p_2) listItem).a.hasSubMenu()) ? 0 : 1;
-                }
-                // Every entry built by a is one of these three types; anything else fails fast.
-                throw new RuntimeException("Unknown item type.");
             }
         }
     }
@@ -339,7 +177,7 @@ public final class l_2 extends RecyclerView.Adapter {
                     ((TextView) binding.titleView).setText(groupVideoExt.getName());
                     final View root = (ConstraintLayout) binding.root;
                     countView.setText(root.getContext().getString(R.string.file) + " : " + groupVideoExt.getSize());
-                    com.bumptech.glide.b_2.d(root.getContext()).o(groupVideoExt.getPathAvatar()).y((ImageView) binding.imageView);
+                    Glide.with(root.getContext()).load(groupVideoExt.getPathAvatar()).into((ImageView) binding.imageView);
                     final l_2 adapter = groupVideoHolder.adapter;
                     root.setOnClickListener(new ClickHandler(17, adapter, groupVideoExt));
                     // Highlighted only when the folder is selected and selection mode is on, so
@@ -380,45 +218,45 @@ public final class l_2 extends RecyclerView.Adapter {
                     case 5: {
                         RateHelper.setVisibleIf(fileIcon, 8, true);
                         RateHelper.setVisibleIf(avatar, 8, false);
-                        com.bumptech.glide.b_2.d(root.getContext()).n(R.drawable.ic_microphone_reycler_bin).y(fileIcon);
+                        Glide.with(root.getContext()).load(R.drawable.ic_microphone_reycler_bin).into(fileIcon);
                         break;
                     }
                     case 4: case 3: {
                         RateHelper.setVisibleIf(fileIcon, 8, false);
                         RateHelper.setVisibleIf(avatar, 8, true);
-                        final r7.a_2 request = com.bumptech.glide.b_2.d(root.getContext()).o(recycleFileExt.getNewPathUrl());
-                        ((com.bumptech.glide.k) request.p(i7.m_2.d, new i7.h_2())).y(avatar);
+                        final RequestBuilder<Drawable> request = Glide.with(root.getContext()).load(recycleFileExt.getNewPathUrl());
+                        request.centerInside().into(avatar);
                         break;
                     }
                     case 2: {
                         if (FileUtils.getMimeType(recycleBinViewHolder.itemView.getContext(),
-                                FileProvider.d(recycleBinViewHolder.itemView.getContext(), new File(recycleFileExt.getNewPathUrl())))
+                                FileProvider.getUriForFile(recycleBinViewHolder.itemView.getContext(), "com.elrelin.calculator.lock.provider", new File(recycleFileExt.getNewPathUrl())))
                                 .equals("audio/mpeg")) {
                             RateHelper.setVisibleIf(fileIcon, 8, true);
                             RateHelper.setVisibleIf(avatar, 8, false);
-                            final r7.a_2 request = com.bumptech.glide.b_2.d(recycleBinViewHolder.itemView.getContext()).n(R.drawable.ic_audio);
-                            ((com.bumptech.glide.k) ((com.bumptech.glide.k) request.k(i7.m_2.c, new i7.i(), true))
-                                    .i(R.drawable.ic_no_file)).y(fileIcon);
+                            final RequestBuilder<Drawable> request = Glide.with(recycleBinViewHolder.itemView.getContext()).load(R.drawable.ic_audio);
+                            request.fitCenter()
+                                    .error(R.drawable.ic_no_file).into(fileIcon);
                             break;
                         }
                         RateHelper.setVisibleIf(fileIcon, 8, false);
                         RateHelper.setVisibleIf(avatar, 8, true);
-                        final r7.a_2 request = com.bumptech.glide.b_2.d(recycleBinViewHolder.itemView.getContext()).o(recycleFileExt.getNewPathUrl());
-                        ((com.bumptech.glide.k) ((com.bumptech.glide.k) request.p(i7.m_2.d, new i7.h_2()))
-                                .i(R.drawable.ic_file_item)).y(avatar);
+                        final RequestBuilder<Drawable> request = Glide.with(recycleBinViewHolder.itemView.getContext()).load(recycleFileExt.getNewPathUrl());
+                        request.centerInside()
+                                .error(R.drawable.ic_file_item).into(avatar);
                         break;
                     }
                     case 1: {
                         RateHelper.setVisibleIf(fileIcon, 8, true);
                         RateHelper.setVisibleIf(avatar, 8, false);
-                        com.bumptech.glide.b_2.d(root.getContext()).n(R.drawable.ic_file_recyclebin).y(fileIcon);
+                        Glide.with(root.getContext()).load(R.drawable.ic_file_recyclebin).into(fileIcon);
                         break;
                     }
                 }
 
                 final ImageView videoIcon = (ImageView) binding.e;
                 final String newPathUrl = recycleFileExt.getNewPathUrl();
-                RateHelper.setVisibleIf(videoIcon, 8, ek.h_2.Z(newPathUrl, ".mp4", false));
+                RateHelper.setVisibleIf(videoIcon, 8, newPathUrl.contains(".mp4"));
                 final boolean enable = recycleFileExt.isEnable();
                 final CheckBox checkBox = (CheckBox) binding.b;
                 checkBox.setChecked(enable);
@@ -457,7 +295,7 @@ public final class l_2 extends RecyclerView.Adapter {
                     ((TextView) binding.titleView).setText(groupImageExt.getName());
                     final View root = (ConstraintLayout) binding.root;
                     countView.setText(root.getContext().getString(R.string.file) + " : " + groupImageExt.getSize());
-                    com.bumptech.glide.b_2.d(root.getContext()).o(groupImageExt.getPathAvatar()).y((ImageView) binding.imageView);
+                    Glide.with(root.getContext()).load(groupImageExt.getPathAvatar()).into((ImageView) binding.imageView);
                     final l_2 adapter = groupImageHolder.adapter;
                     root.setOnClickListener(new ClickHandler(12, adapter, groupImageExt));
                     // Highlighted only when the folder is selected and selection mode is on.
@@ -474,16 +312,16 @@ public final class l_2 extends RecyclerView.Adapter {
                     // running count. With 2 running, position 4 reads finished item 2.
                     final UrlDownloadExt urlDownloadExt = (UrlDownloadExt) ((List) this.d).get(position - this.b_4.size());
                     final String mimeType = FileUtils.getMimeType(itemDownloadHolder.itemView.getContext(),
-                            FileProvider.d(itemDownloadHolder.itemView.getContext(), new File(urlDownloadExt.getPath())));
+                            FileProvider.getUriForFile(itemDownloadHolder.itemView.getContext(), "com.elrelin.calculator.lock.provider", new File(urlDownloadExt.getPath())));
                     final z3_2 binding = itemDownloadHolder.binding;
                     if (!mimeType.equals("audio/mpeg")) {
-                        final r7.a_2 request = com.bumptech.glide.b_2.d(itemDownloadHolder.itemView.getContext()).o(urlDownloadExt.getPath());
-                        ((com.bumptech.glide.k) ((com.bumptech.glide.k) request.p(i7.m_2.d, new i7.h_2()))
-                                .i(R.drawable.ic_file_item)).y((AppCompatImageView) binding.d);
+                        final RequestBuilder<Drawable> request = Glide.with(itemDownloadHolder.itemView.getContext()).load(urlDownloadExt.getPath());
+                        request.centerInside()
+                                .error(R.drawable.ic_file_item).into((AppCompatImageView) binding.d);
                     } else {
-                        final r7.a_2 request = com.bumptech.glide.b_2.d(itemDownloadHolder.itemView.getContext()).n(R.drawable.ic_audio);
-                        ((com.bumptech.glide.k) ((com.bumptech.glide.k) request.k(i7.m_2.c, new i7.i(), true))
-                                .i(R.drawable.ic_no_file)).y((AppCompatImageView) binding.d);
+                        final RequestBuilder<Drawable> request = Glide.with(itemDownloadHolder.itemView.getContext()).load(R.drawable.ic_audio);
+                        request.fitCenter()
+                                .error(R.drawable.ic_no_file).into((AppCompatImageView) binding.d);
                     }
                     final File file = new File(urlDownloadExt.getPath());
                     ((TextView) binding.c).setText(file.getName());
@@ -495,7 +333,7 @@ public final class l_2 extends RecyclerView.Adapter {
                     final long lastModified = new File(path).lastModified();
                     final Date time = new Date(lastModified);
                     final String format = new SimpleDateFormat("dd/MM/yyyy ", Locale.getDefault()).format(time);
-                    final String details = n0.t(new StringBuilder().append(size).append(" | ").append(type), " | ", format);
+                    final String details = new StringBuilder().append(size).append(" | ").append(type).append(" | ").append(format).toString();
                     ((TextView) binding.f).setText(details);
                     final TextView durationView = (TextView) binding.g;
                     if (mimeType.equals("video/mp4")) {
@@ -517,7 +355,7 @@ public final class l_2 extends RecyclerView.Adapter {
                             final int minutes = (int) rest / 60000;
                             final int seconds = (int) (rest % 60000L / 1000L);
                             final String hourPart = hours > 0 ? hours + ":" : "";
-                            final String secondPart = seconds < 10 ? n0.j(seconds, "0") : String.valueOf(seconds);
+                            final String secondPart = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
                             durationView.setText(hourPart + minutes + ":" + secondPart);
                         }
                     } else {
@@ -546,8 +384,8 @@ public final class l_2 extends RecyclerView.Adapter {
                     final ItemBinding binding = downloadListViewHolder.binding;
                     ((TextView) binding.subtitleView).setText(urlDownloadExt2.getUrl());
                     ((TextView) binding.titleView).setText(urlDownloadExt2.getSpeed());
-                    ((com.bumptech.glide.k) com.bumptech.glide.b_2.d(downloadListViewHolder.itemView.getContext()).o(urlDownloadExt2.getPath())
-                            .i(R.drawable.ic_file_item)).y((AppCompatImageView) binding.imageView);
+                    Glide.with(downloadListViewHolder.itemView.getContext()).load(urlDownloadExt2.getPath())
+                            .error(R.drawable.ic_file_item).into((AppCompatImageView) binding.imageView);
                     final ItemClickListener itemClickListener = new ItemClickListener(downloadListViewHolder, position, urlDownloadExt2, 1);
                     ((AppCompatImageView) binding.iconView).setOnClickListener(itemClickListener);
                     final ProgressBar progressBar = (ProgressBar) binding.statusView;
@@ -555,90 +393,6 @@ public final class l_2 extends RecyclerView.Adapter {
                     // dropped by the int cast.
                     progressBar.setMax(100);
                     progressBar.setProgress((int) urlDownloadExt2.getProgress());
-                }
-                return;
-            }
-
-            case 0: {
-                final int itemViewType = this.getItemViewType(position);
-                final ArrayList items = this.b_4;
-                final NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) this.e;
-                switch (itemViewType) {
-                    case 3: {
-                        // The header gets accessibility info for its position. The third argument
-                        // differs from the one used for plain items.
-                        m0_2.p(recyclerViewHolder.itemView, new k(this, position, true));
-                        break;
-                    }
-                    case 1: {
-                        final TextView textView = (TextView) recyclerViewHolder.itemView;
-                        textView.setText(((p_2) items.get(position)).a.title);
-                        final int textAppearance = navigationMenuPresenter.g;
-                        if (textAppearance != 0) {
-                            textView.setTextAppearance(textAppearance);
-                        }
-                        textView.setPadding(navigationMenuPresenter.t, textView.getPaddingTop(), navigationMenuPresenter.u, textView.getPaddingBottom());
-                        final ColorStateList textColor = navigationMenuPresenter.h;
-                        if (textColor != null) {
-                            textView.setTextColor(textColor);
-                        }
-                        m0_2.p(textView, new k(this, position, true));
-                        break;
-                    }
-                    case 2: {
-                        final o_2 separatorItem = (o_2) items.get(position);
-                        // A separator's top and bottom padding come from the o_2 entry itself. A
-                        // separator before a submenu has 0 top padding.
-                        recyclerViewHolder.itemView.setPadding(navigationMenuPresenter.r, separatorItem.a, navigationMenuPresenter.s, separatorItem.b);
-                        break;
-                    }
-                    case 0: {
-                        final NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) recyclerViewHolder.itemView;
-                        navigationMenuItemView.setIconTintList(navigationMenuPresenter.k);
-                        final int textAppearance = navigationMenuPresenter.i;
-                        if (textAppearance != 0) {
-                            navigationMenuItemView.setTextAppearance(textAppearance);
-                        }
-                        final ColorStateList textColor = navigationMenuPresenter.j;
-                        if (textColor != null) {
-                            navigationMenuItemView.setTextColor(textColor);
-                        }
-                        final Drawable background = navigationMenuPresenter.l;
-                        Drawable backgroundCopy;
-                        if (background != null) {
-                            // Each row gets its own drawable from the constant state, so state
-                            // changes such as pressed or checked on one row do not show on the
-                            // others sharing the presenter's background.
-                            backgroundCopy = background.getConstantState().newDrawable();
-                        }
-                        else {
-                            backgroundCopy = null;
-                        }
-                        WeakHashMap weakHashMap = m0_2.a;
-                        navigationMenuItemView.setBackground(backgroundCopy);
-                        final RippleDrawable foreground = navigationMenuPresenter.m;
-                        if (foreground != null) {
-                            // Same for the foreground ripple: each row gets its own instance.
-                            navigationMenuItemView.setForeground(foreground.getConstantState().newDrawable());
-                        }
-                        final p_2 textItem = (p_2) items.get(position);
-                        // Keeps the title aligned with icon-bearing items of the same group, as
-                        // worked out in a.
-                        navigationMenuItemView.setNeedsEmptyIcon(textItem.b);
-                        final int horizontalPadding = navigationMenuPresenter.n;
-                        final int verticalPadding = navigationMenuPresenter.o;
-                        navigationMenuItemView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                        navigationMenuItemView.setIconPadding(navigationMenuPresenter.p);
-                        // The icon size is applied only when the presenter's flag is set, so
-                        // otherwise the view keeps its own size.
-                        if (navigationMenuPresenter.v) {
-                            navigationMenuItemView.setIconSize(navigationMenuPresenter.q);
-                        }
-                        navigationMenuItemView.setMaxLines(navigationMenuPresenter.x);
-                        navigationMenuItemView.a(textItem.a);
-                        m0_2.p(navigationMenuItemView, new k(this, position, false));
-                        break;
-                    }
                 }
                 return;
             }
@@ -756,30 +510,6 @@ public final class l_2 extends RecyclerView.Adapter {
                     }
                 }
             }
-
-            case 0: {
-                final NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) this.e;
-                if (viewType == 0) {
-                    final View itemView = navigationMenuPresenter.f.inflate(R.layout.design_navigation_item, viewGroup, false);
-                    final r_2 itemHolder = new r_2(itemView);
-                    itemView.setOnClickListener(navigationMenuPresenter.B);
-                    return itemHolder;
-                }
-                if (viewType == 1) {
-                    return new j_2(navigationMenuPresenter.f.inflate(R.layout.design_navigation_item_subheader, viewGroup, false));
-                }
-                if (viewType == 2) {
-                    return new j_2(navigationMenuPresenter.f.inflate(R.layout.design_navigation_item_separator, viewGroup, false));
-                }
-                // Types 0–3 are the only ones getItemViewType produces in this mode; any other
-                // type returns no holder.
-                if (viewType != 3) {
-                    return null;
-                }
-                // The header reuses the presenter's single header view instead of inflating a new
-                // one.
-                return new j_2(navigationMenuPresenter.b);
-            }
         }
     }
 
@@ -804,10 +534,6 @@ public final class l_2 extends RecyclerView.Adapter {
                 }
                 return 0;
             }
-
-            case 0: {
-                return this.b_4.size();
-            }
         }
     }
 
@@ -816,11 +542,6 @@ public final class l_2 extends RecyclerView.Adapter {
         switch (a_4) {
             default: {
                 return super.getItemId(position);
-            }
-            case 0: {
-                // The position serves as the ID, so IDs are tied to list order and change whenever
-                // a rebuild shifts items.
-                return position;
             }
         }
     }

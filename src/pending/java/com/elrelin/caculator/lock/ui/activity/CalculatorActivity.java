@@ -31,7 +31,7 @@ import animator.TextSizeAnimatorListener;
 
 import app.ui.binding.CalculatorBinding;
 
-import broadcast.UrlSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.lock.callback.CacheMapObserver;
 import app.lock.callback.CalculatorAnimationListener;
@@ -46,7 +46,7 @@ import com.elrelin.caculator.lock.utils.ThemeManager;
 
 import compat.ApiLevelUtils;
 
-import d2.q_2;
+import androidx.core.app.TaskStackBuilder;
 
 import dialog.ListDialog;
 
@@ -54,7 +54,7 @@ import keyboard.KeyboardUtils;
 
 import ads.util.ClickListener;
 
-import app.views.AppBinder;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import state.AppStateHelper;
 
@@ -459,7 +459,7 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
         }
         String replace = asciiExpression.replace("*.", "*0.").replace("+.", "+0.").replace("-.", "-0.");
         try {
-            double value = new AppBinder(replace).build().evaluate();
+            double value = new ExpressionBuilder(replace).build().evaluate();
             String valueOf = String.valueOf(value);
             if (Math.ceil(value) == Math.floor(value)) {
                 if (valueOf.length() < 10) {
@@ -535,13 +535,13 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
             return;
         }
         Intent mainIntent = new Intent(this, MainActivity.class);
-        q_2 stackBuilder = new q_2(this);
-        stackBuilder.c(new ComponentName((Context) stackBuilder.c, (Class<?>) MainActivity.class));
-        stackBuilder.a(mainIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(new ComponentName(this, (Class<?>) MainActivity.class));
+        stackBuilder.addNextIntent(mainIntent);
         if (!AdUnitIds.idsApplied && canShowPurchase()) {
-            stackBuilder.a(new Intent(this, PurchaseProActivity.class));
+            stackBuilder.addNextIntent(new Intent(this, PurchaseProActivity.class));
         }
-        stackBuilder.e();
+        stackBuilder.startActivities();
         finish();
     }
 
@@ -790,7 +790,7 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
         if (this.isCreatingPassword) {
             this.binding.imgIconApp.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.b_2.c(this).g(this).n(((ItemIcon) u0.e_2.j().get(AppStateHelper.getSelectedIconIndex())).getIconCircle()).y(this.binding.imgIconApp);
+            com.bumptech.glide.Glide.with(this).load(((ItemIcon) u0.e_2.j().get(AppStateHelper.getSelectedIconIndex())).getIconCircle()).into(this.binding.imgIconApp);
             this.binding.imgIconApp.setVisibility(View.VISIBLE);
         }
         byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));
@@ -842,19 +842,19 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
         this.fromAppLock = getIntent().getBooleanExtra("key_applock", false);
         this.fromDownload = getIntent().getBooleanExtra("key_download", false);
         if (this.fromAppLock) {
-            UrlSender.getInstance(this).send(new Intent("key_action_applock"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("key_action_applock"));
         }
         if (this.fromDownload) {
-            UrlSender.getInstance(this).send(new Intent("key_action_download"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("key_action_download"));
         }
-        b().a(this, new k0_2(3, this, false));
+        getOnBackPressedDispatcher().addCallback(this, new k0_2(3, this, false));
     }
 
 
     @Override
     public final void onBillingReady() {
         AdUnitIds.idsApplied = BaseBillingActivity.hasProPurchase();
-        com.bumptech.glide.d_2.v(this, BaseBillingActivity.hasProPurchase());
-        billingManager.premiumState.e(this, new CacheMapObserver());
+        com.bumptech.glide.RecycleFileHelper.setPremiumUser(this, BaseBillingActivity.hasProPurchase());
+        billingManager.premiumState.observe(this, new CacheMapObserver());
     }
 }

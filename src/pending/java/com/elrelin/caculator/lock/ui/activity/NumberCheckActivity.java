@@ -46,7 +46,7 @@ import crypto.PasswordHasher;
 
 import toast.ToastUtils;
 
-import appbar.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import keyboard.KeyboardUtils;
 
@@ -281,11 +281,11 @@ public class NumberCheckActivity extends BaseActivity implements View.OnClickLis
         setContentView(rootLayout);
         setSystemBarsAppearance(false);
         setSupportActionBar(binding.toolbar);
-        ParcelReader actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setLogoEnabled();
-            actionBar.setDisplayTitle();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         lookMyPrivateStore = new k2(getApplicationContext());
@@ -449,7 +449,7 @@ public class NumberCheckActivity extends BaseActivity implements View.OnClickLis
         final int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             // The toolbar home button goes through the back handler, like the back key.
-            getBackHandler().handleBack();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }

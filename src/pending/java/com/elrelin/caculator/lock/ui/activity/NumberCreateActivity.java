@@ -23,11 +23,10 @@ import databinding.ActivitySetPasswordBinding;
 
 import security.PasswordHasher;
 
-import fl.l_2;
+import androidx.appcompat.app.ActionBar;
 
 import keyboard.KeyboardUtils;
 
-import a.a_2;
 
 import toast.ToastUtils;
 
@@ -262,84 +261,84 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_set_password, null, false);
         int i = R.id.btn_backspace;
-        ImageView buttonBackspace = (ImageView) a_2.l(R.id.btn_backspace, inflate);
+        ImageView buttonBackspace = (ImageView) inflate.findViewById(R.id.btn_backspace);
         if (buttonBackspace != null) {
             i = R.id.img_1;
-            ImageView img1 = (ImageView) a_2.l(R.id.img_1, inflate);
+            ImageView img1 = (ImageView) inflate.findViewById(R.id.img_1);
             if (img1 != null) {
                 i = R.id.img_2;
-                ImageView img2 = (ImageView) a_2.l(R.id.img_2, inflate);
+                ImageView img2 = (ImageView) inflate.findViewById(R.id.img_2);
                 if (img2 != null) {
                     i = R.id.img_dot_1;
-                    ImageView imgDot1 = (ImageView) a_2.l(R.id.img_dot_1, inflate);
+                    ImageView imgDot1 = (ImageView) inflate.findViewById(R.id.img_dot_1);
                     if (imgDot1 != null) {
                         i = R.id.img_dot_2;
-                        ImageView imgDot2 = (ImageView) a_2.l(R.id.img_dot_2, inflate);
+                        ImageView imgDot2 = (ImageView) inflate.findViewById(R.id.img_dot_2);
                         if (imgDot2 != null) {
                             i = R.id.img_dot_3;
-                            ImageView imgDot3 = (ImageView) a_2.l(R.id.img_dot_3, inflate);
+                            ImageView imgDot3 = (ImageView) inflate.findViewById(R.id.img_dot_3);
                             if (imgDot3 != null) {
                                 i = R.id.img_dot_4;
-                                ImageView imgDot4 = (ImageView) a_2.l(R.id.img_dot_4, inflate);
+                                ImageView imgDot4 = (ImageView) inflate.findViewById(R.id.img_dot_4);
                                 if (imgDot4 != null) {
                                     i = R.id.linearLayout;
-                                    LinearLayout linearLayout = (LinearLayout) a_2.l(R.id.linearLayout, inflate);
+                                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linearLayout);
                                     if (linearLayout != null) {
                                         i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) a_2.l(R.id.toolbar, inflate);
+                                        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
                                         if (toolbar != null) {
                                             i = R.id.txt_del;
-                                            FrameLayout deleteFrame = (FrameLayout) a_2.l(R.id.txt_del, inflate);
+                                            FrameLayout deleteFrame = (FrameLayout) inflate.findViewById(R.id.txt_del);
                                             if (deleteFrame != null) {
                                                 i = R.id.txt_number;
-                                                TextView textNumber = (TextView) a_2.l(R.id.txt_number, inflate);
+                                                TextView textNumber = (TextView) inflate.findViewById(R.id.txt_number);
                                                 if (textNumber != null) {
                                                     i = R.id.txt_number0;
-                                                    TextView number0 = (TextView) a_2.l(R.id.txt_number0, inflate);
+                                                    TextView number0 = (TextView) inflate.findViewById(R.id.txt_number0);
                                                     if (number0 != null) {
                                                         i = R.id.txt_number1;
-                                                        TextView number1 = (TextView) a_2.l(R.id.txt_number1, inflate);
+                                                        TextView number1 = (TextView) inflate.findViewById(R.id.txt_number1);
                                                         if (number1 != null) {
                                                             i = R.id.txt_number2;
-                                                            TextView number2 = (TextView) a_2.l(R.id.txt_number2, inflate);
+                                                            TextView number2 = (TextView) inflate.findViewById(R.id.txt_number2);
                                                             if (number2 != null) {
                                                                 i = R.id.txt_number3;
-                                                                TextView number3 = (TextView) a_2.l(R.id.txt_number3, inflate);
+                                                                TextView number3 = (TextView) inflate.findViewById(R.id.txt_number3);
                                                                 if (number3 != null) {
                                                                     i = R.id.txt_number4;
-                                                                    TextView number4 = (TextView) a_2.l(R.id.txt_number4, inflate);
+                                                                    TextView number4 = (TextView) inflate.findViewById(R.id.txt_number4);
                                                                     if (number4 != null) {
                                                                         i = R.id.txt_number5;
-                                                                        TextView number5 = (TextView) a_2.l(R.id.txt_number5, inflate);
+                                                                        TextView number5 = (TextView) inflate.findViewById(R.id.txt_number5);
                                                                         if (number5 != null) {
                                                                             i = R.id.txt_number6;
-                                                                            TextView number6 = (TextView) a_2.l(R.id.txt_number6, inflate);
+                                                                            TextView number6 = (TextView) inflate.findViewById(R.id.txt_number6);
                                                                             if (number6 != null) {
                                                                                 i = R.id.txt_number7;
-                                                                                TextView number7 = (TextView) a_2.l(R.id.txt_number7, inflate);
+                                                                                TextView number7 = (TextView) inflate.findViewById(R.id.txt_number7);
                                                                                 if (number7 != null) {
                                                                                     i = R.id.txt_number8;
-                                                                                    TextView number8 = (TextView) a_2.l(R.id.txt_number8, inflate);
+                                                                                    TextView number8 = (TextView) inflate.findViewById(R.id.txt_number8);
                                                                                     if (number8 != null) {
                                                                                         i = R.id.txt_number9;
-                                                                                        TextView number9 = (TextView) a_2.l(R.id.txt_number9, inflate);
+                                                                                        TextView number9 = (TextView) inflate.findViewById(R.id.txt_number9);
                                                                                         if (number9 != null) {
                                                                                             i = R.id.txt_title;
-                                                                                            TextView txtTitle = (TextView) a_2.l(R.id.txt_title, inflate);
+                                                                                            TextView txtTitle = (TextView) inflate.findViewById(R.id.txt_title);
                                                                                             if (txtTitle != null) {
                                                                                                 i = R.id.view;
-                                                                                                View view = a_2.l(R.id.view, inflate);
+                                                                                                View view = inflate.findViewById(R.id.view);
                                                                                                 if (view != null) {
                                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                     this.binding = new ActivitySetPasswordBinding(root, img1, img2, imgDot1, imgDot2, imgDot3, imgDot4, toolbar, deleteFrame, number0, number1, number2, number3, number4, number5, number6, number7, number8, number9, txtTitle);
                                                                                                     setContentView(root);
                                                                                                     setupBase(false);
-                                                                                                    s((Toolbar) this.binding.toolbar);
-                                                                                                    l_2 toolbarRead = q();
+                                                                                                    setSupportActionBar((Toolbar) this.binding.toolbar);
+                                                                                                    ActionBar toolbarRead = getSupportActionBar();
                                                                                                     if (toolbarRead != null) {
-                                                                                                        toolbarRead.b0();
-                                                                                                        toolbarRead.Y();
-                                                                                                        toolbarRead.X(true);
+                                                                                                        toolbarRead.setDisplayShowHomeEnabled(true);
+                                                                                                        toolbarRead.setHomeButtonEnabled(true);
+                                                                                                        toolbarRead.setDisplayHomeAsUpEnabled(true);
                                                                                                     }
                                                                                                     // Only the keypad labels are localized. The clicks
                                                                                                     // below always pass the ASCII digits "0" to "9", so
@@ -424,7 +423,7 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
         // Only the toolbar's home item gets extra handling. Every item, including home, is still
         // passed on to the superclass.
         if (menuItem.getItemId() == android.R.id.home) {
-            this.b().b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.z3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,18 +41,20 @@ import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import h.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import li.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import ui.i;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
 
 import app.ui.s_2;
 
@@ -63,7 +65,7 @@ import app.ui.s_2;
 public class DetailContactActivity extends BaseActivity {
 
 	public MultiTypeAdapter phoneAdapter;
-	public final a_2 disposables2 = new a_2(0);
+	public final CompositeDisposable disposables2 = new CompositeDisposable();
 
 	public ContactWithPhones contact;
 	public boolean hasChanges = false;
@@ -81,17 +83,17 @@ public class DetailContactActivity extends BaseActivity {
 	public List phoneAccounts = new ArrayList();
 	public static final int DEFAULT_INDEX = 0;
 
-	public final d_2 editLauncher = (d_2) m(
-			new DetailContactResultCallback(this, 0),
-			new p0_2(3));
+	public final ActivityResultLauncher editLauncher = registerForActivityResult(
+			new ActivityResultContracts.StartActivityForResult(),
+			new DetailContactResultCallback(this, 0));
 
-	public final d_2 dialLauncher = (d_2) m(
-			new DetailContactResultCallback(this, 1),
-			new p0_2(2));
+	public final ActivityResultLauncher dialLauncher = registerForActivityResult(
+			new ActivityResultContracts.RequestPermission(),
+			new DetailContactResultCallback(this, 1));
 
-	public final d_2 permissionLauncher = (d_2) m(
-			new DetailContactResultCallback(this, 2),
-			new p0_2(2));
+	public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+			new ActivityResultContracts.RequestPermission(),
+			new DetailContactResultCallback(this, 2));
 
 	public z3_2 binding;
 
@@ -136,7 +138,7 @@ public class DetailContactActivity extends BaseActivity {
 						multiTypeAdapter.source = dialog;
 
 						// One column per account, so the labels sit in a single row.
-						rclSim.setLayoutManager(new GridLayoutManager(accounts.size()));
+						rclSim.setLayoutManager(new GridLayoutManager(this, accounts.size()));
 						for (int i = 1; i <= accounts.size(); i++) {
 							// Numbered from 1: three accounts give the sim label followed by 1, 2
 							// and 3.
@@ -154,7 +156,7 @@ public class DetailContactActivity extends BaseActivity {
 			Intent intent;
 			// ACTION_CALL needs CALL_PHONE; without it ACTION_DIAL only opens the dialer with the
 			// number filled in.
-			if (u0.e_2.b(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 				intent = new Intent(Intent.ACTION_CALL);
 			} else {
 				intent = new Intent(Intent.ACTION_DIAL);
@@ -231,11 +233,11 @@ public class DetailContactActivity extends BaseActivity {
 														binding = viewHolder;
 														setContentView(root);
 														setSystemBarsAppearance(false);
-														s((Toolbar) binding.d);
-														if (q() != null) {
-															q().X(true);
-															q().Y();
-															q().Z(false);
+														setSupportActionBar((Toolbar) binding.d);
+														if (getSupportActionBar() != null) {
+															getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+															getSupportActionBar().setHomeButtonEnabled(true);
+															getSupportActionBar().setDisplayShowTitleEnabled(false);
 														}
 
 														// contactId is null when the extra is absent, and
@@ -250,30 +252,30 @@ public class DetailContactActivity extends BaseActivity {
 
 														phoneAdapter = new MultiTypeAdapter(1);
 														phoneAdapter.source = this;
-														((RecyclerView) binding.b).setLayoutManager(new LinearLayoutManager());
+														((RecyclerView) binding.b).setLayoutManager(new LinearLayoutManager(this));
 														((RecyclerView) binding.b).setAdapter(phoneAdapter);
 														// Loads the contact for contactId and hands the
 														// result to DetailContactPresenter.
-														new i(new TaskCallable(10, this, contactId))
-																.f(bj.e_2.b)
-																.c(b_2.a())
-																.d(new DetailContactPresenter(this));
+														Observable.fromCallable(new TaskCallable(10, this, contactId))
+																.subscribeOn(Schedulers.io())
+																.observeOn(AndroidSchedulers.mainThread())
+																.subscribe(new DetailContactPresenter(this));
 
 														((TextView) binding.e).setOnClickListener(new DetailContactClickListener(this, 0));
 														((TextView) binding.g).setOnClickListener(new DetailContactClickListener(this, 1));
 
 														// Without this permission the accounts are not read
 														// here, and phoneAccounts keeps its empty list.
-														if (u0.e_2.b(
+														if (ContextCompat.checkSelfPermission(
 																getApplicationContext(),
 																Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-															permissionLauncher.a(Manifest.permission.READ_PHONE_STATE);
+															permissionLauncher.launch(Manifest.permission.READ_PHONE_STATE);
 														} else {
 															TelecomManager telecomManager = (TelecomManager) getSystemService(TELECOM_SERVICE);
 															phoneAccounts = telecomManager.getCallCapablePhoneAccounts();
 														}
-														((AppBarLayout) binding.a_4).a(new DetailContactOffsetListener(this));
-														b().a(this, new k0_2(20, this, false));
+														((AppBarLayout) binding.a_4).addOnOffsetChangedListener(new DetailContactOffsetListener(this));
+														getOnBackPressedDispatcher().addCallback(this, new k0_2(20, this, false));
 														return;
 													}
 												}
@@ -318,7 +320,7 @@ public class DetailContactActivity extends BaseActivity {
 				intent.putExtra("detail_contact", contact.contact.getId());
 				intent.putExtra("is_contact", isContact);
 				intent.putExtra("is_detail", true);
-				editLauncher.a(intent);
+				editLauncher.launch(intent);
 				break;
 			}
 
@@ -337,6 +339,6 @@ public class DetailContactActivity extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		disposables2.c();
+		disposables2.dispose();
 	}
 }

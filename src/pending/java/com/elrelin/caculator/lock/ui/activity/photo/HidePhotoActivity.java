@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
 
-import com.lanbenix.ratemodule.RateFragment;
+import com.selvenor.ratemodule.RateFragment;
 import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import listeners.RateCompletionListener;
 
@@ -61,18 +61,16 @@ import app.cache.MediaDataHolder;
 
 import ads.util.ColorMath;
 
-import observers.CallbackObserver;
-
 import rating.CompletionListener;
 
 import refresh.RefreshPhotosRunnable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxcore.RxScheduler;
-import rxcore.RxSingle;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import security.PasswordHasher;
 
@@ -96,8 +94,8 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
     public boolean initialized = false;
     public boolean selectionMode = false;
     public String pendingText = "";
-    public final ActivityLauncher permissionLauncher = (ActivityLauncher)m(new HidePhotoResultListener(this, 1), new p0_2(3));
-    public final ActivityLauncher resultLauncher = (ActivityLauncher)m(new HidePhotoResultListener(this, 2), new p0_2(3));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HidePhotoResultListener(this, 1));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HidePhotoResultListener(this, 2));
     public RateFragment rateFragment;
     public int selectedCount;
     public ActivityHolder adapter;
@@ -180,20 +178,20 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
             GroupPhotosCallable callable = new GroupPhotosCallable(group, service);
             // The query runs on the background scheduler and the wrapper is given the main-thread
             // scheduler, so HidePhotoLoadCallback can update views.
-            io.reactivex.rxjava3.internal.operators.single.b_2 subscribed = new io.reactivex.rxjava3.internal.operators.single.a_2(callable)
-                    .subscribeOn(Schedulers.background);
-            RxScheduler scheduler = AndroidSchedulers.mainThread();
-            (new io.reactivex.rxjava3.internal.operators.single.b_2(0, subscribed, scheduler)).subscribe(new HidePhotoLoadCallback(this));
+            Single subscribed = Single.create(callable)
+                    .subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            subscribed.observeOn(scheduler).subscribe(new HidePhotoLoadCallback(this));
             binding.addButton.setVisibility(View.VISIBLE);
         } else if (groupId == -2) {
             // This group offers no move or recovery actions and no add button
             binding.frameMiddle.setVisibility(View.INVISIBLE);
             binding.frameBottom.setVisibility(View.INVISIBLE);
             HiddenPhotosCallable callable = new HiddenPhotosCallable(this, 1);
-            io.reactivex.rxjava3.internal.operators.single.b_2 subscribed = new io.reactivex.rxjava3.internal.operators.single.a_2(callable)
-                    .subscribeOn(Schedulers.background);
-            RxScheduler scheduler = AndroidSchedulers.mainThread();
-            RxSingle single = new io.reactivex.rxjava3.internal.operators.single.b_2(0, subscribed, scheduler);
+            Single subscribed = Single.create(callable)
+                    .subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Single single = subscribed.observeOn(scheduler);
             HidePhotoResultListener listener = new HidePhotoResultListener(this, 0);
             ActivityConsumer consumer = new ActivityConsumer(4, this);
 
@@ -201,7 +199,7 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
             // checked by rethrowIfFatal and then wrapped in a NullPointerException that keeps it
             // as the cause, so callers see a single exception type.
             try {
-                single.subscribe(new CallbackObserver(consumer, listener));
+                single.subscribe(consumer, listener);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -233,7 +231,7 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
         if (this.binding.actionView.getAction() instanceof CloseAction) {
             this.setSelectionMode(false);
             this.selectedCount = 0;
-            this.t();
+            this.invalidateOptionsMenu();
             ActivityHolder photoAdapter = this.adapter;
             Iterator iterator = photoAdapter.items.iterator();
 
@@ -290,25 +288,25 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
     }
 
     /**
-     * The fragment is created once and reused on later calls. It is shown only while its z field
-     * is null.
+     * The fragment is created once and reused on later calls. It is shown only while it has no
+     * dialog.
      */
     public final void showRateDialog() {
         if (this.rateFragment == null) {
             Bundle arguments = new Bundle();
             arguments.putString("app_id", "com.elrelin.calculator.lock");
             RateFragment fragment = new RateFragment();
-            fragment.Y(arguments);
+            fragment.setArguments(arguments);
             this.rateFragment = fragment;
         }
 
         RateFragment fragment = this.rateFragment;
-        if (fragment.z == null) {
+        if (fragment.getDialog() == null) {
             try {
                 // Showing a fragment after the state has been saved throws IllegalStateException.
                 // It is caught here, so the rate prompt is skipped rather than crashing the
                 // activity.
-                fragment.g0(this.n(), "RateFragment");
+                fragment.show(this.getSupportFragmentManager(), "RateFragment");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -407,13 +405,13 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
                                                                     this.binding = new MainScreenBinding(root, botContainer, backButton, titleView, deleteFrame, moveFrame, recoveryFrame, addButton, listView, renameImage, noItemLayout, toolbar, deleteText, moreText, recoveryText);
                                                                     this.setContentView(root);
                                                                     this.setSystemBarsAppearance(false);
-                                                                    this.s(this.binding.toolbar);
+                                                                    this.setSupportActionBar(this.binding.toolbar);
                                                                     // The support action bar may be absent; title
                                                                     // display and home-as-up are turned off only when it
                                                                     // exists.
-                                                                    if (this.q() != null) {
-                                                                        this.q().Z(false);
-                                                                        this.q().X(false);
+                                                                    if (this.getSupportActionBar() != null) {
+                                                                        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+                                                                        this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                                                                     }
 
                                                                     this.inAppHelper = new q4_2(this);
@@ -423,8 +421,8 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
                                                                     this.binding.list.setAdapter(this.adapter);
                                                                     // Three photos per row. The decoration adds
                                                                     // padding_bottom of space at the end of the list.
-                                                                    this.binding.list.setLayoutManager(new GridLayoutManager(3));
-                                                                    this.binding.list.g(new BottomSpaceDecoration(this.getResources().getDimensionPixelSize(R.dimen.padding_bottom)));
+                                                                    this.binding.list.setLayoutManager(new GridLayoutManager(this, 3));
+                                                                    this.binding.list.addItemDecoration(new BottomSpaceDecoration(this.getResources().getDimensionPixelSize(R.dimen.padding_bottom)));
                                                                     // When the extra is absent the activity opens the
                                                                     // default group (-1).
                                                                     this.groupId = this.getIntent().getIntExtra("photo_group_id_key", -1);
@@ -445,7 +443,7 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
                                                                     this.binding.frameMiddle.setOnClickListener(new HidePhotoClickListener(this, 5));
                                                                     this.binding.frameBottom.setOnClickListener(new HidePhotoClickListener(this, 0));
                                                                     this.binding.icon.setOnClickListener(new HidePhotoClickListener(this, 1));
-                                                                    this.b().a(this, new k0_2(22, this, false));
+                                                                    this.getOnBackPressedDispatcher().addCallback(this, new k0_2(22, this, false));
 
                                                                     return;
                                                                 }

@@ -7,7 +7,7 @@ import app.billing.PurchaseDao;
 
 import billingstore.DialogLanguagePickerBinding;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 import com.lanbenix.billing.billing.a_2;
 import com.elrelin.caculator.lock.ui.BaseActivity;
@@ -54,7 +54,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Purcha
             }
         }
         DialogLanguagePickerBinding billingManager = DialogLanguagePickerBinding.instance;
-        NullChecks.checkNotNull(billingManager);
+        Objects.requireNonNull(billingManager);
         if (billingManager.hasPurchase("remove_ads2")) return true;
 
         for (String productId : PRODUCT_IDS) {
@@ -66,7 +66,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Purcha
                 }
             }
             DialogLanguagePickerBinding manager = DialogLanguagePickerBinding.instance;
-            NullChecks.checkNotNull(manager);
+            Objects.requireNonNull(manager);
             if (manager.hasPurchase(productId)) {
                 return true;
             }
@@ -106,7 +106,11 @@ public abstract class BaseBillingActivity extends BaseActivity implements Purcha
     }
 
     @Override
-    public final void saveAll(List<String> purchaseHistorySkuList) {
+    public final void saveAll(List purchaseHistorySkuList) {
+    }
+
+    @Override
+    public final void deleteAll() {
     }
 
     @Override

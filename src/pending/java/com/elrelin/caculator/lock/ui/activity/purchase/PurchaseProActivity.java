@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
 import backpress.BackPressCallback;
 
 import billing.FeatureItem;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.s_2;
 import com.lanbenix.billing.BaseBillingActivity;
 import com.lanbenix.billing.ui.DualWeeklyPurchaseActivity;
 import com.elrelin.calculator.lock.R;
@@ -23,7 +22,7 @@ import java.util.List;
 import ads.util.ClickListener;
 import listeners.DialogClickListener;
 
-import lists.ListUtils;
+import java.util.Collections;
 
 import prefs.AppPrefs;
 
@@ -37,13 +36,13 @@ public final class PurchaseProActivity extends DualWeeklyPurchaseActivity {
     @Override
     public final List getExtraProductIds() {
         // One product id on top of the subscription list.
-        return ListUtils.listOf("remove_ads2");
+        return Collections.singletonList("remove_ads2");
     }
 
     @Override
     public final List getFeatureItems() {
         // Rows appear in this order, and each icon is paired with the string beside it.
-        return ArrayUtils.asList(new FeatureItem[]{new FeatureItem(R.drawable.ic_photo, R.string.iap_hide_photos_without_limits), new FeatureItem(R.drawable.ic_video_play, R.string.iap_keep_personal_videos_hidden), new FeatureItem(R.drawable.ic_lock, R.string.iap_lock_any_app_for_privacy), new FeatureItem(R.drawable.ic_lock_file, R.string.iap_protect_all_your_private_files), new FeatureItem(R.drawable.ic_no_ads, R.string.iap_enjoy_ad_free_experience)});
+        return Arrays.asList(new FeatureItem[]{new FeatureItem(R.drawable.ic_photo, R.string.iap_hide_photos_without_limits), new FeatureItem(R.drawable.ic_video_play, R.string.iap_keep_personal_videos_hidden), new FeatureItem(R.drawable.ic_lock, R.string.iap_lock_any_app_for_privacy), new FeatureItem(R.drawable.ic_lock_file, R.string.iap_protect_all_your_private_files), new FeatureItem(R.drawable.ic_no_ads, R.string.iap_enjoy_ad_free_experience)});
     }
 
     @Override
@@ -65,15 +64,13 @@ public final class PurchaseProActivity extends DualWeeklyPurchaseActivity {
     @Override
     public final void onPurchaseError(int errorCode, String message) {
         // errorCode and message are not shown; the dialog uses fixed strings.
-        s_2 builder = new s_2(this, android.R.style.Theme_Material_Dialog_Alert);
-        e_2 params = (e_2) builder.b;
-        params.l = false;
-        params.e = params.a.getText(R.string.purchase_error);
-        params.g = params.a.getText(R.string.purchase_error_note);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.purchase_error);
+        builder.setMessage(R.string.purchase_error_note);
         DialogClickListener okListener = new DialogClickListener(1, this);
-        params.h = params.a.getText(android.R.string.ok);
-        params.i = okListener;
-        builder.b().show();
+        builder.setPositiveButton(android.R.string.ok, okListener);
+        builder.create().show();
     }
 
     @Override
@@ -85,6 +82,6 @@ public final class PurchaseProActivity extends DualWeeklyPurchaseActivity {
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new ClickListener(23, this));
         }
-        b().a(this, new BackPressCallback(1, true));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, true));
     }
 }

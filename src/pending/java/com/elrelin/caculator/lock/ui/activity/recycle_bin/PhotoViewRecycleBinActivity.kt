@@ -16,9 +16,9 @@ import app.recyclebin.PhotoRecycleClickListener
 import ui.InfoDialog
 import app.util.FileUtils
 
-import schedulers.WorkerSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.RecycleFileHelper
 import com.bumptech.glide.i
 import com.elrelin.caculator.lock.data.RecycleFile
 import com.elrelin.caculator.lock.ui.BaseActivity
@@ -35,13 +35,13 @@ import util.LayoutUtils
 
 import keyboard.KeyboardUtils
 
-import io.reactivex.rxjava3.internal.operators.single.a_2
-import io.reactivex.rxjava3.internal.operators.single.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import mainthread.MainThreadSchedulers
 
 class PhotoViewRecycleBinActivity : BaseActivity() {
     lateinit var binding: i
@@ -60,14 +60,14 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
         binding = i.j(layoutInflater)
         setContentView(binding.a_4)
 
-        setSystemBarsAppearance(isDarkIcon = false)
+        setSystemBarsAppearance(isLightSystemBars = false)
 
         // An empty VM policy switches off every VM-level StrictMode check for the process.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         setSupportActionBar(binding.h)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
-            it.setHomeIndicator()
+            it.setHomeButtonEnabled(true)
             it.setDisplayShowTitleEnabled(false)
         }
         binding.g.visibility = View.GONE
@@ -102,11 +102,10 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
         )
 
         // Load the recycled photos in the background and deliver them on the main thread
-        b_2(
-            0,
-            a_2(RecycleBinLoader(this)).d(WorkerSchedulers.background),
-            MainThreadSchedulers.main()
-        ).b(MultiTypeCallback(14, this))
+        Single.create(RecycleBinLoader(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MultiTypeCallback(14, this) as SingleObserver<Any?>)
         onBackPressedDispatcher.addCallback(
             this, k0_2(
                 26,
@@ -117,10 +116,10 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
-    override fun onForegroundClassChanged(className: String?) {
+    override fun onForegroundClassChanged(className: String) {
         if (PhotoViewRecycleBinActivity::class.java.name == className) {
             KeyboardUtils.isOwnActivity = true
         }
@@ -179,9 +178,9 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
         // Loading and deleting run on the calling coroutine's dispatcher; only the screen update
         // below is moved to Main.
         val recycleFile: RecycleFile =
-            d_2.a.loadRecycleFileById(photoId)
+            RecycleFileHelper.recycleFileDao.loadRecycleFileById(photoId)
         FileUtils.deleteFile(recycleFile.newPathUrl)
-        d_2.a.delete(recycleFile)
+        RecycleFileHelper.recycleFileDao.delete(recycleFile)
         // Removing the photo updates views, which must happen on the main thread.
         withContext(Dispatchers.Main) {
             removeCurrentPhoto(/* isRestore = */false)

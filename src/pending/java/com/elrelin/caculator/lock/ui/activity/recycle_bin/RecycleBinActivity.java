@@ -5,9 +5,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
@@ -28,7 +28,8 @@ import dialogs.ConfirmDialogHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.MenuUtils;
 
@@ -39,16 +40,15 @@ import lockstate.LockState;
 import app.recyclebin.RecycleBinClickListener;
 import recyclebin.RecycleItemListener;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import rx.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 
-import rxfunctions.RxConsumers;
 
 import texts.SelectTitles;
 import texts.TextColors;
 
-import viewutils.AppBar;
+import androidx.appcompat.app.ActionBar;
 import viewutils.ViewUtils;
 
 /**
@@ -61,12 +61,12 @@ public final class RecycleBinActivity extends BaseActivity {
     public boolean inSelectionMode;
     public l_2 mAdapter;
     public final ArrayList fileList = new ArrayList<>();
-    public final ResultLauncher pickerLauncher = (ResultLauncher) m(new RecycleFileLoader(this), new p0_2(3));
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RecycleFileLoader(this));
     public int selectedCount;
     /**
      * The binding is built on the first getBinding call and reused after that.
      */
-    public final LazyValue binding$delegate = kotlin.a_2.a(new j0_2(15, this));
+    public final Lazy binding$delegate = LazyKt.lazy(new j0_2(15, this));
 
     public final ActivityRecycleBinBinding getBinding() {
         return (ActivityRecycleBinBinding) this.binding$delegate.getValue();
@@ -159,21 +159,21 @@ public final class RecycleBinActivity extends BaseActivity {
         // The message template gets the single argument 10.
         String message = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(10)}, 1));
         binding.tvMessage.setText(message);
-        s(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         getBinding().tvTitle.setText(R.string.recycle_bin);
-        AppBar appBar = q();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
-            appBar.setHomeShown(false);
-            appBar.setTitleShown(false);
+            appBar.setDisplayHomeAsUpEnabled(false);
+            appBar.setDisplayShowTitleEnabled(false);
         }
         RecycleFileLoader loader = new RecycleFileLoader(this);
         // Files are loaded through RxSingle. The subscription goes through addDisposable, and
-        // errors go to RxConsumers.ON_ERROR.
-        addDisposable(RxSingle.wrap(new io.reactivex.rxjava3.internal.operators.single.a_2(loader)).subscribe(new ResultConsumer(13, this), RxConsumers.ON_ERROR));
+        // errors go to RxJava's default error handler.
+        addDisposable(Single.create(loader).subscribe(new ResultConsumer(13, this)));
         getBinding().actionView.setOnClickListener(new RecycleBinClickListener(this, 0));
         getBinding().btnDelete.setOnClickListener(new RecycleBinClickListener(this, 1));
         getBinding().btnRecovery.setOnClickListener(new RecycleBinClickListener(this, 2));
-        b().a(this, new k0_2(27, this, false));
+        getOnBackPressedDispatcher().addCallback(this, new k0_2(27, this, false));
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class RecycleBinActivity extends BaseActivity {
         // super.onStop.
         ConfirmDialogHolder dialogHolder = this.confirmDialogHolder;
         if (dialogHolder != null) {
-            f0_2 dialog = dialogHolder.dialog;
+            AppCompatDialog dialog = dialogHolder.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -1,15 +1,15 @@
 package com.elrelin.caculator.lock.ui.activity.recycle_bin;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineLauncher;
-import async.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.elrelin.caculator.lock.utils.DialogCallback;
 
-import dispatchers.IoPoolDispatcher;
-import dispatchers.SharedDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs the recycle-bin image deletion once the user confirms. Cancelling does nothing.
@@ -25,11 +25,11 @@ public final class RecycleBinDeleteCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         PhotoViewRecycleBinActivity owner = activity;
-        q_2 scope = w_2.g(owner);
-        SharedDispatcher context = DispatcherHolder.defaultDispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+        CoroutineDispatcher context = Dispatchers.getDefault();
         // The work runs on the IO pool inside a scope taken from the activity, not on the main
         // thread.
-        CoroutineLauncher.launch(scope, IoPoolDispatcher.instance, null, new PhotoViewRecycleBinActivity$handleDeleteImage$1$onHandle$1(owner, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhotoViewRecycleBinActivity$handleDeleteImage$1$onHandle$1(owner, null));
     }
 
     @Override

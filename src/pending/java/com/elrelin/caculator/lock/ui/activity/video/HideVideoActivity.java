@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
@@ -47,20 +47,21 @@ import app.video.HideVideoClickListener;
 import app.video.HideVideoNameCallback;
 import app.video.HideVideoResultCallback;
 
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import loader.GroupVideosLoader;
 
 import app.cache.MediaDataHolder;
 
-import mi.j_2;
-import mi.k;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.task.Task;
 
@@ -91,8 +92,8 @@ public class HideVideoActivity extends BaseActivity {
     public final ArrayList folderItems = new ArrayList<>();
     public ShowFolderVideoBottomDialog folderDialog;
 
-    public final ActivityLauncher chooseLauncher;
-    public final ActivityLauncher pickLauncher;
+    public final ActivityResultLauncher chooseLauncher;
+    public final ActivityResultLauncher pickLauncher;
 
     static {
         DEFAULT_STATE = 0;
@@ -103,13 +104,13 @@ public class HideVideoActivity extends BaseActivity {
      * results apart.
      */
     public HideVideoActivity() {
-        chooseLauncher = (ActivityLauncher) m(
-                new HideVideoResultCallback(this, 0),
-                new p0_2(3)
+        chooseLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new HideVideoResultCallback(this, 0)
         );
-        pickLauncher = (ActivityLauncher) m(
-                new HideVideoResultCallback(this, 1),
-                new p0_2(3)
+        pickLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new HideVideoResultCallback(this, 1)
         );
     }
 
@@ -127,7 +128,7 @@ public class HideVideoActivity extends BaseActivity {
         // Any selection from the previous album is dropped before the new album's items are shown.
         activity.setSelectionMode(false);
         activity.updateEmptyState();
-        activity.t();
+        activity.invalidateOptionsMenu();
     }
 
     @Override
@@ -153,20 +154,20 @@ public class HideVideoActivity extends BaseActivity {
             MediaDataHolder service = videoService;
             Task groupService = groupVideoService;
             long albumId = groupId;
-            k source;
+            Single source;
             // -1 is also the default when the intent carries no "video_group_id_key" extra. It
             // uses the MediaDataHolder loader, while any id of 0 or more uses GroupVideosLoader
             // with that id.
             if (albumId == -1L) {
                 androidx.fragment.app.d_2 loader = new androidx.fragment.app.d_2(27, this, service);
-                source = new a_2(loader);
+                source = Single.create(loader);
             } else {
                 GroupVideosLoader loader = new GroupVideosLoader(groupService, albumId);
-                source = new a_2(loader);
+                source = Single.create(loader);
             }
-            b_2 subscribed = source.d(bj.e_2.b);
-            j_2 mainThread = li.b_2.a();
-            new b_2(0, subscribed, mainThread).b(new HideVideoAlbumCallback(this));
+            Single subscribed = source.subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            subscribed.observeOn(mainThread).subscribe(new HideVideoAlbumCallback(this));
             // The add button is shown for every video list, both -1 and concrete album ids.
             binding.addButton.setVisibility(View.VISIBLE);
         } else if (groupId == -2L) {
@@ -175,9 +176,9 @@ public class HideVideoActivity extends BaseActivity {
             setProgressText(R.string.loading_data);
             showProgressDialog();
             VideoAlbumsLoader loader = new VideoAlbumsLoader(this, 2);
-            b_2 subscribed = new a_2(loader).d(bj.e_2.b);
-            j_2 mainThread = li.b_2.a();
-            new b_2(0, subscribed, mainThread).b(new MultiTypeHandler(15, this));
+            Single subscribed = Single.create(loader).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            subscribed.observeOn(mainThread).subscribe((SingleObserver) new MultiTypeHandler(15, this));
             binding.addButton.setVisibility(View.GONE);
         }
     }
@@ -202,7 +203,7 @@ public class HideVideoActivity extends BaseActivity {
             // Every item's enable flag is then cleared, so re-entering selection mode starts with
             // nothing picked.
             selectedCount = 0;
-            t();
+            invalidateOptionsMenu();
             ActivityHolder holder = adapter;
             Iterator iterator = holder.items.iterator();
             while (iterator.hasNext()) {
@@ -356,14 +357,14 @@ public class HideVideoActivity extends BaseActivity {
                                                                             recoveryText);
                                                                     setContentView(root);
                                                                     setSystemBarsAppearance(false);
-                                                                    s(binding.toolbar);
+                                                                    setSupportActionBar(binding.toolbar);
 
                                                                     //Chỉnh nội dung tiêu đề
                                                                     binding.hint.setText(R.string.video);
 
-                                                                    if (q() != null) {
-                                                                        q().Z(false);
-                                                                        q().X(false);
+                                                                    if (getSupportActionBar() != null) {
+                                                                        getSupportActionBar().setDisplayShowTitleEnabled(false);
+                                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                                                                     }
 
                                                                     //Xác định so album
@@ -387,13 +388,13 @@ public class HideVideoActivity extends BaseActivity {
                                                                     binding.list.setAdapter(activityHolder);
 
                                                                     //Cấu hình layout dạng lưới
-                                                                    binding.list.setLayoutManager(new GridLayoutManager(3));
+                                                                    binding.list.setLayoutManager(new GridLayoutManager(this, 3));
 
                                                                     //Xác định vùng hiển thị dữ liệu, hiển thị trống dưới danh sách
                                                                     RecyclerView recyclerView = binding.list;
                                                                     int dimensionPixelSize = getResources()
                                                                             .getDimensionPixelSize(R.dimen.padding_bottom);
-                                                                    recyclerView.g(new BottomSpaceDecoration(dimensionPixelSize));
+                                                                    recyclerView.addItemDecoration(new BottomSpaceDecoration(dimensionPixelSize));
 
                                                                     //Bắt đầu load dữ liệu
                                                                     loadVideos();
@@ -425,7 +426,7 @@ public class HideVideoActivity extends BaseActivity {
                                                                     //Nút đổi tên
                                                                     binding.icon.setOnClickListener(new HideVideoClickListener(this, 5));
 
-                                                                    b().a(this, new k0_2(28, this, false));
+                                                                    getOnBackPressedDispatcher().addCallback(this, new k0_2(28, this, false));
                                                                     return;
                                                                 }
                                                             }

@@ -45,7 +45,7 @@ import app.task2.TaskRunnable;
 
 import utils.ToastUtils;
 
-import graphics.InsetsValues;
+import androidx.core.graphics.Insets;
 
 import windowinsets.KeyboardUtils;
 
@@ -72,12 +72,8 @@ import format.SliderLabelFormatter;
 import player.PlayerCompletionListener;
 import player.PlayerErrorListener;
 
-import viewcompat.BarsControllerApi26;
-import viewcompat.BarsControllerApi30;
-import viewcompat.BarsControllerApi35;
-import viewcompat.BarsControllerLegacy;
-import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewInsetsListeners;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.cache.MediaDataHolder;
 
@@ -176,32 +172,32 @@ public class VideoViewActivity extends BaseActivity {
         setContentView(rootLayout);
 
         final Window window = getWindow();
-        final MultiTypeDelegate windowConfig = new MultiTypeDelegate(getWindow().getDecorView());
+        final View windowConfig = getWindow().getDecorView();
         // Picks the controller for the newest API level the device meets (35, 30, 26), falling
         // back to the legacy one below 26.
         final int sdk = Build.VERSION.SDK_INT;
-        final KeyboardUtils keyboardUtils;
+        final WindowInsetsControllerCompat keyboardUtils;
         if (sdk >= 35) {
-            keyboardUtils = new BarsControllerApi35(window, windowConfig);
+            keyboardUtils = new WindowInsetsControllerCompat(window, windowConfig);
         } else if (sdk >= 30) {
-            keyboardUtils = new BarsControllerApi30(window, windowConfig);
+            keyboardUtils = new WindowInsetsControllerCompat(window, windowConfig);
         } else if (sdk >= 26) {
-            keyboardUtils = new BarsControllerApi26(window, windowConfig);
+            keyboardUtils = new WindowInsetsControllerCompat(window, windowConfig);
         } else {
-            keyboardUtils = new BarsControllerLegacy(window, windowConfig);
+            keyboardUtils = new WindowInsetsControllerCompat(window, windowConfig);
         }
         keyboardUtils.hide(7);
-        keyboardUtils.applyBarsBehavior();
+        keyboardUtils.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         playerHelper = new MediaDataHolder(this, 10);
         orientationHelper = new ActionHandler(this);
         constraintSet = new ConstraintSet();
-        s((Toolbar) binding.toolbar);
+        setSupportActionBar((Toolbar) binding.toolbar);
         ((Toolbar) binding.toolbar).setTitle(R.string.title_view_video);
         ((Toolbar) binding.toolbar).setTitleTextColor(getResources().getColor(R.color.color_white));
-        if (q() != null) {
-            q().Y();
-            q().X(true);
-            q().Z(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         final Intent i = getIntent();
@@ -225,7 +221,7 @@ public class VideoViewActivity extends BaseActivity {
         }
 
         ((FrameLayout) binding.frVideo).setOnClickListener(new VideoViewClickListener(this, 0));
-        ((Slider) binding.slider).y(new VideoViewActivityHolder(this));
+        ((Slider) binding.slider).addOnChangeListener(new VideoViewActivityHolder(this));
         ((Slider) binding.slider).setLabelFormatter(new SliderLabelFormatter(24));
         ((ImageView) binding.imgRemind).setOnClickListener(new VideoViewClickListener(this, 1));
         ((ImageView) binding.imgFastForward).setOnClickListener(new VideoViewClickListener(this, 2));
@@ -238,7 +234,7 @@ public class VideoViewActivity extends BaseActivity {
         // right after registering.
         getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, rotationObserver);
         updateRotationSetting();
-        b().a(this, new k0_2(29, this, false));
+        getOnBackPressedDispatcher().addCallback(this, new k0_2(29, this, false));
     }
 
     @Override
@@ -314,7 +310,7 @@ public class VideoViewActivity extends BaseActivity {
         // Every branch falls through to the base class, whose result is returned.
         switch (item.getItemId()) {
             case android.R.id.home:
-                b().b();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
             case R.id.item_recover:
                 if (isRecycleBinOpen) {
@@ -352,7 +348,7 @@ public class VideoViewActivity extends BaseActivity {
                     orientationLocked = false;
                 } else {
                     Toast.makeText(this, getText(R.string.locked_orientation_successfully), Toast.LENGTH_SHORT).show();
-                    if (com.bumptech.glide.d_2.p(this)) {
+                    if (com.bumptech.glide.RecycleFileHelper.isPortrait(this)) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -397,15 +393,15 @@ public class VideoViewActivity extends BaseActivity {
             infoDialog.dismiss();
         }
         ((MyBannerView) binding.banner).setVisibility(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
-        ViewInsetsHelper.requestApplyInsets((ConstraintLayout) binding.rootLayout);
+        ViewCompat.requestApplyInsets((ConstraintLayout) binding.rootLayout);
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public final void applyInsetsPadding(View root, InsetsValues insets) {
+    public final void applyInsetsPadding(View root, Insets insets) {
         // Installing a new listener replaces any earlier one on the root, so repeated calls do not
         // stack.
-        ViewInsetsListeners.setOnApplyWindowInsetsListener((ConstraintLayout) binding.rootLayout,
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding.rootLayout,
                 new androidx.fragment.app.d_2(28, this, insets));
     }
 
@@ -431,17 +427,17 @@ public class VideoViewActivity extends BaseActivity {
     public final void animateControls(boolean visible) {
         // DEFAULT_FLAG is 0, the same value as ConstraintSet.PARENT_ID, so the constraints below
         // that pass it refer to the parent layout.
-        constraintSet.f((ConstraintLayout) binding.root);
+        constraintSet.clone((ConstraintLayout) binding.root);
         if (visible) {
-            constraintSet.e(R.id.toolbar, ConstraintSet.BOTTOM);
-            constraintSet.g(R.id.toolbar, ConstraintSet.TOP, R.id.banner, DEFAULT_FLAG);
-            constraintSet.e(R.id.ll_feature_video, ConstraintSet.TOP);
-            constraintSet.h(R.id.ll_feature_video, ConstraintSet.BOTTOM, DEFAULT_FLAG, ConstraintSet.BOTTOM);
+            constraintSet.clear(R.id.toolbar, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.toolbar, ConstraintSet.TOP, R.id.banner, ConstraintSet.BOTTOM);
+            constraintSet.clear(R.id.ll_feature_video, ConstraintSet.TOP);
+            constraintSet.connect(R.id.ll_feature_video, ConstraintSet.BOTTOM, DEFAULT_FLAG, ConstraintSet.BOTTOM);
         } else {
-            constraintSet.e(R.id.toolbar, ConstraintSet.TOP);
-            constraintSet.h(R.id.toolbar, ConstraintSet.BOTTOM, DEFAULT_FLAG, ConstraintSet.TOP);
-            constraintSet.e(R.id.ll_feature_video, ConstraintSet.BOTTOM);
-            constraintSet.h(R.id.ll_feature_video, ConstraintSet.TOP, DEFAULT_FLAG, ConstraintSet.BOTTOM);
+            constraintSet.clear(R.id.toolbar, ConstraintSet.TOP);
+            constraintSet.connect(R.id.toolbar, ConstraintSet.BOTTOM, DEFAULT_FLAG, ConstraintSet.TOP);
+            constraintSet.clear(R.id.ll_feature_video, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.ll_feature_video, ConstraintSet.TOP, DEFAULT_FLAG, ConstraintSet.BOTTOM);
         }
 
         // Started before the constraints are applied below, so the 200 ms linear ChangeBounds
@@ -449,9 +445,9 @@ public class VideoViewActivity extends BaseActivity {
         TransitionManager.beginDelayedTransition((ConstraintLayout) binding.root, new ChangeBounds()
                 .setDuration(200)
                 .setInterpolator(new LinearInterpolator()));
-        constraintSet.b((ConstraintLayout) binding.root);
+        constraintSet.applyTo((ConstraintLayout) binding.root);
         // The bars moved, so insets are requested again for the new layout.
-        ViewInsetsHelper.requestApplyInsets((ConstraintLayout) binding.rootLayout);
+        ViewCompat.requestApplyInsets((ConstraintLayout) binding.rootLayout);
     }
 
     public final void togglePlayPause() {

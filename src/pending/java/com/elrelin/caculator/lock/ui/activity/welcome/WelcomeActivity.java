@@ -16,9 +16,9 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.calculator.lock.R;
 
@@ -36,19 +36,19 @@ import app.welcome.WelcomeClickListener;
 import app.welcome.WelcomePermissionCallback;
 import app.welcome.WelcomeTask;
 
-import ek.h_2;
 
-import f.j_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import gj.c_2;
+import kotlin.Lazy;
 
-import h.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import kotlin.a_2;
+import kotlin.LazyKt;
 
-import s2.d0_2;
+import androidx.core.view.ViewCompat;
 
-import u0.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Exactly one object extends BaseActivity per screen; this one only shows the welcome and
@@ -56,15 +56,15 @@ import u0.e_2;
  */
 public final class WelcomeActivity extends BaseActivity {
 
-    public final c_2 binding = a_2.a(new WelcomeActionInvoker(this, 4));
+    public final Lazy binding = LazyKt.lazy(new WelcomeActionInvoker(this, 4));
 
     public static final int DEFAULT_VALUE;
 
     static {
         DEFAULT_VALUE = 0;
     }
-    public final d_2 manageStorageLauncher;
-    public final d_2 storagePermissionLauncher;
+    public final ActivityResultLauncher manageStorageLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
 
     public SettingsPollingHandler settingsPollingHandler;
     public boolean checkPermission;
@@ -74,11 +74,11 @@ public final class WelcomeActivity extends BaseActivity {
      * the settings result and index 1 the runtime-permission result.
      */
     public WelcomeActivity() {
-        p0_2 manageStorageContract = new p0_2(3);
-        this.manageStorageLauncher = (d_2) m(new WelcomePermissionCallback(this, 0), manageStorageContract);
+        ActivityResultContracts.StartActivityForResult manageStorageContract = new ActivityResultContracts.StartActivityForResult();
+        this.manageStorageLauncher = registerForActivityResult(manageStorageContract, new WelcomePermissionCallback(this, 0));
 
-        p0_2 permissionContract = new p0_2(2);
-        this.storagePermissionLauncher = (d_2) m(new WelcomePermissionCallback(this, 1), permissionContract);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        this.storagePermissionLauncher = registerForActivityResult(permissionContract, new WelcomePermissionCallback(this, 1));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class WelcomeActivity extends BaseActivity {
         // The template must contain the label text, because the span covers exactly label.length()
         // characters from startIndex. For example, a 26-character label found at 40 is linked over
         // 40 to 66.
-        int startIndex = h_2.g0(fullText, privacyPolicyText, 0, false, 6);
+        int startIndex = fullText.indexOf(privacyPolicyText);
         int endIndex = startIndex + privacyPolicyText.length();
 
         spannable.setSpan(privacySpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -120,7 +120,7 @@ public final class WelcomeActivity extends BaseActivity {
 
     public final void startDataLoading() {
         // A null dialog skips the label and show steps, but loading still starts.
-        AudioPlayerController progressDialog = loadingDialog;
+        AudioPlayerController progressDialog = getProgressDialog();
 
         if (progressDialog != null) {
             String loadingText = getString(R.string.loading_data);
@@ -155,14 +155,14 @@ public final class WelcomeActivity extends BaseActivity {
                 // The "package" URI opens this app's own entry on the settings screen.
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
-                this.manageStorageLauncher.a(intent);
+                this.manageStorageLauncher.launch(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         } else {
             String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-            int permissionStatus = e_2.b(this, permission);
+            int permissionStatus = ContextCompat.checkSelfPermission(this, permission);
             if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                 startDataLoading();
                 return;
@@ -174,13 +174,13 @@ public final class WelcomeActivity extends BaseActivity {
                 return;
             }
 
-            this.storagePermissionLauncher.a(permission);
+            this.storagePermissionLauncher.launch(permission);
         }
     }
 
     public final void showPermissionRationale() {
         DialogController controller = new DialogController(2);
-        controller.builder = new s_2(this);
+        controller.builder = new AlertDialog.Builder(this);
         controller.setupView();
         controller.setCancelable();
 
@@ -206,15 +206,15 @@ public final class WelcomeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        j_2.a(this, androidx.activity.c_2.a(0), androidx.activity.c_2.a(getColor(R.color.dark_purple)));
+        EdgeToEdge.enable(this, SystemBarStyle.dark(0), SystemBarStyle.dark(getColor(R.color.dark_purple)));
         setContentView(getBinding().root);
 
-        d0_2.m(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new InsetsListener(14)
         );
 
-        com.bumptech.glide.b_2.c(this).g(this).n(R.drawable.img_welcome).y(getBinding().imageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.img_welcome).into(getBinding().imageView);
 
         getBinding().titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
 

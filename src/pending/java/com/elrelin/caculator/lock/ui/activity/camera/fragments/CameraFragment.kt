@@ -30,8 +30,8 @@ import android.view.WindowMetrics
 import android.view.animation.LinearInterpolator
 import android.widget.PopupMenu
 import androidx.camera.core.CameraInfoUnavailableException
-import androidx.camera.core.c_2
-import androidx.camera.video.i
+import androidx.camera.core.Preview
+import androidx.camera.video.VideoCapture
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -47,24 +47,28 @@ import com.elrelin.calculator.lock.R
 import com.elrelin.caculator.lock.ui.BaseActivity
 import com.elrelin.caculator.lock.utils.ThemeManager
 import app.ui.binding.CameraPreviewBinding
-import e0.a0_2
-import e0.d0_2
-import e0.p0_2
-import e0.q_2
-import g0.a1_2
-import g0.j1
-import g0.m1_2
-import g0.u0_2
-import g0.v0_2
-import g0.x0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.CameraSelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lists.ListUtils
 import tasks.TaskRunnable
 import timers.TimerRunnable
-import u0.e_2
+import androidx.core.content.ContextCompat
 import viewmodel.CameraViewModel
 import views.showIf
-import x0.d_2
-import app.ui.binding.s_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.Navigation
+import androidx.transition.TransitionManager
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.ExecutorService
@@ -80,8 +84,8 @@ class CameraFragment : Fragment() {
     }
 
     val bindingLazy = lazy(CameraLazyInitializer(this, 0))
-    lateinit var broadcastManager: p3.b_2
-    var cameraProvider: d_2? = null
+    lateinit var broadcastManager: LocalBroadcastManager
+    var cameraProvider: ProcessCameraProvider? = null
     var displayRotation = -1
     var flashMenu: PopupMenu? = null
     var flashType = 0
@@ -89,11 +93,11 @@ class CameraFragment : Fragment() {
     lateinit var mActivity: BaseActivity
     var captureMode: TypeCamera = TypeCamera.TYPE_TAKE_PHOTO
     var isRecording = false
-    lateinit var recordingController: androidx.camera.video.h_2
+    lateinit var recordingController: Recording
     lateinit var mViewModel: CameraViewModel
     lateinit var photoAdapter: MediaAdapter
     lateinit var videoAdapter: MediaAdapter
-    lateinit var constraintSet: androidx.constraintlayout.widget.d_2
+    lateinit var constraintSet: ConstraintSet
     var isLocked = false
     var isPhotoMode = true
     val handler = Handler(Looper.getMainLooper())
@@ -106,9 +110,9 @@ class CameraFragment : Fragment() {
     var isTakingPicture = false
 
     val resultLauncher =
-        R(PermissionAndInsetsListener(this, 2), androidx.fragment.app.p0_2(3)) as androidx.fragment.app.q_2
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionAndInsetsListener(this, 2))
     val secondaryResultLauncher =
-        R(PermissionAndInsetsListener(this, 3), androidx.fragment.app.p0_2(2)) as androidx.fragment.app.q_2
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionAndInsetsListener(this, 3))
     val hideControlsRunnable = TimerRunnable(1, this)
 
     companion object {
@@ -135,10 +139,11 @@ class CameraFragment : Fragment() {
         }
     }
 
-    var imageCapture: c_2? = null
-    var preview: p0_2? = null
-    lateinit var videoCapture: i
-    var imageAnalysis: d0_2? = null
+    // The names are swapped: imageCapture holds the Preview use case and preview the ImageCapture.
+    var imageCapture: Preview? = null
+    var preview: ImageCapture? = null
+    lateinit var videoCapture: VideoCapture<Recorder>
+    var imageAnalysis: ImageAnalysis? = null
 
     /** Blocking camera operations are performed using this executor */
     lateinit var cameraExecutor: ExecutorService
@@ -151,8 +156,8 @@ class CameraFragment : Fragment() {
     private val displayManager: DisplayManager
         get() = displayManagerLazy.value as DisplayManager
 
-    override fun A(context: FragmentActivity) {
-        super.A(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is CameraHost) {
             callbacks = context
         }
@@ -161,26 +166,26 @@ class CameraFragment : Fragment() {
         }
     }
 
-    override fun C(
+    override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
         return binding.root
     }
 
-    override fun D() {
-        super.D()
-        // Shut down here; the executor is created again only in O.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Shut down here; the executor is created again only in onViewCreated.
         cameraExecutor.shutdown()
     }
 
-    override fun E() {
-        super.E()
-        broadcastManager.d(volumeDownReceiver)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        broadcastManager.unregisterReceiver(volumeDownReceiver)
         displayManager.unregisterDisplayListener(displayListener)
     }
 
-    override fun I() {
-        super.I()
+    override fun onPause() {
+        super.onPause()
         // Any recording still running is stopped here. isRecording is cleared first so that
         // updateControls restores the normal controls.
         if (isRecording) {
@@ -192,14 +197,14 @@ class CameraFragment : Fragment() {
         }
     }
 
-    override fun K() {
-        super.K()
+    override fun onResume() {
+        super.onResume()
 
         // Without camera permission, navigation goes to the permissions screen.
-        if (e_2.b(U(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            androidx.navigation.g_2.a(T()).l(q3.a_2(R.id.action_camera_to_permissions))
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            Navigation.findNavController(requireActivity(), R.id.fragment_container).navigate(ActionOnlyNavDirections(R.id.action_camera_to_permissions))
         }
-        // Reset so that L can clear saved paths again; while a capture is flagged, L keeps them.
+        // Reset so that onSaveInstanceState can clear saved paths again; while a capture is flagged, it keeps them.
         isTakingPicture = false
         // Drop paths whose files no longer exist
         val iterator = savedFilePaths.iterator()
@@ -218,7 +223,7 @@ class CameraFragment : Fragment() {
         bindCameraUseCases()
     }
 
-    override fun L(bundle: Bundle?) {
+    override fun onSaveInstanceState(bundle: Bundle) {
         // Paths are cleared only when locked and no capture is in progress.
         if (!isTakingPicture) {
             if (isLocked) {
@@ -229,33 +234,33 @@ class CameraFragment : Fragment() {
         }
     }
 
-    override fun M() {
-        super.M()
+    override fun onStart() {
+        super.onStart()
         // Posted so that setup runs on the UI thread after the preview view is attached.
         binding.previewView.post(CameraSetupRunnable(this))
     }
 
-    override fun N() {
-        super.N()
+    override fun onStop() {
+        super.onStop()
         handler.removeCallbacks(hideControlsRunnable)
     }
 
-    override fun O(view: View, bundle: Bundle?) {
-        photoAdapter = MediaAdapter(l(), 8)
-        videoAdapter = MediaAdapter(l(), 10)
-        constraintSet = androidx.constraintlayout.widget.d_2()
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        photoAdapter = MediaAdapter(context, 8)
+        videoAdapter = MediaAdapter(context, 10)
+        constraintSet = ConstraintSet()
 
         // Scoped to the activity, so the same view model is shared with anything else using that
         // activity.
         mViewModel = ViewModelProvider(mActivity)[CameraViewModel::class.java]
-        s2.d0_2.m(binding.controller.topBar, PermissionAndInsetsListener(this, 1))
-        // Single thread for analysis and recording; it is shut down in D.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.controller.topBar, PermissionAndInsetsListener(this, 1))
+        // Single thread for analysis and recording; it is shut down in onDestroy.
         cameraExecutor = Executors.newSingleThreadExecutor()
-        broadcastManager = p3.b_2.a(view.context)
+        broadcastManager = LocalBroadcastManager.getInstance(view.context)
 
         val filter = IntentFilter().apply { addAction("key_event_action") }
-        // Unregistered in E, as is the display listener below.
-        broadcastManager.b(volumeDownReceiver, filter)
+        // Unregistered in onDestroyView, as is the display listener below.
+        broadcastManager.registerReceiver(volumeDownReceiver, filter)
 
         // A null handler delivers callbacks on the calling thread's looper.
         displayManager.registerDisplayListener(displayListener, null)
@@ -263,7 +268,7 @@ class CameraFragment : Fragment() {
         val prefs = ThemeManager.getInstance()
         // Stored flash type defaults to 0, which updateFlashMenu treats as auto.
         flashType = (prefs.preferences as SharedPreferences).getInt("key_flash_type", 0)
-        val popupMenu = PopupMenu(l(), binding.controller.flashButton)
+        val popupMenu = PopupMenu(context, binding.controller.flashButton)
         popupMenu.menuInflater.inflate(R.menu.menu_flash, popupMenu.menu)
         updateFlashMenu(flashType, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(FlashModeMenuListener(this, popupMenu))
@@ -275,13 +280,13 @@ class CameraFragment : Fragment() {
         binding.controller.backButton.setOnClickListener(CameraClickListener(this, 4))
         binding.controller.flashButton.setOnClickListener(CameraClickListener(this, 5))
         binding.controller.menuButton.setOnClickListener(CameraClickListener(this, 6))
-        mViewModel.viewState.e(s(), androidx.room.v_2(6, this))
-        s2.d0_2.m(binding.root, PermissionAndInsetsListener(this, 0))
+        mViewModel.viewState.observe(viewLifecycleOwner, androidx.room.v_2(6, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, PermissionAndInsetsListener(this, 0))
     }
 
     fun bindCameraUseCases() {
         runCatching {
-            val displaySize = getScreenSize(T())
+            val displaySize = getScreenSize(requireActivity())
             val screenWidth = displaySize.first
             val screenHeight = displaySize.second
 
@@ -319,100 +324,63 @@ class CameraFragment : Fragment() {
             // onFailure below.
             val cameraProvider = this.cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
-            val cameraFilters = LinkedHashSet<a1_2>()
-            // lensFacing of -1 is rejected here; it starts at 1.
-            vk.c_2.i("The specified lens facing is invalid.", lensFacing != -1)
-            cameraFilters.add(a1_2(lensFacing))
-            val cameraSelector = q_2(cameraFilters)
+            val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
-            val previewConfig = a0_2(2).b
-            previewConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
-            previewConfig.i(x0_2.ep, rotation)
-            previewConfig.i(x0_2.fp, rotation)
-            val previewUseCaseConfig = m1_2(j1.a(previewConfig))
-            x0_2.L(previewUseCaseConfig)
-            val newImageCapture = c_2(previewUseCaseConfig)
-            newImageCapture.p = c_2.w
+            val previewConfig = Preview.Builder()
+            previewConfig.setTargetAspectRatio(if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            previewConfig.setTargetRotation(rotation)
+            val newImageCapture = previewConfig.build()
             imageCapture = newImageCapture
 
-            val captureBuilder = a0_2(1)
-            val captureConfig = captureBuilder.b
-            captureConfig.i(v0_2.b, 1)
-            captureConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
-            captureConfig.i(x0_2.ep, rotation)
-            preview = captureBuilder.c()
+            val captureBuilder = ImageCapture.Builder()
+            captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            captureBuilder.setTargetAspectRatio(if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            captureBuilder.setTargetRotation(rotation)
+            preview = captureBuilder.build()
 
-            val analysisConfig = a0_2(0).b
-            analysisConfig.i(x0_2.dp, if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
-            analysisConfig.i(x0_2.ep, rotation)
-            val analysisUseCaseConfig = u0_2(j1.a(analysisConfig))
-            x0_2.L(analysisUseCaseConfig)
-            val analysis = d0_2(analysisUseCaseConfig)
-            analysis.F(
+            val analysisConfig = ImageAnalysis.Builder()
+            analysisConfig.setTargetAspectRatio(if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
+            analysisConfig.setTargetRotation(rotation)
+            val analysis = analysisConfig.build()
+            analysis.setAnalyzer(
                 cameraExecutor,
                 FrameAnalyzer(androidx.room.o0_2(15))
             )
             imageAnalysis = analysis
 
-            val qualitySelector = x.p0_2.a(
+            val qualitySelector = QualitySelector.fromOrderedList(
                 listOf(
-                    y0.h_2.f,
-                    y0.h_2.e,
-                    y0.h_2.d
+                    Quality.FHD,
+                    Quality.HD,
+                    Quality.SD
                 ),
-                y0.c_2(
-                    y0.h_2.d,
-                    3
+                FallbackStrategy.lowerQualityOrHigherThan(
+                    Quality.SD
                 )
             )
 
-            val recorderDefaults = androidx.camera.video.g_2.i0
-            val mediaSpecBuilder = s_2()
-            mediaSpecBuilder.c = -1
-            mediaSpecBuilder.b = y0.a_2.a().h()
-            mediaSpecBuilder.a_4 = y0.k.a().h()
-            val videoSpec = mediaSpecBuilder.a_4 as y0.k?
-                ?: throw IllegalStateException("Property \"videoSpec\" has not been set")
-            val videoSpecBuilder = o5.d_2(24)
-            videoSpecBuilder.b_4 = videoSpec.a
-            videoSpecBuilder.c = videoSpec.b
-            videoSpecBuilder.d = videoSpec.c
-            videoSpecBuilder.e = videoSpec.d
-            // Replaces the value copied from videoSpec.a two lines above.
-            videoSpecBuilder.b_4 = qualitySelector
-            mediaSpecBuilder.a_4 = videoSpecBuilder.h()
             // The recorder runs on cameraExecutor, so that executor must still be alive whenever
             // this is rebuilt.
-            val recorder = androidx.camera.video.g_2(
-                cameraExecutor,
-                mediaSpecBuilder.f(),
-                recorderDefaults,
-                recorderDefaults
-            )
-            videoCapture = i(z0.a_2(j1.a(a0_2(recorder).b)))
+            val recorder = Recorder.Builder()
+                .setExecutor(cameraExecutor)
+                .setQualitySelector(qualitySelector)
+                .build()
+            videoCapture = VideoCapture.withOutput(recorder)
 
             // Must unbind the use-cases before rebinding them
-            Trace.beginSection(com.bumptech.glide.c_2.r("CX:unbindAll"))
-            // endSection runs in finally, so the trace section closes even if unbinding throws.
-            try {
-                vk.c_2.g()
-                d_2.b(cameraProvider, 0)
-                cameraProvider.c.K()
-            } finally {
-                Trace.endSection()
-            }
+            cameraProvider.unbindAll()
 
             // A binding failure is logged and not rethrown, which leaves the camera with no use
             // cases bound.
             try {
                 // A variable number of use-cases can be passed here
                 if (captureMode == TypeCamera.TYPE_TAKE_PHOTO) {
-                    cameraProvider.c(this, cameraSelector, imageCapture, preview, imageAnalysis)
+                    cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture, preview, imageAnalysis)
                 } else {
-                    cameraProvider.c(this, cameraSelector, imageCapture, preview, videoCapture)
+                    cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture, preview, videoCapture)
                 }
                 // Attach the viewfinder's surface provider to preview use case
-                imageCapture?.E(binding.previewView.surfaceProvider)
+                imageCapture?.setSurfaceProvider(binding.previewView.surfaceProvider)
             } catch (exc: Exception) {
                 Log.e("CameraXBasic", "Use case binding failed", exc)
             }
@@ -483,8 +451,8 @@ class CameraFragment : Fragment() {
         try {
             // Enabled only when both selectors report a camera. A null provider or
             // CameraInfoUnavailableException leaves the button disabled.
-            binding.controller.switchCameraButton.isEnabled = (cameraProvider?.f(q_2.c) == true && cameraProvider?.f(
-                q_2.b
+            binding.controller.switchCameraButton.isEnabled = (cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) == true && cameraProvider?.hasCamera(
+                CameraSelector.DEFAULT_FRONT_CAMERA
             ) == true)
         } catch (exception: CameraInfoUnavailableException) {
             binding.controller.switchCameraButton.isEnabled = false
@@ -495,47 +463,47 @@ class CameraFragment : Fragment() {
     fun updateLayoutConstraints(isExpanded: Boolean) {
         // Starts from the container's current constraints. Both horizontal sides of both buttons
         // are cleared first so that no old connection survives the reconnect.
-        constraintSet.f(binding.imageCapture.modeContainer)
-        constraintSet.e(binding.imageCapture.photoModeButton.id, 7)
-        constraintSet.e(binding.imageCapture.photoModeButton.id, 6)
-        constraintSet.e(binding.imageCapture.videoModeButton.id, 7)
-        constraintSet.e(binding.imageCapture.videoModeButton.id, 6)
+        constraintSet.clone(binding.imageCapture.modeContainer)
+        constraintSet.clear(binding.imageCapture.photoModeButton.id, 7)
+        constraintSet.clear(binding.imageCapture.photoModeButton.id, 6)
+        constraintSet.clear(binding.imageCapture.videoModeButton.id, 7)
+        constraintSet.clear(binding.imageCapture.videoModeButton.id, 6)
 
         // Expanded centres the photo button on the parent and puts the video button to its start.
         // Otherwise the video button is centred and the photo button sits at its end.
         if (isExpanded) {
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.photoModeButton.id,
                 7,
                 0,
                 7
             )
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.photoModeButton.id,
                 6,
                 0,
                 6
             )
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.videoModeButton.id,
                 7,
                 binding.imageCapture.photoModeButton.id,
                 6
             )
         } else {
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.videoModeButton.id,
                 7,
                 0,
                 7
             )
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.videoModeButton.id,
                 6,
                 0,
                 6
             )
-            constraintSet.h(
+            constraintSet.connect(
                 binding.imageCapture.photoModeButton.id,
                 6,
                 binding.imageCapture.videoModeButton.id,
@@ -544,10 +512,10 @@ class CameraFragment : Fragment() {
         }
         val transition: Transition = ChangeBounds()
         // 200 ms with linear timing.
-        transition.c = 200L
-        transition.d = LinearInterpolator()
-        o4.d0_2.a(binding.imageCapture.modeContainer, transition)
-        constraintSet.b(binding.imageCapture.modeContainer)
+        transition.duration = 200L
+        transition.interpolator = LinearInterpolator()
+        TransitionManager.beginDelayedTransition(binding.imageCapture.modeContainer, transition)
+        constraintSet.applyTo(binding.imageCapture.modeContainer)
     }
 
     val volumeDownReceiver = object : BroadcastReceiver() {

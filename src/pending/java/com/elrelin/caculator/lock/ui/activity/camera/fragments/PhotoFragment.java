@@ -15,11 +15,7 @@ import com.elrelin.calculator.lock.R;
 
 import app.lock.callback.ClickHandler;
 
-import text.StringExtensions;
-
 import java.io.File;
-
-import jvm.Intrinsics;
 
 import viewutils.ViewFinder;
 
@@ -34,7 +30,6 @@ public final class PhotoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_preview_gallery, group, false);
         // i holds the ID being looked up, so the error names the first missing view. imgIsVideo is
         // checked before imgPreview.
@@ -48,7 +43,6 @@ public final class PhotoFragment extends Fragment {
                 // binding is only assigned when both views were found. If either is missing, this
                 // method throws and binding is left unchanged.
                 binding = new AbandonEditBinding(root, videoIcon, preview, 5);
-                Intrinsics.d(root, "getRoot(...)");
                 return root;
             }
         }
@@ -58,7 +52,6 @@ public final class PhotoFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
         Bundle arguments = getArguments();
         // With no arguments or no "file_name", nothing is loaded and the marker keeps the
         // visibility set in the layout.
@@ -68,17 +61,15 @@ public final class PhotoFragment extends Fragment {
                 new File(path);
                 // Only the ".mp4" suffix counts as a video. Paths with any other ending are
                 // treated as images.
-                if (StringExtensions.endsWith(path, ".mp4", false)) {
+                if (path.endsWith(".mp4")) {
                     AbandonEditBinding oneBinding = binding;
                     if (oneBinding == null) {
-                        Intrinsics.m("mBinding");
                         throw null;
                     }
                     ((ImageView) oneBinding.firstView).setVisibility(View.VISIBLE);
                 } else {
                     AbandonEditBinding oneBinding2 = binding;
                     if (oneBinding2 == null) {
-                        Intrinsics.m("mBinding");
                         throw null;
                     }
                     ((ImageView) oneBinding2.firstView).setVisibility(View.INVISIBLE);
@@ -89,7 +80,6 @@ public final class PhotoFragment extends Fragment {
                 if(twoBinding != null){
                     with.into((ImageView) twoBinding.secondView);
                 } else {
-                    Intrinsics.m("mBinding");
                     throw null;
                 }
 
@@ -100,7 +90,6 @@ public final class PhotoFragment extends Fragment {
                     // only reacts for ".mp4" paths.
                     imgIsVideo.setOnClickListener(new ClickHandler(3,path,this));
                 } else {
-                    Intrinsics.m("mBinding");
                     throw null;
                 }
             }

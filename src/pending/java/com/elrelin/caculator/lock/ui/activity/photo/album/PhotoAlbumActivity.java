@@ -15,7 +15,7 @@ import androidx.room.j0_2;
 
 import ads.util.ColorMath;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.files.entity.PhotoAlbumExt;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoAlbumItem;
@@ -26,12 +26,13 @@ import com.google.android.gms.internal.measurement.q4_2;
 
 import app.lock.callback.ClickHandler;
 
-import errors.MissingErrorHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import uikit.RateHelper;
 import uikit.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -46,18 +47,16 @@ import java.util.Iterator;
 
 import hidephoto.ComponentFactory;
 
-import kotlin.a_2;
+import kotlin.LazyKt;
 
 import app.hidephoto.album.HideAlbumAdapter;
 import app.hidephoto.album.AlbumMenuAction;
 import app.hidephoto.album.AlbumItemAction;
 import app.hidephoto.album.AlbumButtonClick;
 
-import rxutil.RxDefaults;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.cache.MediaDataHolder;
-
-import jvm.Intrinsics;
 
 import databinding.PhotoAlbumBinding;
 
@@ -67,10 +66,12 @@ import app.views.AppBinder;
 
 import dialogs.DialogHelper;
 
-import reactive.RxObservable;
-import reactive.RxSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import eventbus.RefreshEvent;
 import eventbus.RxBus;
@@ -87,7 +88,7 @@ public final class PhotoAlbumActivity
      * The binding is created on the first getBinding() call. onCreate makes that call through
      * setContentView before using any view.
      */
-    public final LazyValue bindingLazy = a_2.a(new j0_2(9,this));
+    public final Lazy bindingLazy = LazyKt.lazy(new j0_2(9,this));
     public q4_2 groupImageService;
     public MediaDataHolder imageService;
     public HideAlbumAdapter photoAlbumAdapter;
@@ -121,31 +122,29 @@ public final class PhotoAlbumActivity
         MediaDataHolder serviceOne = imageService;
         if (serviceOne != null) {
             g1_2 lambdaQuery = new g1_2(29, serviceOne);
-            io.reactivex.rxjava3.internal.operators.single.a_2 lambdaPublisher = new io.reactivex.rxjava3.internal.operators.single.a_2(lambdaQuery);
+            Single lambdaPublisher = Single.create(lambdaQuery);
             ComponentFactory castMap = new ComponentFactory(0,this);
-            io.reactivex.rxjava3.internal.operators.single.a_2 binder = new io.reactivex.rxjava3.internal.operators.single.a_2(castMap);
+            Single binder = Single.create(castMap);
             q4_2 serviceTwo = groupImageService;
             if (serviceTwo != null) {
                 ComponentFactory safeCastMap = new ComponentFactory(1, serviceTwo);
-                io.reactivex.rxjava3.internal.operators.single.a_2 lambdaHandler = new io.reactivex.rxjava3.internal.operators.single.a_2(safeCastMap);
+                Single lambdaHandler = Single.create(safeCastMap);
                 // The three sources are combined by MultiTypeHandler. The result goes to
-                // MultiTypeDelegate, and errors go to RxDefaults.errorHandler.
-                RxSingle merged = RxSingle.zip(lambdaPublisher, binder, lambdaHandler,
+                // MultiTypeDelegate, and errors go to RxJava's default error handler.
+                Single merged = Single.zip(lambdaPublisher, binder, lambdaHandler,
                         new MultiTypeHandler(6,this));
-                RxSingle adapterFactory = RxSchedulers.applySchedulers(merged);
+                Single adapterFactory = merged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 MultiTypeDelegate lambdaConsumer = new MultiTypeDelegate(6,this);
-                MissingErrorHandler errorLogic = RxDefaults.errorHandler;
+                Consumer<Throwable> errorLogic = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(lambdaConsumer, errorLogic);
                 adapterFactory.subscribe(observer);
                 // The observer is passed to addDisposable together with the event subscription
                 // from onCreate.
                 addDisposable(observer);
             } else {
-                Intrinsics.m("mGroupImageService");
                 throw null;
             }
         } else {
-            Intrinsics.m("mImageService");
             throw null;
         }
     }
@@ -164,7 +163,6 @@ public final class PhotoAlbumActivity
                 invalidateOptionsMenu();
                 return;
             }
-            Intrinsics.m("photoAlbumAdapter");
             throw null;
         }
     }
@@ -182,7 +180,6 @@ public final class PhotoAlbumActivity
             if (adapterOne != null) {
                 adapterOne.selectMode = true;
             } else {
-                Intrinsics.m("photoAlbumAdapter");
                 throw null;
             }
         } else {
@@ -192,7 +189,6 @@ public final class PhotoAlbumActivity
             if (adapter != null) {
                 adapter.selectMode = false;
             } else {
-                Intrinsics.m("photoAlbumAdapter");
                 throw null;
             }
         }
@@ -200,7 +196,6 @@ public final class PhotoAlbumActivity
         if(photoAlbumAdapter!=null){
             photoAlbumAdapter.notifyDataSetChanged();
         } else {
-            Intrinsics.m("photoAlbumAdapter");
             throw null;
         }
     }
@@ -224,18 +219,16 @@ public final class PhotoAlbumActivity
         setSystemBarsAppearance(false);
 
         String labelDefault = getString(R.string.lable_default);
-        Intrinsics.d(labelDefault, "getString(...)");
         // The built-in albums use ids -1 and -2. Their labels come from string resources.
-        defaultAlbum = new PhotoAlbumItem(labelDefault, -1, null, 0, 12, null);
+        defaultAlbum = new PhotoAlbumItem(labelDefault, -1, new ArrayList<>(), 0);
 
         String labelDownload = getString(R.string.download);
-        Intrinsics.d(labelDownload, "getString(...)");
-        downloadAlbum = new PhotoAlbumItem(labelDownload, -2, null, 0, 12, null);
+        downloadAlbum = new PhotoAlbumItem(labelDownload, -2, new ArrayList<>(), 0);
 
-        s(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
 
         getBinding().titleView.setText(R.string.title_encrypt_image);
-        ParcelReader supportActionBar = q();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setDisplayHomeAsUpEnabled(false);
@@ -262,7 +255,7 @@ public final class PhotoAlbumActivity
                 if (lambdaFactory != null) {
                     recyclerAlbum.setAdapter(lambdaFactory);
 
-                    recyclerAlbum.setLayoutManager(new LinearLayoutManager());
+                    recyclerAlbum.setLayoutManager(new LinearLayoutManager(this));
 
                     getBinding().addButton.setOnClickListener(new AlbumButtonClick(this, 0));
                     getBinding().actionView.setOnClickListener(new AlbumButtonClick(this, 1));
@@ -271,23 +264,19 @@ public final class PhotoAlbumActivity
 
                     // Each RefreshEvent on RxBus is handled by MultiTypeCallback for as long as
                     // the disposable is held.
-                    RxObservable monitoringStore = RxBus.toObservable(RefreshEvent.class);
+                    Observable monitoringStore = RxBus.toObservable(RefreshEvent.class);
                     MultiTypeCallback lambdaEvent = new MultiTypeCallback(6,this);
-                    LambdaObserver observer = new LambdaObserver<>(lambdaEvent);
-                    monitoringStore.subscribe(observer);
+                    Disposable observer = monitoringStore.subscribe(lambdaEvent);
                     addDisposable(observer);
 
-                    b().a(this, new k0_2(23, this, false));
+                    getOnBackPressedDispatcher().addCallback(this, new k0_2(23, this, false));
                 } else {
-                    Intrinsics.m("photoAlbumAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.m("downloadAlbum");
                 throw null;
             }
         } else {
-            Intrinsics.m("defaultAlbum");
             throw null;
         }
     }
@@ -296,7 +285,6 @@ public final class PhotoAlbumActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInfla = getMenuInflater();
-        Intrinsics.d(menuInfla, "getMenuInflater(...)");
         menuInfla.inflate(R.menu.action_bar, menu);
         return true;
     }
@@ -304,7 +292,6 @@ public final class PhotoAlbumActivity
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
         DialogHelper dialogHelper;
         AppBinder dialogViews;
         int itemId = item.getItemId();
@@ -320,17 +307,14 @@ public final class PhotoAlbumActivity
                         HideAlbumAdapter photoAlbumAdapterOne = photoAlbumAdapter;
                         if (photoAlbumAdapterOne != null) {
                             Iterator albumIterator = photoAlbumAdapterOne.items.iterator();
-                            Intrinsics.d(albumIterator, "iterator(...)");
                             while (albumIterator.hasNext()) {
                                 Object next = albumIterator.next();
-                                Intrinsics.d(next, "next(...)");
                                 ((PhotoAlbumExt) next).setEnable(true);
                             }
                             photoAlbumAdapterOne.notifyDataSetChanged();
                             i = list.size();
                             selectedCount = i;
                         } else {
-                            Intrinsics.m("photoAlbumAdapter");
                             throw null;
                         }
                     } else {
@@ -339,7 +323,6 @@ public final class PhotoAlbumActivity
                             photoAlbumAdapterOne.clearSelection();
                             selectedCount = 0;
                         } else {
-                            Intrinsics.m("photoAlbumAdapter");
                             throw null;
                         }
                     }
@@ -358,16 +341,14 @@ public final class PhotoAlbumActivity
             // Delete first asks for confirmation. AlbumMenuAction(this, 0) runs only through the
             // dialog's positive button.
             dialogHelper = ParcelReader.createDialog(this);
-            s_2 billing = (s_2) dialogHelper.dialog;
+            AlertDialog.Builder billing = (AlertDialog.Builder) dialogHelper.dialog;
             if (billing != null) {
-                androidx.appcompat.app.e_2 dialog = (androidx.appcompat.app.e_2) billing.b;
-                dialog.l = true;
+                billing.setCancelable(true);
             }
 
             AlbumMenuAction listener = new AlbumMenuAction(this, 0);
             dialogViews = (AppBinder) dialogHelper.binding;
             if (dialogViews == null) {
-                Intrinsics.m("binding");
                 throw null;
             }
             TextView positive = (TextView) dialogViews.positiveButton;
@@ -383,7 +364,6 @@ public final class PhotoAlbumActivity
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        Intrinsics.e(menu, "menu");
         ArrayList list = items;
         // No albums: edit, delete and select are all hidden. In selection mode only delete and
         // select show; otherwise only edit shows.

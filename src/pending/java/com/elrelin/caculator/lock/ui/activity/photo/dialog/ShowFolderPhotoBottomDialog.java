@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
 import androidx.room.v_2;
 
-import callbacks.DialogCallback;
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -25,10 +25,9 @@ import insets.InsetsListener;
 
 import layouts.FolderPhotoDialogBinding;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import windowinsets.InsetsHelper;
-import windowinsets.InsetsRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * Bottom sheet that lists the groups in images. hideMode picks the title (hide_to or move_to) and
@@ -38,11 +37,11 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
     public l_2 mAdapter;
     public FolderPhotoDialogBinding binding;
     public final ArrayList images;
-    public final DialogCallback onHideListener;
-    public final ItemCallback onMoveListener;
+    public final Function0 onHideListener;
+    public final Function1 onMoveListener;
     public final boolean hideMode;
 
-    public ShowFolderPhotoBottomDialog(ArrayList groupImages, DialogCallback onHideListener, ItemCallback onMoveListener, boolean hideMode) {
+    public ShowFolderPhotoBottomDialog(ArrayList groupImages, Function0 onHideListener, Function1 onMoveListener, boolean hideMode) {
         // The list is kept by reference, so later changes to the caller's list appear after
         // refreshAdapter.
         this.images = groupImages;
@@ -53,15 +52,13 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        // The cast assumes the superclass builds a SheetDialog. Any other dialog type throws
+        // The cast assumes the superclass builds a BottomSheetDialog. Any other dialog type throws
         // ClassCastException here.
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(bundle);
-        FolderPhotoDialogBinding inflated = FolderPhotoDialogBinding.inflate(m());
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        FolderPhotoDialogBinding inflated = FolderPhotoDialogBinding.inflate(getLayoutInflater());
         this.binding = inflated;
         InsetsListener insetsListener = new InsetsListener(2, this);
-        // initialises the insets registry before the listener is attached
-        WeakHashMap insetsViews = InsetsRegistry.views;
-        InsetsHelper.setListener((RecyclerView) inflated.recyclerView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) inflated.recyclerView, insetsListener);
         j0_2 clickListener = new j0_2(10, this);
         v_2 selectListener = new v_2(9, this);
         ArrayList images = this.images;

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
 
-import actionbar.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.MultiTypeAdapter;
 
-import async.AsyncSource;
+import io.reactivex.rxjava3.core.Single;
 
-import asyncdefaults.DefaultConsumers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import asyncops.CallbackOperator;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.lanbenix.adsmodule.MySmallNativeView;
 import com.elrelin.calculator.lock.R;
@@ -37,8 +37,7 @@ import com.google.android.gms.internal.measurement.q4_2;
 import app.executor.TaskExecutors;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,10 +137,10 @@ public class AddPhotoHideActivity extends BaseActivity {
         setSystemBarsAppearance(false);
 
         setSupportActionBar(binding.toolbar);
-        final ParcelReader actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.applyHomeIndicator();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
@@ -157,12 +156,12 @@ public class AddPhotoHideActivity extends BaseActivity {
 
         // The extra may be absent, so folder can be null when handed to the loader.
         final String folder = getIntent().getStringExtra("key_album_photo");
-        final b_2 observable = new a_2(new d_2(16, this, folder)).d(bj.e_2.b);
-        final b_2 observableOn = new b_2(0, observable, li.b_2.a());
-        // The two CallbackOperator wrappers run PhotoCallback 1 and 0 around the load before
-        // PhotoCallback 2 receives the result.
-        final AsyncSource disposable = new CallbackOperator(new CallbackOperator(observableOn, new PhotoCallback(this, 0), 1), new PhotoCallback(this, 1), 0);
-        final ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new PhotoCallback(this, 2), DefaultConsumers.ERROR_HANDLER);
+        final Single observable = Single.create(new d_2(16, this, folder)).subscribeOn(Schedulers.io());
+        final Single observableOn = observable.observeOn(AndroidSchedulers.mainThread());
+        // PhotoCallback 0 runs on subscribe and PhotoCallback 1 on error, before PhotoCallback 2
+        // receives the result.
+        final Single disposable = observableOn.doOnSubscribe(new PhotoCallback(this, 0)).doOnError(new PhotoCallback(this, 1));
+        final ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new PhotoCallback(this, 2), Functions.ON_ERROR_MISSING);
         disposable.subscribe(consumerSingleObserver);
         // Kept with the activity's other subscriptions rather than dropped after subscribing.
         disposables.add(consumerSingleObserver);

@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
 
-import actionbar.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.MultiTypeAdapter;
 
-import async.AsyncSource;
+import io.reactivex.rxjava3.core.Single;
 
-import asyncdefaults.DefaultConsumers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import asyncops.CallbackOperator;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.lanbenix.adsmodule.MySmallNativeView;
 import com.elrelin.calculator.lock.R;
@@ -39,8 +39,7 @@ import events.InterstitialEvent;
 import app.executor.TaskExecutors;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ import photoactions.AlbumClickHandler;
 import photoactions.FolderDialogCallback;
 import photoactions.LoadAlbumsTask;
 
-import results.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import views.ViewFinder;
 
@@ -83,10 +82,10 @@ public class AlbumSelectActivity extends BaseActivity {
     /**
      * Registered in a field initializer, so it exists before onCreate runs.
      */
-    public final ActivityLauncher activityLauncher =
-        (ActivityLauncher) registerForResult(
-            new AlbumCallback(this, 6),
-            new p0_2(3));
+    public final ActivityResultLauncher activityLauncher =
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new AlbumCallback(this, 6));
 
     public q4_2 interstitialHelper;
 
@@ -150,10 +149,10 @@ public class AlbumSelectActivity extends BaseActivity {
         interstitialHelper = new q4_2(this);
 
         setSupportActionBar(binding.toolbar);
-        final ParcelReader actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.applyHomeIndicator();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
@@ -172,14 +171,14 @@ public class AlbumSelectActivity extends BaseActivity {
         binding.list.setLayoutManager(new GridLayoutManager(this, 2));
         binding.list.setAdapter(adapter);
 
-        final b_2 observable = new a_2(new AlbumCallback(this, 1))
-            .d(bj.e_2.b);
+        final Single observable = Single.create(new AlbumCallback(this, 1))
+            .subscribeOn(Schedulers.io());
 
-        final b_2 observableOn = new b_2(0, observable, li.b_2.a());
+        final Single observableOn = observable.observeOn(AndroidSchedulers.mainThread());
 
-        // AlbumCallback 2 and 3 wrap the load before AlbumCallback 4 receives the album list.
-        final AsyncSource disposable = new CallbackOperator(new CallbackOperator(observableOn, new AlbumCallback(this, 2), 1), new AlbumCallback(this, 3), 0);
-        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new AlbumCallback(this, 4), DefaultConsumers.ERROR_HANDLER);
+        // AlbumCallback 2 runs on subscribe and 3 on error, before AlbumCallback 4 receives the album list.
+        final Single disposable = observableOn.doOnSubscribe(new AlbumCallback(this, 2)).doOnError(new AlbumCallback(this, 3));
+        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new AlbumCallback(this, 4), Functions.ON_ERROR_MISSING);
         disposable.subscribe(consumerSingleObserver);
         addDisposable(consumerSingleObserver);
 

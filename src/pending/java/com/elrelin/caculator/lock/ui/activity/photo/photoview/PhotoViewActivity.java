@@ -17,10 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.cache.MediaDataHolder;
 
-import checks.NullChecks;
-
 import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
@@ -39,8 +38,8 @@ import app.handler.ActionHandler;
 
 import hidephoto.SideSheetStateHandler;
 
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +55,11 @@ import app.photoview.PhotoPagerAdapter;
 import app.photoview.PhotoViewClickListener;
 import app.photoview.PhotoViewFunction;
 
-import rxcore.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import rxmain.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.SchedulerSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import state.ForegroundState;
 
@@ -93,10 +92,9 @@ public class PhotoViewActivity extends BaseActivity {
     public static void setPhotos(PhotoViewActivity photoViewActivity, List list) {
         photoViewActivity.photos.clear();
         photoViewActivity.photos.addAll(list);
-        photoViewActivity.pagerAdapter.g();
+        photoViewActivity.pagerAdapter.notifyDataSetChanged();
         ViewPager viewPager = (MyViewPager) photoViewActivity.binding.j;
-        viewPager.v = false;
-        viewPager.v(photoViewActivity.position, 0, false, false);
+        viewPager.setCurrentItem(photoViewActivity.position, false);
         ((TextView) photoViewActivity.binding.b).setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
     }
 
@@ -129,7 +127,7 @@ public class PhotoViewActivity extends BaseActivity {
             finishWithResult();
             return;
         }
-        pagerAdapter.g();
+        pagerAdapter.notifyDataSetChanged();
         // Keeps the same index unless the tail was removed, e.g. 5 photos, removing index 4 leaves
         // 4 and moves to index 3.
         int newPos = Math.min(currentPosition, photos.size() - 1);
@@ -152,10 +150,10 @@ public class PhotoViewActivity extends BaseActivity {
                 .build()
         );
         setSupportActionBar((Toolbar) binding.h);
-        if (q() != null) {
-            q().X(true);
-            q().Y();
-            q().Z(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         daoHolder = new q4_2(this);
         imageService = new MediaDataHolder(this, 8);
@@ -168,8 +166,8 @@ public class PhotoViewActivity extends BaseActivity {
             ((MyViewPager) binding.j).setVisibility(View.GONE);
             hiddenImage = getIntent().getParcelableExtra("image_hide");
             if (hiddenImage != null) {
-                k requestBuilder = (k) com.bumptech.glide.b_2.c(this).g(this).o(hiddenImage.getPathPhoto()).i(R.drawable.default_picture);
-                ((k) requestBuilder.e(R.drawable.default_picture)).y((PhotoView) binding.g);
+                RequestBuilder requestBuilder = Glide.with(this).load(hiddenImage.getPathPhoto()).placeholder(R.drawable.default_picture);
+                requestBuilder.error(R.drawable.default_picture).into((PhotoView) binding.g);
                 ((TextView) binding.b).setText(hiddenImage.getDisplayName());
             }
         } else {
@@ -180,22 +178,21 @@ public class PhotoViewActivity extends BaseActivity {
                 ((MyViewPager) binding.j).setRotation(180f);
             }
             ((MyViewPager) binding.j).setAdapter(pagerAdapter);
-            ((MyViewPager) binding.j).b(new PageChangeListener(1, this));
+            ((MyViewPager) binding.j).addOnPageChangeListener(new PageChangeListener(1, this));
             // Both loaders run on the io scheduler and deliver their results on the main thread.
             if (hideImageStyle == -2) {
                 FolderLoader folderLoader = new FolderLoader(this, 1);
-                b_2 singleObs = new a_2(folderLoader).d(SchedulerSource.io);
-                TaskScheduler scheduler = UiSchedulers.mainThread();
-                new b_2(0, singleObs, scheduler).b(new PhotoListCallback(this));
+                Single singleObs = Single.create(folderLoader).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                singleObs.observeOn(scheduler).subscribe(new PhotoListCallback(this));
             } else {
                 ((FrameLayout) binding.d).setVisibility(View.VISIBLE);
                 MediaDataHolder mediaHolder = imageService;
                 int hideType = hideImageStyle;
-                NullChecks.checkNotNullArgument(mediaHolder, "mImageService");
                 SideSheetStateHandler sideSheet = new SideSheetStateHandler(hideType, mediaHolder);
-                b_2 singleObs = new a_2(sideSheet).d(SchedulerSource.io);
-                TaskScheduler scheduler = UiSchedulers.mainThread();
-                new b_2(0, singleObs, scheduler).b(new MultiTypeDelegate(10, this));
+                Single singleObs = Single.create(sideSheet).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                singleObs.observeOn(scheduler).subscribe((SingleObserver) new MultiTypeDelegate(10, this));
                 // The folder dialog is only created on this path, so it stays null for styles -2,
                 // -3 and -4.
                 folderDialog = new ShowFolderPhotoBottomDialog(this.folders, new j0_2(13, this), new PhotoViewFunction(this, 0), false);
@@ -213,7 +210,7 @@ public class PhotoViewActivity extends BaseActivity {
         ((FrameLayout) binding.f).setOnClickListener(new PhotoViewClickListener(this, 2));
         ((FrameLayout) binding.d).setOnClickListener(new PhotoViewClickListener(this, 3));
 
-        b().a(this, new k0_2(24, this, false));
+        getOnBackPressedDispatcher().addCallback(this, new k0_2(24, this, false));
     }
 
     @Override
@@ -225,8 +222,8 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            b().b();
-        } else if (item.getItemId() == R.id_2.info) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else if (item.getItemId() == R.id.info) {
             PhotoItem photoItem = null;
             // In pager mode, tapping info before the photo list has loaded makes get throw. A
             // missing hidden image just shows no dialog.

@@ -1,6 +1,6 @@
 package com.elrelin.caculator.lock.ui.activity.video.addvideo;
 
-import actionbar.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.MultiTypeAdapter;
 
@@ -29,24 +29,24 @@ import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottomDialog;
 import com.elrelin.caculator.lock.utils.VideoLibrary;
 
-import consumers.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.DefaultHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.video.callbacks.GroupSelectListener;
 import app.video.callbacks.HideVideoClickListener;
 import handlers.VideoListCallback;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import keyboard.KeyboardUtils;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.cache.MediaDataHolder;
 
@@ -56,12 +56,9 @@ import app.views.AppBinder;
 
 import prefs.AppStateHelper;
 
-import reactive.ResultSource;
-import reactive.WorkScheduler;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singles.CallbackSingle;
 
 import app.task.Task;
 
@@ -133,10 +130,10 @@ public class AddVideoHideActivity extends BaseActivity {
                                     hiddenVideos = VideoLibrary.getInstance().groups;
 
                                     setSupportActionBar(binding.toolbar);
-                                    ParcelReader actionBar = getSupportActionBar();
+                                    ActionBar actionBar = getSupportActionBar();
                                     if (actionBar != null) {
                                         actionBar.setDisplayHomeAsUpEnabled(true);
-                                        actionBar.applyHomeIndicator();
+                                        actionBar.setHomeButtonEnabled(true);
                                         actionBar.setDisplayShowTitleEnabled(false);
                                     }
 
@@ -155,19 +152,19 @@ public class AddVideoHideActivity extends BaseActivity {
 
                                     videoAdapter = new MultiTypeAdapter(5, false);
                                     binding.list.setAdapter(videoAdapter);
-                                    binding.list.setLayoutManager(new GridLayoutManager(3));
+                                    binding.list.setLayoutManager(new GridLayoutManager(this, 3));
 
                                     // Load the videos off the main thread and deliver the result on it.
                                     VideoListCallback loadVideos = new VideoListCallback(this, 4);
-                                    b_2 backgroundSingle = new a_2(loadVideos).d(WorkerSchedulers.io);
-                                    WorkScheduler mainScheduler = MainSchedulers.mainThread();
-                                    b_2 mainThreadSingle = new b_2(0, backgroundSingle, mainScheduler);
+                                    Single backgroundSingle = Single.create(loadVideos).subscribeOn(Schedulers.io());
+                                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                                    Single mainThreadSingle = backgroundSingle.observeOn(mainScheduler);
                                     VideoListCallback firstCallback = new VideoListCallback(this, 0);
-                                    CallbackSingle firstStage = new CallbackSingle(mainThreadSingle, firstCallback, 1);
+                                    Single firstStage = mainThreadSingle.doOnSubscribe(firstCallback);
                                     VideoListCallback secondCallback = new VideoListCallback(this, 2);
-                                    ResultSource loadSource = new CallbackSingle(firstStage, secondCallback, 0);
+                                    Single loadSource = firstStage.doOnError(secondCallback);
                                     VideoListCallback resultCallback = new VideoListCallback(this, 3);
-                                    ErrorConsumer errorHandler = DefaultHandlers.missingErrorHandler;
+                                    Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultCallback,
                                             errorHandler);
                                     loadSource.subscribe(observer);
@@ -184,7 +181,7 @@ public class AddVideoHideActivity extends BaseActivity {
                                     // both are built above.
                                     refreshAlbumTitle();
 
-                                    b().a(this, new BackPressHandler(this, 1));
+                                    getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
                                     return;
                                 }
                             }
@@ -250,7 +247,7 @@ public class AddVideoHideActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            b().b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (id == R.id.action_checkbox_add) {
             if (selectAll) {
                 // A null library list counts as zero already-picked videos.
@@ -301,7 +298,7 @@ public class AddVideoHideActivity extends BaseActivity {
 
             // Runs after both branches, including the refused over-limit case.
             updateHideCount();
-            t();
+            invalidateOptionsMenu();
         }
         return super.onOptionsItemSelected(item);
     }

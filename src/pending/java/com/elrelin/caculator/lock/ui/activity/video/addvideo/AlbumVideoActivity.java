@@ -1,6 +1,6 @@
 package com.elrelin.caculator.lock.ui.activity.video.addvideo;
 
-import actionbar.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.MultiTypeAdapter;
 
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
@@ -29,31 +29,31 @@ import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottomDialog;
 import com.elrelin.caculator.lock.utils.VideoLibrary;
 
-import consumers.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dialogs.DialogHost;
 import dialogs.ListDialog;
 
-import functions.DefaultHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import handlers.AlbumClickListener;
 import app.video.callbacks.AlbumGroupSelectListener;
 import app.video.callbacks.AlbumVideoCallback;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.a_2;
-import io.reactivex.rxjava3.internal.operators.single.b_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import keyboard.KeyboardUtils;
 
-import launchers.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.lock.adapter.ItemClickListener;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.cache.MediaDataHolder;
 
@@ -63,12 +63,9 @@ import app.views.AppBinder;
 
 import prefs.AppStateHelper;
 
-import reactive.ResultSource;
-import reactive.WorkScheduler;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singles.CallbackSingle;
 
 import app.task.Task;
 
@@ -95,8 +92,8 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
      * Created as a field initializer, so it already exists before onCreate runs and before any
      * album can be tapped.
      */
-    public final ActivityLauncher albumLauncher = (ActivityLauncher) m(
-            new AlbumVideoCallback(this, 6), new p0_2(3));
+    public final ActivityResultLauncher albumLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new AlbumVideoCallback(this, 6));
 
     static {
         INITIAL_STATE = 0;
@@ -146,10 +143,10 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
                                     hiddenVideos = VideoLibrary.getInstance().groups;
 
                                     setSupportActionBar(binding.toolbar);
-                                    ParcelReader actionBar = getSupportActionBar();
+                                    ActionBar actionBar = getSupportActionBar();
                                     if (actionBar != null) {
                                         actionBar.setDisplayHomeAsUpEnabled(true);
-                                        actionBar.applyHomeIndicator();
+                                        actionBar.setHomeButtonEnabled(true);
                                         actionBar.setDisplayShowTitleEnabled(false);
                                     }
                                     binding.title.setText(R.string.select_video_album);
@@ -166,20 +163,20 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
                                     albums = new ArrayList<>();
                                     albumAdapter = new MultiTypeAdapter(7);
 
-                                    binding.list.setLayoutManager(new GridLayoutManager(2));
+                                    binding.list.setLayoutManager(new GridLayoutManager(this, 2));
                                     binding.list.setAdapter(albumAdapter);
 
                                     // Load the albums off the main thread and deliver the result on it.
                                     AlbumVideoCallback loadAlbums = new AlbumVideoCallback(this, 7);
-                                    b_2 backgroundSingle = new a_2(loadAlbums).d(WorkerSchedulers.io);
-                                    WorkScheduler mainScheduler = MainSchedulers.mainThread();
-                                    b_2 mainThreadSingle = new b_2(0, backgroundSingle, mainScheduler);
+                                    Single backgroundSingle = Single.create(loadAlbums).subscribeOn(Schedulers.io());
+                                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                                    Single mainThreadSingle = backgroundSingle.observeOn(mainScheduler);
                                     AlbumVideoCallback firstCallback = new AlbumVideoCallback(this, 3);
-                                    CallbackSingle firstStage = new CallbackSingle(mainThreadSingle, firstCallback, 1);
+                                    Single firstStage = mainThreadSingle.doOnSubscribe(firstCallback);
                                     AlbumVideoCallback secondCallback = new AlbumVideoCallback(this, 4);
-                                    ResultSource loadSource = new CallbackSingle(firstStage, secondCallback, 0);
+                                    Single loadSource = firstStage.doOnError(secondCallback);
                                     AlbumVideoCallback resultCallback = new AlbumVideoCallback(this, 5);
-                                    ErrorConsumer errorHandler = DefaultHandlers.missingErrorHandler;
+                                    Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultCallback,
                                             errorHandler);
                                     loadSource.subscribe(observer);
@@ -252,7 +249,7 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            b().b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         // Returns true for every item without calling super, so no other handler sees menu
         // selections here.

@@ -13,7 +13,7 @@ import androidx.room.v_2;
 
 import ads.util.ColorMath;
 
-import com.android.billingclient.api.s_2;
+import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
 import com.elrelin.caculator.lock.ui.widget.actionview.BackAction;
@@ -26,9 +26,12 @@ import confirm.ConfirmDialog;
 
 import dialogbinding.ConfirmDialogBinding;
 
-import gj.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import keyboard.KeyboardUtils;
 
@@ -45,7 +48,7 @@ import hidephoto.ComponentFactory;
 
 import app.hidephoto.album.HideAlbumAdapter;
 
-import mi.k;
+import io.reactivex.rxjava3.core.Single;
 
 import app.browser.listeners.BackPressHandler;
 
@@ -65,11 +68,13 @@ import bus.VideoAlbumEvent;
 
 import query.VideoQuery;
 
-import rx.RxUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import helper.RateHelper;
 
 import helper.ParcelReader;
+import androidx.appcompat.app.ActionBar;
 
 import com.elrelin.caculator.lock.utils.VideoLibrary;
 
@@ -86,7 +91,7 @@ public final class VideoAlbumActivity extends BaseActivity {
 
     public HideAlbumAdapter videoAlbumAdapter;
 
-    public final c_2 binding = kotlin.a_2.a(new VideoAlbumSupplier(this, 0));
+    public final Lazy binding = LazyKt.lazy(new VideoAlbumSupplier(this, 0));
 
     public boolean selectMode = false;
 
@@ -109,7 +114,7 @@ public final class VideoAlbumActivity extends BaseActivity {
     }
 
     /**
-     * Runs two loads side by side. Three singles are merged into one result through k.f and the
+     * Runs two loads side by side. Three singles are merged into one result through Single.zip and the
      * delegate, and the library group load reports through its own callback. The merged
      * subscription is kept with addDisposable.
      */
@@ -117,19 +122,19 @@ public final class VideoAlbumActivity extends BaseActivity {
         MediaDataHolder mediaDataHolder = videoService;
 
         d_2 videoSource = new d_2(27, this, mediaDataHolder);
-        io.reactivex.rxjava3.internal.operators.single.a_2 videoSingle = new io.reactivex.rxjava3.internal.operators.single.a_2(videoSource);
+        Single videoSingle = Single.create(videoSource);
 
         VideoQuery albumQuery = new VideoQuery(this, 2);
-        io.reactivex.rxjava3.internal.operators.single.a_2 albumSingle = new io.reactivex.rxjava3.internal.operators.single.a_2(albumQuery);
+        Single albumSingle = Single.create(albumQuery);
 
         Task task = new Task(this, 10);
         ComponentFactory componentFactory = new ComponentFactory(18, task);
-        io.reactivex.rxjava3.internal.operators.single.a_2 groupSingle = new io.reactivex.rxjava3.internal.operators.single.a_2(componentFactory);
+        Single groupSingle = Single.create(componentFactory);
 
         MultiTypeDelegate multiTypeDelegate = new MultiTypeDelegate(21, this);
 
-        addDisposable(RxUtils.applySchedulers(k.f(videoSingle, albumSingle, groupSingle, multiTypeDelegate))
-                .a(new MultiTypeCallback(24, this), ri.b_2.e));
+        addDisposable(Single.zip(videoSingle, albumSingle, groupSingle, multiTypeDelegate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MultiTypeCallback(24, this), Functions.ON_ERROR_MISSING));
 
         VideoLibrary videoLibrary = VideoLibrary.getInstance();
 
@@ -193,19 +198,19 @@ public final class VideoAlbumActivity extends BaseActivity {
         setSystemBarsAppearance(false);
         String defaultAlbumName = getString(R.string.lable_default);
         // The two built-in albums get distinct fixed ids, -1 and -2.
-        defaultAlbum = new VideoAlbumItem(defaultAlbumName, -1L, null, false, 12, null);
+        defaultAlbum = new VideoAlbumItem(defaultAlbumName, -1L, new ArrayList<>(), false);
 
         String downloadAlbumName = getString(R.string.download);
-        downloadAlbum = new VideoAlbumItem(downloadAlbumName, -2L, null, false, 12, null);
+        downloadAlbum = new VideoAlbumItem(downloadAlbumName, -2L, new ArrayList<>(), false);
 
-        s(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         getBinding().titleView.setText(R.string.videos);
 
         // Actionbar
-        ParcelReader actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitleShown(false);
-            actionBar.setHomeShown(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         videoService = new MediaDataHolder(this, 10);
@@ -220,7 +225,7 @@ public final class VideoAlbumActivity extends BaseActivity {
                 new AlbumItemClickAction(this, 1));
 
         getBinding().recyclerView.setAdapter(videoAlbumAdapter);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         getBinding().addButton.setOnClickListener(new AlbumClickListener(this, 0));
         getBinding().actionView.setOnClickListener(new AlbumClickListener(this, 1));
@@ -231,13 +236,12 @@ public final class VideoAlbumActivity extends BaseActivity {
 
         // Album events arrive through the bus. The observer goes to addDisposable so it is
         // released with the activity's other subscriptions.
-        mi.e_2 eventBusFlowable = RxBus.toObservable(VideoAlbumEvent.class).f(bj.e_2.b).c(li.b_2.a());
-        LambdaObserver observer = new LambdaObserver<>(new MultiTypeHandler(24, this));
-        eventBusFlowable.d(observer);
+        Observable eventBusFlowable = RxBus.toObservable(VideoAlbumEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = eventBusFlowable.subscribe(new MultiTypeHandler(24, this));
         addDisposable(observer);
 
         // The back-press handler is registered with this activity as its lifecycle owner.
-        b().a(this, new BackPressHandler(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
     }
 
     @Override
@@ -254,9 +258,9 @@ public final class VideoAlbumActivity extends BaseActivity {
             // Deletion happens only after the confirm button is pressed. The click handler gets
             // both the dialog and the confirm action.
             ConfirmDialog sheetDialog = ParcelReader.createConfirmDialog(this);
-            s_2 dialogBuilder = (s_2) sheetDialog.dialogBuilder;
+            AlertDialog.Builder dialogBuilder = (AlertDialog.Builder) sheetDialog.dialogBuilder;
             if (dialogBuilder != null) {
-                ((androidx.appcompat.app.e_2) dialogBuilder.b).l = true;
+                dialogBuilder.setCancelable(true);
             }
             v_2 onConfirm = new v_2(10, this);
             ConfirmDialogBinding dialogBinding = (ConfirmDialogBinding) sheetDialog.binding;

@@ -20,12 +20,12 @@ import hidephoto.ComponentFactory;
 
 import sheetbinding.DialogFolderBinding;
 
-import s2.d0_2;
+import androidx.core.view.ViewCompat;
 
-import callback.DialogCallback;
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zc.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet listing groupImages as target folders. The title reads "hide to" or "move to"
@@ -33,13 +33,13 @@ import zc.d_2;
  */
 public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment {
     public final ArrayList groupImages;
-    public final DialogCallback onFolderSelected;
-    public final ActionCallback onHideListener;
+    public final Function0 onFolderSelected;
+    public final Function1 onHideListener;
     public l_2 folderAdapter;
     public final boolean isHideMode;
     public DialogFolderBinding binding;
 
-    public ShowFolderVideoBottomDialog(final ArrayList groupImages, final DialogCallback onFolderSelected, final ActionCallback onHideListener, final boolean isHideMode) {
+    public ShowFolderVideoBottomDialog(final ArrayList groupImages, final Function0 onFolderSelected, final Function1 onHideListener, final boolean isHideMode) {
         super();
         this.groupImages = groupImages;
         this.onFolderSelected = onFolderSelected;
@@ -48,16 +48,16 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
     }
 
     @Override
-    public final Dialog d0(final Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // The dialog is built by the superclass, and its content view is replaced with the
         // inflated layout below.
-        d_2 dialog = (d_2) super.d0(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
-        binding = DialogFolderBinding.inflate(m());
+        binding = DialogFolderBinding.inflate(getLayoutInflater());
         DialogFolderBinding binding = this.binding;
 
         ComponentFactory componentFactory = new ComponentFactory(28, this);
-        d0_2.m((RecyclerView) binding.recyclerView, componentFactory);
+        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) binding.recyclerView, componentFactory);
 
         j0_2 itemClick = new j0_2(19, this);
         v_2 itemLongClick = new v_2(11, this);
@@ -73,7 +73,7 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
         // of rows already sees it.
         folderAdapter.c = isHideMode;
 
-        LinearLayoutManager vertical = new LinearLayoutManager();
+        LinearLayoutManager vertical = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setLayoutManager(vertical);
 
