@@ -6,12 +6,12 @@ import com.elrelin.caculator.lock.utils.DialogCallback;
 import com.elrelin.calculator.lock.R;
 
 import app.executor.TaskExecutors;
-import observer.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Handles both the restore confirm dialog and an album load result. Cancel does nothing.
  */
-public final class HideVideoAlbumCallback implements DialogCallback, ResultObserver {
+public final class HideVideoAlbumCallback implements DialogCallback, SingleObserver {
 
     public final HideVideoActivity activity;
 
@@ -30,7 +30,7 @@ public final class HideVideoAlbumCallback implements DialogCallback, ResultObser
     }
 
     @Override
-    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         int i = HideVideoActivity.DEFAULT_FLAG;
         // Handed to the activity, which keeps the subscription.
         activity.addDisposable(disposable);

@@ -3,7 +3,6 @@ package app.video;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.billingclient.api.s_2;
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
 import com.elrelin.calculator.lock.R;
@@ -36,11 +35,11 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 // starts.
                 AppStateHelper.setCurrentGroupId(activity.groupId);
                 Intent intent = new Intent(view.getContext(), AlbumVideoActivity.class);
-                activity.addVideoLauncher.a(intent);
+                activity.chooseLauncher.launch(intent);
                 return;
             case 1:
                 int i = HideVideoActivity.DEFAULT_FLAG;
-                activity.b().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 int i2 = HideVideoActivity.DEFAULT_FLAG;
@@ -49,11 +48,11 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 DynamiteUtils.showConfirmDialog(hideVideoActivity, hideVideoActivity.getString(R.string.delete), hideVideoActivity.getString(R.string.message_delete_dialog), hideVideoActivity.getString(R.string.cancel), hideVideoActivity.getString(R.string.ok), new MultiTypeCallback(15, hideVideoActivity), false);
                 return;
             case 3:
-                androidx.fragment.app.z_2 fragment = activity.folderDialog;
-                // Shown only when the dialog exists and v() returns false. Otherwise the tap is
+                androidx.fragment.app.Fragment fragment = activity.folderDialog;
+                // Shown only when the dialog exists and isAdded() returns false. Otherwise the tap is
                 // ignored.
-                if (fragment != null && !fragment.v()) {
-                    activity.folderDialog.g0(activity.n(), activity.folderDialog.z);
+                if (fragment != null && !fragment.isAdded()) {
+                    activity.folderDialog.show(activity.getSupportFragmentManager(), activity.folderDialog.getTag());
                     return;
                 }
                 return;
@@ -67,10 +66,10 @@ public final class HideVideoClickListener implements View.OnClickListener {
             default:
                 int i4 = HideVideoActivity.DEFAULT_FLAG;
                 DialogController controller = new DialogController(3);
-                controller.builder = new s_2(activity);
+                controller.builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 controller.setupView();
                 if (controller.builder != null) {
-                    ((androidx.appcompat.app.e_2) controller.builder.b).l = true;
+                    controller.builder.setCancelable(true);
                 }
                 // Prefilled with the current name. HideVideoNameCallback mode 0 rejects an
                 // unchanged name with a toast instead of writing it.

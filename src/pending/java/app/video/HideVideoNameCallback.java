@@ -6,14 +6,14 @@ import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.calculator.lock.R;
 
 import app.executor.TaskExecutors;
-import functions.ActionCallback;
-import unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 renames the open album and mode 1 creates a new group. Any other mode queues work for the
  * chosen group's id.
  */
-public final class HideVideoNameCallback implements ActionCallback {
+public final class HideVideoNameCallback implements Function1 {
     public final int mode;
     public final HideVideoActivity activity;
 
@@ -42,8 +42,8 @@ public final class HideVideoNameCallback implements ActionCallback {
                 String name = (String) obj;
                 int i = HideVideoActivity.DEFAULT_FLAG;
                 TaskExecutors.getInstance().serialExecutor.execute(new GroupNameTask(activity, name, 1));
-                // Only mode 1 returns UnitValue.INSTANCE. The other modes return null.
-                return UnitValue.INSTANCE;
+                // Only mode 1 returns Unit.INSTANCE. The other modes return null.
+                return Unit.INSTANCE;
             }
             default: {
                 GroupVideo group = (GroupVideoExt) obj;

@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResult;
 
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Mode 0 switches to the group id returned in the result Intent. Any other mode reloads the
  * current group.
  */
-public final class HideVideoResultCallback implements ResultCallback {
+public final class HideVideoResultCallback implements ActivityResultCallback {
     public final int mode;
     public final HideVideoActivity activity;
 
@@ -22,7 +22,7 @@ public final class HideVideoResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         HideVideoActivity hideVideoActivity = this.activity;
         int mode = this.mode;
         ActivityResult activityResult = (ActivityResult) obj;
@@ -31,8 +31,8 @@ public final class HideVideoResultCallback implements ResultCallback {
                 int i = HideVideoActivity.DEFAULT_FLAG;
                 hideVideoActivity.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code changes nothing.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // A null Intent is ignored even when the result code is OK.
                     if (intent != null) {
                         hideVideoActivity.dataChanged = true;
@@ -48,7 +48,7 @@ public final class HideVideoResultCallback implements ResultCallback {
             default:
                 int i2 = HideVideoActivity.DEFAULT_FLAG;
                 hideVideoActivity.getClass();
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // Only this path marks the screen's result as changed.
                     hideVideoActivity.setResultChanged(true);
                     hideVideoActivity.dataChanged = true;

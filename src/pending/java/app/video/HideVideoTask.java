@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.RecycleFile;
@@ -15,7 +15,7 @@ import com.elrelin.calculator.lock.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 1 and 3 edit lists and database rows, then post mode 5 or mode 4 through runOnUiThread.
@@ -58,12 +58,12 @@ public final class HideVideoTask implements Runnable {
                         } else {
                             AppDatabase.getInstance(activity.getBaseContext()).getHideVideoDao().deleteHideVideoById(VideoItem.getId());
                         }
-                        RecycleFile recycleFile = com.bumptech.glide.d_2.x(VideoItem);
-                        RecycleFileDao recycleFileDao = com.bumptech.glide.d_2.a;
+                        RecycleFile recycleFile = com.bumptech.glide.RecycleFileHelper.toRecycleFile(VideoItem);
+                        RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                         // Throws if the DAO field is unset. By then this item's source row is
                         // already deleted.
                         if (recycleFileDao == null) {
-                            NullChecks.throwUninitialized("recycleFileDao");
+                            Intrinsics.throwUninitializedPropertyAccessException("recycleFileDao");
                             throw null;
                         }
                         recycleFileDao.insert(recycleFile);
@@ -92,7 +92,7 @@ public final class HideVideoTask implements Runnable {
                 // The adapter refresh is skipped when the dialog or its adapter does not exist
                 // yet. folderList is updated either way.
                 if (dialog != null) {
-                    i0_2 folderAdapter = dialog.folderAdapter;
+                    RecyclerView.Adapter folderAdapter = dialog.folderAdapter;
                     if (folderAdapter != null) {
                         folderAdapter.notifyDataSetChanged();
                         return;

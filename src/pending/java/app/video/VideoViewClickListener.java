@@ -8,12 +8,7 @@ import android.widget.VideoView;
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 
 import app.dispatch.MultiTypeDelegate;
-import windowcontrol.KeyboardUtils;
-
-import insets.InsetsControllerLegacy;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerApi35;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Player click actions. Mode 0 toggles controls, 1 seeks back, 2 seeks forward, 3 plays or pauses,
@@ -45,19 +40,18 @@ public final class VideoViewClickListener implements View.OnClickListener {
                 activity.animateControls(activity.controlsVisible);
                 Window window = activity.getWindow();
                 View decorView = activity.getWindow().getDecorView();
-                MultiTypeDelegate delegate = new MultiTypeDelegate(decorView);
-                KeyboardUtils controller;
+                WindowInsetsControllerCompat controller;
                 // Chooses the inset controller for the running API level, checking 35, then 30,
                 // then 26.
                 int sdkVersion = Build.VERSION.SDK_INT;
                 if (sdkVersion >= 35) {
-                    controller = new InsetsControllerApi35(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else if (sdkVersion >= 30) {
-                    controller = new InsetsControllerApi30(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else if (sdkVersion >= 26) {
-                    controller = new InsetsControllerApi26(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else {
-                    controller = new InsetsControllerLegacy(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 }
 
                 // The same mask goes to show and hide, so both act on the same bars.
@@ -104,7 +98,7 @@ public final class VideoViewClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = VideoViewActivity.DEFAULT_FLAG;
-                if (com.bumptech.glide.d_2.p(activity)) {
+                if (com.bumptech.glide.RecycleFileHelper.isPortrait(activity)) {
                     activity.setRequestedOrientation(0);
                     return;
                 } else if (activity.getResources().getConfiguration().orientation == 2) {

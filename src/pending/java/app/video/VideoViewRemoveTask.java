@@ -11,7 +11,7 @@ import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import app.billing.listeners.MultiTypeCallback;
 import app.util.FileUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 does the database and file work, then posts mode 1 through runOnUiThread. Any other mode
@@ -37,19 +37,19 @@ public final class VideoViewRemoveTask implements Runnable {
                 // Elsewhere the source row is deleted and a recycle row is inserted in its place.
                 if (activity.isRecycleBinOpen) {
                     long id = activity.videoItem.getId();
-                    RecycleFileDao dao = com.bumptech.glide.d_2.a;
+                    RecycleFileDao dao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                     if (dao == null) {
-                        NullChecks.throwUninitialized("recycleFileDao");
+                        Intrinsics.throwUninitializedPropertyAccessException("recycleFileDao");
                         throw null;
                     }
                     RecycleFile recycleFile = dao.loadRecycleFileById(id);
                     // Throws when no recycle row matches the id, before any file is touched.
-                    NullChecks.checkExpressionNotNull(recycleFile, "loadRecycleFileById(...)");
+                    Intrinsics.checkNotNullExpressionValue(recycleFile, "loadRecycleFileById(...)");
                     // The file goes first and the row second.
                     FileUtils.deleteFile(recycleFile.getNewPathUrl());
-                    RecycleFileDao dao2 = com.bumptech.glide.d_2.a;
+                    RecycleFileDao dao2 = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                     if (dao2 == null) {
-                        NullChecks.throwUninitialized("recycleFileDao");
+                        Intrinsics.throwUninitializedPropertyAccessException("recycleFileDao");
                         throw null;
                     }
                     dao2.delete(recycleFile);
@@ -68,12 +68,12 @@ public final class VideoViewRemoveTask implements Runnable {
                     }
 
                     VideoItem videoItem = activity.videoItem;
-                    NullChecks.checkParameterNotNull(videoItem, "videoItem");
-                    RecycleFile recycleFile = com.bumptech.glide.d_2.x(videoItem);
+                    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
+                    RecycleFile recycleFile = com.bumptech.glide.RecycleFileHelper.toRecycleFile(videoItem);
                     // Throws if the DAO field is unset. By then the source row is already deleted.
-                    RecycleFileDao dao = com.bumptech.glide.d_2.a;
+                    RecycleFileDao dao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                     if (dao == null) {
-                        NullChecks.throwUninitialized("recycleFileDao");
+                        Intrinsics.throwUninitializedPropertyAccessException("recycleFileDao");
                         throw null;
                     }
                     dao.insert(recycleFile);

@@ -10,14 +10,9 @@ import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 
 import app.dispatch.MultiTypeDelegate;
-import windowcontrol.KeyboardUtils;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import insets.InsetsControllerLegacy;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerApi35;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 finishes the player with RESULT_OK. Mode 1 is the delayed controls toggle. Any other mode
@@ -50,17 +45,16 @@ public final class VideoViewTask implements Runnable {
                 activity.animateControls(activity.controlsVisible);
                 Window window = activity.getWindow();
                 View decorView = activity.getWindow().getDecorView();
-                MultiTypeDelegate delegate = new MultiTypeDelegate(decorView);
-                KeyboardUtils controller;
+                WindowInsetsControllerCompat controller;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 if (sdkVersion >= 35) {
-                    controller = new InsetsControllerApi35(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else if (sdkVersion >= 30) {
-                    controller = new InsetsControllerApi30(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else if (sdkVersion >= 26) {
-                    controller = new InsetsControllerApi26(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 } else {
-                    controller = new InsetsControllerLegacy(window, delegate);
+                    controller = new WindowInsetsControllerCompat(window, decorView);
                 }
 
                 if (activity.controlsVisible) {
@@ -76,8 +70,8 @@ public final class VideoViewTask implements Runnable {
                 // restore but still finish.
                 if (activity.isRecycleBinOpen) {
                     VideoItem videoItem = activity.videoItem;
-                    NullChecks.checkParameterNotNull(videoItem, "videoItem");
-                    com.bumptech.glide.d_2.s(com.bumptech.glide.d_2.o(videoItem.getId()));
+                    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
+                    com.bumptech.glide.RecycleFileHelper.restoreFromRecycle(com.bumptech.glide.RecycleFileHelper.loadRecycleFile(videoItem.getId()));
                 } else if (activity.videoItem.getTypeFile() == 1) {
                     activity.orientationHelper.restoreFile(new HideFile(activity.videoItem.getId(), activity.videoItem.getTypeFile(), activity.videoItem.getDisplayName(), activity.videoItem.getOldPathVideo(), activity.videoItem.getPathVideo(), activity.videoItem.getMoveDate()));
                 } else if (activity.videoItem.getTypeFile() == 4) {

@@ -2,25 +2,25 @@ package app.video2;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import functions.AlbumItemAction;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumItemClickAction implements AlbumItemAction {
+public final class AlbumItemClickAction implements Function2 {
     public final VideoAlbumActivity activity;
     public final int type;
 
     @Override
     public final Object invoke(Object obj, Object maybeObj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         VideoAlbumActivity activity = this.activity;
 
         switch (type) {
@@ -43,7 +43,7 @@ public final class AlbumItemClickAction implements AlbumItemAction {
                         activity.selectedCount++;
                     }
 
-                    i0_2 i0_2Var = activity.videoAlbumAdapter;
+                    RecyclerView.Adapter i0_2Var = activity.videoAlbumAdapter;
                     if (i0_2Var == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoAlbumAdapter");
                         throw null;
@@ -67,7 +67,7 @@ public final class AlbumItemClickAction implements AlbumItemAction {
                     activity.selectedCount++;
                 }
 
-                i0_2 i0_2Var = activity.videoAlbumAdapter;
+                RecyclerView.Adapter i0_2Var = activity.videoAlbumAdapter;
                 if (i0_2Var == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoAlbumAdapter");
                     throw null;

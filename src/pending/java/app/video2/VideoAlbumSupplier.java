@@ -17,19 +17,19 @@ import com.elrelin.caculator.lock.ui.widget.actionview.ActionView;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import functions.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import viewutil.ViewFinder;
 
-public final class VideoAlbumSupplier implements DialogCallback {
+public final class VideoAlbumSupplier implements Function0 {
     public final VideoAlbumActivity activity;
     public final int type;
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         VideoAlbumActivity activity = this.activity;
 
         switch (type) {

@@ -11,27 +11,27 @@ import media.PreparedListener;
 
 import java.io.IOException;
 
-import kotlin.b_2;
+import kotlin.ResultKt;
 
-import functions.ActionCallback;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one MediaPlayer and reports state changes through the callbacks, each invoked with this
  * player. Progress ticks run on a dedicated "AudioPlayer" handler thread.
  */
 public final class AudioPlayer {
-    public final ActionCallback onReset;
+    public final Function1 onReset;
 
-    public final ActionCallback onStart;
+    public final Function1 onStart;
 
-    public final ActionCallback onResume;
+    public final Function1 onResume;
 
-    public final ActionCallback onPause;
+    public final Function1 onPause;
 
-    public final ThreeArgFunction onProgress;
+    public final Function3 onProgress;
 
     public final Handler handler;
     public final TaskRunnable progressRunnable;
@@ -48,7 +48,7 @@ public final class AudioPlayer {
     public boolean isReleased;
     public boolean isPrepared;
 
-    public AudioPlayer(ActionCallback s1, ActionCallback s2, ActionCallback s3, ActionCallback s4, ThreeArgFunction ths) {
+    public AudioPlayer(Function1 s1, Function1 s2, Function1 s3, Function1 s4, Function3 ths) {
         this.onReset = s1;
         this.onStart = s2;
         this.onResume = s3;
@@ -65,7 +65,7 @@ public final class AudioPlayer {
 
     /**
      * Progress ticks are removed first so none fires after the pause. onPause runs even if the
-     * player threw, because errors are passed to b_2.a and not rethrown.
+     * player threw, because errors are passed to ResultKt.createFailure and not rethrown.
      */
     public final void pause() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -74,7 +74,7 @@ public final class AudioPlayer {
             try {
                 mediaPlayer.pause();
             } catch (Throwable th) {
-                b_2.a(th);
+                ResultKt.createFailure(th);
             }
             onPause.invoke(this);
         }
@@ -92,7 +92,7 @@ public final class AudioPlayer {
                 try {
                     mediaPlayer.start();
                 } catch (Throwable th) {
-                    b_2.a(th);
+                    ResultKt.createFailure(th);
                 }
                 onResume.invoke(this);
 
@@ -100,7 +100,7 @@ public final class AudioPlayer {
                 if (handler != null) {
                     handler.postDelayed(progressRunnable,400L);
                 } else {
-                    NullChecks.throwUninitializedProperty("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
@@ -119,7 +119,7 @@ public final class AudioPlayer {
             try {
                 mediaPlayer.release();
             } catch (Throwable th) {
-                b_2.a(th);
+                ResultKt.createFailure(th);
             }
         }
         this.mediaPlayer = null;
@@ -131,7 +131,7 @@ public final class AudioPlayer {
         if (handler != null) {
             handler.removeCallbacks(this.progressRunnable);
         } else {
-            NullChecks.throwUninitializedProperty("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }
@@ -149,14 +149,14 @@ public final class AudioPlayer {
                 try {
                     mediaPlayer.seekTo(i);
                 } catch (Throwable th) {
-                    b_2.a(th);
+                    ResultKt.createFailure(th);
                 }
                 Handler handler = this.handler;
                 if (handler != null) {
                     handler.postDelayed(this.progressRunnable, 400L);
                     this.onProgress.invoke(this, mediaPlayer.getDuration(), Integer.valueOf(i));
                 } else {
-                    NullChecks.throwUninitializedProperty("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
@@ -168,7 +168,7 @@ public final class AudioPlayer {
      * first. A released player keeps only the path.
      */
     public final void loadSource(String str) {
-        NullChecks.checkParameter(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.onDataLoaded = str;
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -177,7 +177,7 @@ public final class AudioPlayer {
                 try {
                     mediaPlayer.reset();
                 } catch (Throwable th) {
-                    b_2.a(th);
+                    ResultKt.createFailure(th);
                 }
                 isPrepared = false;
             }

@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.provider.FontsContractCompat
+import com.google.android.material.circularreveal.CircularRevealWidget
 import com.elrelin.caculator.lock.data.HideVideo
 import com.elrelin.caculator.lock.data.UrlDownload
 import com.elrelin.caculator.lock.files.entity.HideFileExt
@@ -19,6 +22,8 @@ import com.google.common.base.Preconditions
 import com.google.common.base.Throwables
 import com.google.common.collect.ImmutableCollection
 import com.google.common.collect.ImmutableSet
+import com.google.common.io.Closer
+import com.google.common.io.Files
 import com.google.common.io.FileWriteMode
 import java.io.File
 import java.io.FileInputStream
@@ -37,7 +42,7 @@ abstract class MediaFileUtils() {
         ConcurrentHashMap<Any, Any>()
     }
 
-    abstract fun createFromFontFamily(context: Context?, fontFamily: h2.e_2?, resources: Resources?, fontStyle: Int): Typeface?
+    abstract fun createFromFontFamily(context: Context?, fontFamily: FontResourcesParserCompat.FontFamilyFilesResourceEntry?, resources: Resources?, fontStyle: Int): Typeface?
 
     open fun createFromFontInfo(context: Context?, font: List<*>?, style: Int): Typeface? {
         // The base version always throws, so only a subclass that overrides it can serve this
@@ -47,7 +52,7 @@ abstract class MediaFileUtils() {
 
     abstract fun createFromFontInfos(
         context: Context?,
-        fonts: Array<p2.g_2>?,
+        fonts: Array<FontsContractCompat.FontInfo>?,
         style: Int
     ): Typeface?
 
@@ -87,7 +92,7 @@ abstract class MediaFileUtils() {
             return null
         }
         try {
-            if (!com.bumptech.glide.c_2.d(tmpFile, resources, id)) {
+            if (!com.bumptech.glide.c_2.d(tmpFile, resources!!, id)) {
                 return null
             }
 
@@ -100,19 +105,18 @@ abstract class MediaFileUtils() {
         }
     }
 
-    open fun matchFontWeight(fonts: Array<p2.g_2>, style: Int): p2.g_2? {
-        f3.c_2(10)
+    open fun matchFontWeight(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
         // Only the BOLD and ITALIC bits count. For example, BOLD|ITALIC targets an italic font of
         // weight 700.
         val targetWeight = if ((style and Typeface.BOLD) == 0) 400 else 700
         val targetItalic = (style and Typeface.ITALIC) != 0
-        var best: p2.g_2? = null
+        var best: FontsContractCompat.FontInfo? = null
         var bestScore = Integer.MAX_VALUE
         for (font in fonts) {
             // Weight distance counts double and an italic mismatch adds only 1, so any weight
             // difference outweighs the italic flag. Example: with a target of upright 700, an
             // upright 600 font scores 200 and an italic 700 font scores 1.
-            val score: Int = (abs((font.c - targetWeight).toDouble()) * 2).toInt() + (if (font.d == targetItalic) 0 else 1)
+            val score: Int = (abs((font.weight - targetWeight).toDouble()) * 2).toInt() + (if (font.isItalic == targetItalic) 0 else 1)
             // The strict comparison keeps the earliest font on ties, and an empty array returns
             // null.
             if (best == null || bestScore > score) {
@@ -138,7 +142,7 @@ abstract class MediaFileUtils() {
                 file.oldPathUrl,
                 file.moveDate,
                 1,
-                file.beyondGroupId,
+                file.beyondGroupId.toLong(),
                 "",
                 "",
                 "",
@@ -156,7 +160,7 @@ abstract class MediaFileUtils() {
             // from the file on disk.
             val pair = getVideoDurationAndText(urlDownload.path)
             return VideoItem(
-                urlDownload.id,
+                urlDownload.id.toLong(),
                 file.name,
                 urlDownload.path,
                 urlDownload.url,
@@ -190,7 +194,7 @@ abstract class MediaFileUtils() {
                             video.oldPathUrl,
                             video.moveDate,
                             4,
-                            video.beyondGroupId,
+                            video.beyondGroupId.toLong(),
                             video.title,
                             video.album,
                             video.artist,
@@ -289,18 +293,17 @@ abstract class MediaFileUtils() {
                 Preconditions.checkArgument(source != dest, "Source %s and destination %s must be different", source, dest)
                 val from = Preconditions.checkNotNull(source)
                 val modes = arrayOf<FileWriteMode>()
-                val sink = gg.a_2(dest, modes)
+                val sink = Files.asByteSink(dest, *modes)
                 Preconditions.checkNotNull(sink)
-                val closer = ke.k(ke.k.d)
+                val closer = Closer.create()
                 try {
                     val input: InputStream = FileInputStream(from)
-                    closer.b.addFirst(input)
-                    val append = (sink.c as ImmutableSet<*>).contains(FileWriteMode.APPEND)
+                    closer.register(input)
+                    val append = modes.contains(FileWriteMode.APPEND)
                     // The modes array is empty, so append is false and an existing dest is
                     // truncated.
-                    val output: OutputStream = FileOutputStream(sink.b_4 as File, append)
-                    closer.b.addFirst(output)
-                    ke.f_2.a
+                    val output: OutputStream = FileOutputStream(dest, append)
+                    closer.register(output)
                     Preconditions.checkNotNull(input)
                     Preconditions.checkNotNull(output)
                     // Copies in 8 KiB chunks until read returns -1, so an empty source produces an
@@ -316,7 +319,7 @@ abstract class MediaFileUtils() {
                 } catch (e: Throwable) {
                     try {
                         Preconditions.checkNotNull(e)
-                        closer.c = e
+                        closer.rethrow(e)
                         // IOException, RuntimeException and Error are rethrown unchanged. Any
                         // other throwable is wrapped in RuntimeException, and the closer still
                         // runs.
@@ -340,33 +343,6 @@ abstract class MediaFileUtils() {
         }
 
         @JvmStatic
-        fun buildHeaders(vararg namesAndValues: String): xk.i {
-            // Arguments come as name, value pairs, so an odd count would leave a name without a
-            // value.
-            require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
-
-            @Suppress("UNCHECKED_CAST")
-            val namesAndValues = namesAndValues.clone() as Array<String>
-            for (i in namesAndValues.indices) {
-                val name = namesAndValues[i]
-                @Suppress("SENSELESS_COMPARISON")
-                require(name != null) { "Headers cannot be null" }
-                // Both names and values are trimmed. For example, " text/html " becomes
-                // "text/html".
-                namesAndValues[i] = name.trim()
-            }
-
-            for (i in 0 until namesAndValues.size step 2) {
-                val name = namesAndValues[i]
-                val value = namesAndValues[i + 1]
-                checkHeaderName(name)
-                checkHeaderValue(value, name)
-            }
-
-            return xk.i(namesAndValues)
-        }
-
-        @JvmStatic
         fun checkHeaderName(name: String) {
             // Only visible ASCII 0x21..0x7e is allowed, so a space, tab or non-ASCII char fails.
             // "X Y" fails at index 1 with 0x20.
@@ -374,22 +350,7 @@ abstract class MediaFileUtils() {
             for (i in 0 until name.length) {
                 val c = name[i]
                 val small = c.code in 0x21..0x7e
-                require(small) { yk.b_2.g("Unexpected char %#04x at %d in header name: %s", c.code, i, name) }
-            }
-        }
-
-        @JvmStatic
-        fun checkHeaderValue(value: String, name: String) {
-            // A value may be empty and may contain spaces and tabs, but no other control character
-            // and no non-ASCII character.
-            for (i in 0 until value.length) {
-                val c = value[i]
-                val small = c == '\t' || c.code in 0x20..0x7e
-                // The value is included in the message only when yk.b_2.o(name) is false.
-                require(small) {
-                    (if (yk.b_2.o(name)) "" else "$value: ") +
-                        yk.b_2.g("Unexpected char %#04x at %d in %s value", c.code, i, name)
-                }
+                require(small) { String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", c.code, i, name) }
             }
         }
 
@@ -410,70 +371,6 @@ abstract class MediaFileUtils() {
             }
 
             return size
-        }
-
-        @JvmStatic
-        suspend fun runRoomQuery(database: androidx.room.u_2, query: String) {
-            database.d(query, androidx.room.o0_2(0))
-        }
-
-        @JvmStatic
-        fun readForeignKeyRows(c: h4.c_2): List<f4.a_2> {
-            val idIdx = a.a_2.b(c, "id")
-            val seqIdx = a.a_2.b(c, "seq")
-            val fromIdx = a.a_2.b(c, "from")
-            val toIdx = a.a_2.b(c, "to")
-            val result = buildList {
-                while (c.s0()) {
-                    val id = c.getLong(idIdx).toInt()
-                    val seq = c.getLong(seqIdx).toInt()
-                    val from = c.u(fromIdx)
-                    val to = c.u(toIdx)
-                    add(f4.a_2(id, seq, from, to))
-                }
-            }
-            // Rows are sorted by f4.a_2's natural order, so the result does not depend on the
-            // cursor's row order.
-            return result.sorted()
-        }
-
-        @JvmStatic
-        fun readIndexInfo(connection: h4.a_2, indexName: String, unique: Boolean): f4.d_2? {
-            val columns = connection
-                .C0("PRAGMA index_xinfo(`$indexName`)")
-                .use { c ->
-                    val seqnoIdx = a.a_2.b(c, "seqno")
-                    val cidIdx = a.a_2.b(c, "cid")
-                    val nameIdx = a.a_2.b(c, "name")
-                    val descIdx = a.a_2.b(c, "desc")
-                    // If any expected column is missing, the result is null rather than partial.
-                    // Returning here leaves use, which closes the cursor.
-                    if (seqnoIdx == -1 || cidIdx == -1 || nameIdx == -1 || descIdx == -1) {
-                        return null
-                    }
-                    // Sort columns based on their order in the index
-                    val results = mutableMapOf<Int, String>()
-                    val orders = mutableMapOf<Int, String>()
-                    while (c.s0()) {
-                        // SQLite reports cid -1 for the rowid and -2 for an expression.
-                        if (c.getLong(cidIdx).toInt() < 0) {
-                            // Skip rows with a negative cid.
-                            continue
-                        }
-                        val seqno = c.getLong(seqnoIdx).toInt()
-                        val columnName = c.u(nameIdx)
-                        // desc is 1 for a descending key column and 0 otherwise.
-                        val order = if (c.getLong(descIdx) > 0) "DESC" else "ASC"
-                        // Both maps are keyed by seqno, so after sorting, columns and
-                        // orderSequence line up by position.
-                        results[seqno] = columnName
-                        orders[seqno] = order
-                    }
-                    val columns = results.entries.sortedBy { it.key }.map { it.value }.toList()
-                    val orderSequence = orders.entries.sortedBy { it.key }.map { it.value }.toList()
-                    f4.d_2(indexName, unique, columns, orderSequence)
-                }
-            return columns
         }
 
         @JvmStatic
@@ -524,17 +421,17 @@ abstract class MediaFileUtils() {
             val target = Preconditions.checkNotNull(file)
             val modeSet: ImmutableCollection<FileWriteMode> = ImmutableSet.copyOf(modes)
             Preconditions.checkNotNull(bytes)
-            val closer = ke.k(ke.k.d)
+            val closer = Closer.create()
             try {
                 // modes is empty, so APPEND is never set and the file is overwritten.
                 val stream: OutputStream = FileOutputStream(target, modeSet.contains(FileWriteMode.APPEND))
-                closer.b.addFirst(stream)
+                closer.register(stream)
                 stream.write(bytes)
                 stream.flush()
             } catch (e: Throwable) {
                 try {
                     Preconditions.checkNotNull(e)
-                    closer.c = e
+                    closer.rethrow(e)
                     Throwables.propagateIfPossible(e, IOException::class.java)
                     throw RuntimeException(e)
                 } finally {
@@ -545,14 +442,14 @@ abstract class MediaFileUtils() {
         }
 
         @JvmStatic
-        fun createCircularReveal(view: dd.f_2, centerX: Float, centerY: Float, endRadius: Float): AnimatorSet {
+        fun createCircularReveal(view: CircularRevealWidget, centerX: Float, centerY: Float, endRadius: Float): AnimatorSet {
             val revealAnimator: ObjectAnimator =
-                ObjectAnimator.ofObject(view, dd.c_2.a, dd.b_2.b, dd.e_2(centerX, centerY, endRadius))
+                ObjectAnimator.ofObject(view, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, CircularRevealWidget.RevealInfo(centerX, centerY, endRadius))
             // The start radius comes from the view's current reveal info, which the caller must
             // set first.
             val revealInfo = view.getRevealInfo()
                 ?: throw IllegalStateException("Caller must set a non-null RevealInfo before calling this.")
-            val startRadius = revealInfo.c
+            val startRadius = revealInfo.radius
             val circularRevealAnimator: Animator = ViewAnimationUtils.createCircularReveal(
                 view as View,
                 centerX.toInt(),
@@ -617,26 +514,6 @@ abstract class MediaFileUtils() {
         @JvmStatic
         fun showToast(context: Context, resId: Int) {
             Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show()
-        }
-
-        /**
-         * Collects the surfaces of [surfaces] with a 5 second timeout.
-         */
-        @JvmStatic
-        fun getSurfacesWithTimeout(
-            surfaces: List<*>,
-            executor: androidx.camera.core.impl.utils.executor.b_2,
-            scheduledExecutor: j0.d_2
-        ): q1.i {
-            val futures = ArrayList<Any?>()
-            val iterator = surfaces.iterator()
-            while (iterator.hasNext()) {
-                // Every element must be a g0.p0_2, or the cast throws.
-                futures.add(k0.l_2.f((iterator.next() as g0.p0_2).c()))
-            }
-            val combined: k0.o_2 = k0.l_2.i(futures)
-            val timed: q1.i = j0.g_2.q(k0.e_2(combined, scheduledExecutor, 5000L, 0))
-            return j0.g_2.q(b6.a_2(timed, executor, surfaces))
         }
     }
 }

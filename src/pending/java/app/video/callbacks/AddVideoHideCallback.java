@@ -15,15 +15,15 @@ import app.adapter.MultiTypeAdapter;
 import app.dialog.HideVideoListener;
 import app.executor.TaskExecutors;
 import app.hide.task.HideTask;
-import app.rx.ResultEmitter;
-import app.rx.ResultSource;
-import app.rx.functions.ValueConsumer;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One object serving several callback roles for AddVideoHideActivity. Only accept() depends on
  * type. The other methods behave the same for every type.
  */
-public final class AddVideoHideCallback implements ValueConsumer, CompletionListener, ResultSource, HideVideoListener, AdCloseListener {
+public final class AddVideoHideCallback implements Consumer, CompletionListener, SingleOnSubscribe, HideVideoListener, AdCloseListener {
     public final AddVideoHideActivity activity;
     public final int type;
 
@@ -68,7 +68,7 @@ public final class AddVideoHideCallback implements ValueConsumer, CompletionList
                     }
                 }
                 inst.selectedCount = selected;
-                inst.t();
+                inst.invalidateOptionsMenu();
                 break;
             }
             case 2: {
@@ -80,7 +80,7 @@ public final class AddVideoHideCallback implements ValueConsumer, CompletionList
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         try {
             String key = activity.getIntent().getStringExtra("key_album_video");
             // Any exception from the lookup is passed to onError rather than thrown to the caller.

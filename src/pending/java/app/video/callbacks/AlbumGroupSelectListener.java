@@ -6,15 +6,15 @@ import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
 
 import app.executor.TaskExecutors;
-import app.functions.ActionCallback;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.prefs.AppStateHelper;
 import app.tasks.FaviconSaveTask;
 
 /**
  * Type 0 records the chosen album. Any other type saves a title on the database executor.
  */
-public final class AlbumGroupSelectListener implements ActionCallback {
+public final class AlbumGroupSelectListener implements Function1 {
     public final AlbumVideoActivity activity;
     public final int type;
 
@@ -31,7 +31,7 @@ public final class AlbumGroupSelectListener implements ActionCallback {
                 String title = (String) value;
                 TaskExecutors.getInstance().databaseExecutor.execute(new FaviconSaveTask(6, ctx, title));
                 // Returns at once; the save runs later on the database executor.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 GroupVideoExt album = (GroupVideoExt) value;
                 // The id is kept on the activity and also stored through AppStateHelper, which
@@ -39,7 +39,7 @@ public final class AlbumGroupSelectListener implements ActionCallback {
                 ctx.albumId = album.getId();
                 ((TextView) ctx.binding.bottomBar.folderText).setText(ctx.getHideToFolderMessage(album.getName()));
                 AppStateHelper.setCurrentVideoAlbum(ctx.albumId);
-                // Type 0 returns null, not UnitValue.
+                // Type 0 returns null, not Unit.
                 return null;
         }
     }

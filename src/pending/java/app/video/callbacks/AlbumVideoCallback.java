@@ -3,7 +3,6 @@ package app.video.callbacks;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.n0;
 
 import com.elrelin.caculator.lock.files.entity.VideoModelExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
@@ -20,16 +19,16 @@ import app.dialog.HideVideoListener;
 import app.executor.TaskExecutors;
 import app.hide.task.HideTask;
 import app.prefs.AppStateHelper;
-import app.result.ResultCallback;
-import app.rx.ResultEmitter;
-import app.rx.ResultSource;
-import app.rx.functions.ValueConsumer;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One object serving several callback roles for AlbumVideoActivity. accept() and onCompleted()
  * depend on type. The others behave the same for every type.
  */
-public final class AlbumVideoCallback implements CompletionListener, HideVideoListener, ValueConsumer, ResultCallback, ResultSource {
+public final class AlbumVideoCallback implements CompletionListener, HideVideoListener, Consumer, ActivityResultCallback, SingleOnSubscribe {
 
     public final AlbumVideoActivity activity;
     public final int type;
@@ -71,7 +70,7 @@ public final class AlbumVideoCallback implements CompletionListener, HideVideoLi
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         AlbumVideoActivity instance = this.activity;
         try {
             // Any exception from the album query goes to onError instead of being thrown.
@@ -88,15 +87,15 @@ public final class AlbumVideoCallback implements CompletionListener, HideVideoLi
         // The album id is reloaded first, so a folder chosen on the launched screen is used for
         // the labels below.
         ctx.albumId = AppStateHelper.getCurrentVideoAlbum();
-        // When result.a is -1, the screen finishes with the selection and skips the label refresh.
-        if (result.a == -1) {
+        // When the result code is -1, the screen finishes with the selection and skips the label refresh.
+        if (result.getResultCode() == -1) {
             ctx.finishWithSelection();
             return;
         }
         ArrayList<VideoModelExt> dataList = VideoLibrary.getInstance().videos;
         // The count follows the shared list size, and a null list counts as 0.
         ctx.selectedCount = dataList == null ? 0 : dataList.size();
-        String dialogMessage = n0.r(new StringBuilder().append(ctx.getString(R.string.hide)).append(" ("), ctx.selectedCount, ")");
+        String dialogMessage = new StringBuilder().append(ctx.getString(R.string.hide)).append(" (").append(ctx.selectedCount).append(")").toString();
         ((TextView) ctx.binding.bottomBar.hideButton).setText(dialogMessage);
         String albumName = VideoLibrary.getInstance().getGroupName(ctx, ctx.albumId);
         ((TextView) ctx.binding.bottomBar.folderText).setText(ctx.getHideToFolderMessage(albumName));

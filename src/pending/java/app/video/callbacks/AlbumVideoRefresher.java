@@ -2,7 +2,7 @@ package app.video.callbacks;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.files.entity.VideoModelExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
@@ -30,7 +30,7 @@ public final class AlbumVideoRefresher implements Runnable {
                 // This runs later from runOnUiThread, so it skips all work once the activity is
                 // finishing or destroyed.
                 if (!ctx.isFinishing() && !ctx.isDestroyed()) {
-                    i0_2 adapter = ctx.folderDialog.t0;
+                    RecyclerView.Adapter adapter = ctx.folderDialog.folderAdapter;
                     // The folder label is updated even when there is no adapter to notify.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

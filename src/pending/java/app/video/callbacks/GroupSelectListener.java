@@ -6,15 +6,15 @@ import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AddVideoHideActivity;
 
 import app.executor.TaskExecutors;
-import app.functions.ActionCallback;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.prefs.AppStateHelper;
 import app.tasks.FaviconSaveTask;
 
 /**
  * Type 0 records the chosen album. Any other type saves a title on the database executor.
  */
-public final class GroupSelectListener implements ActionCallback {
+public final class GroupSelectListener implements Function1 {
     public final AddVideoHideActivity activity;
     public final int type;
 
@@ -31,7 +31,7 @@ public final class GroupSelectListener implements ActionCallback {
                 String title = (String) p0;
                 TaskExecutors.getInstance().databaseExecutor.execute(new FaviconSaveTask(5, act, title));
                 // Returns at once; the save runs later on the database executor.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 GroupVideoExt album = (GroupVideoExt) p0;
                 // The id is kept on the activity and also stored through AppStateHelper, which
@@ -41,7 +41,7 @@ public final class GroupSelectListener implements ActionCallback {
                 AppStateHelper.setCurrentVideoAlbum(act.albumId);
                 break;
         }
-        // Type 0 returns null, not UnitValue.
+        // Type 0 returns null, not Unit.
         return null;
     }
 }

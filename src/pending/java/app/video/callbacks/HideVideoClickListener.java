@@ -2,10 +2,9 @@ package app.video.callbacks;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.room.p0_2;
 
-import com.android.billingclient.api.s_2;
 import com.elrelin.caculator.lock.files.entity.VideoModelExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AddVideoHideActivity;
 import com.elrelin.caculator.lock.utils.VideoLibrary;
@@ -32,10 +31,10 @@ public final class HideVideoClickListener implements View.OnClickListener {
         AddVideoHideActivity ctx = this.activity;
         switch (this.type) {
             default:
-                z_2 dialog = ctx.folderDialog;
+                Fragment dialog = ctx.folderDialog;
                 // Nothing happens when folderDialog is null.
-                if (dialog != null && !dialog.v()) {
-                    ctx.folderDialog.g0(ctx.n(), ctx.folderDialog.z);
+                if (dialog != null && !dialog.isAdded()) {
+                    ctx.folderDialog.show(ctx.getSupportFragmentManager(), ctx.folderDialog.getTag());
                     break;
                 }
                 break;
@@ -49,7 +48,7 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 // Nothing selected yet: show a notice instead of the hide dialog
                 if (videos.isEmpty()) {
                     DialogController controller = new DialogController(2);
-                    controller.host = new s_2(ctx);
+                    controller.builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
                     controller.setupView();
                     controller.setCancelable();
                     controller.setMessage(ctx.getString(R.string.message_notice_hide_video));
