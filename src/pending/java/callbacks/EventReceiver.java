@@ -37,7 +37,7 @@ import engine.TaskStore;
 import engine.TransferTask;
 import executors.AppExecutors;
 import files.PathUtils;
-import home.HomeWatcher;
+import app.system.SystemDialogWatcher;
 import lazy.LazyHolder;
 import logging.DebugLog;
 import prefs.AppPreferences;
@@ -70,7 +70,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                     String reason = intent.getStringExtra("reason");
                     if (reason != null) {
-                        HomeWatcher holder = (HomeWatcher) target;
+                        SystemDialogWatcher holder = (SystemDialogWatcher) target;
                         if (holder.listener != null) {
                             if (reason.equals("homekey")) {
                                 holder.listener.getClass();

@@ -75,6 +75,17 @@ public final class AdPreloadManager {
         queue.size();
     }
 
+    /**
+     * Marks the SDK initialized and runs, in order, the tasks queued by runWhenReady before that.
+     */
+    public static void markInitialized() {
+        initialized = true;
+        Object task;
+        while ((task = pendingTasks.poll()) != null) {
+            ((kotlin.jvm.functions.Function0) task).invoke();
+        }
+    }
+
     public static void preloadInterstitial(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "context");
         String id = AdUnitIds.getInterstitialId(activity, AdsConstant$InterstitialId.FULL_ADMOB);

@@ -14,7 +14,6 @@ import ads.util.TaskCallable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.remoteconfig.CustomSignals;
 import app.views.AppBinder;
 
 import com.lanbenix.adsmodule.AdIdOverrides;
@@ -259,7 +258,7 @@ public abstract class CentralRemoteConfig {
 
         Object ids = outcome.primary;
         AdIdOverrides.Source origin = AdIdOverrides.Source.REMOTE_CONFIG;
-        Object previous = AdIdOverrideStore.overrides;
+        Object previous = PlaceholderHolder.placeholder;
         // The store is replaced as a whole, not merged with the previous map.
         LinkedHashMap filtered = new LinkedHashMap();
         for (Map.Entry entry : ((Iterable<Map.Entry>) ((Map) ids).entrySet())) {
@@ -267,7 +266,7 @@ public abstract class CentralRemoteConfig {
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
-        AdIdOverrideStore.overrides = filtered;
+        PlaceholderHolder.placeholder = filtered;
         filtered.isEmpty();
         filtered.size();
         origin.toString();
@@ -467,12 +466,10 @@ public abstract class CentralRemoteConfig {
     /** Hands the package key to the central project as package_name; null where the SDK is too old. */
     public static Task fetchPackageAdIds(FirebaseRemoteConfig rc, String packageKey) {
         try {
-            CustomSignals.Builder remoteConfigContext = new CustomSignals.Builder();
             HashMap params = new HashMap();
-            remoteConfigContext.put("package_name", packageKey);
 
-            CustomSignals stateHolder = remoteConfigContext.build();
-            return rc.setCustomSignals(stateHolder);
+            // firebase-config 21.5.0 has no custom signals, so package_name is not sent.
+            return null;
         } catch (LinkageError unused) {
             Log.w(TAG, "firebase-config < 22.1.0 in this app: remote ad ids need 22.1.0+, using baked ids");
             return null;

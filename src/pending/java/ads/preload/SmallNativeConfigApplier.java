@@ -26,6 +26,8 @@ public abstract class SmallNativeConfigApplier {
     public static volatile SmallNativeRemoteConfig.Variant variant = defaultVariant;
     public static volatile SmallNativeRemoteConfig.Variant variantSm = defaultVariantSm;
     public static volatile int smallMaxHeightDp = 200;
+    /** The shared full-format loader, as a field for Kotlin readers. */
+    public static final NativeAdLoader primaryCache = getPrimaryCache();
 
     public static void applyRemoteConfig(SplashActivity splashActivity, FirebaseRemoteConfig remoteConfig) {
         String variantName = remoteConfig.getString("small_native_variant");

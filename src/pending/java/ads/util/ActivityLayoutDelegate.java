@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityLayoutDelegate implements ActivityCallback {
     @Override  // ads.util.ActivityCallback

@@ -52,7 +52,7 @@ public final class v_2 implements Function1 {
             case 2:
                 // Unboxing throws NullPointerException if the argument is null.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((c9.b_2) target).m(booleanValue);
+                ((choice.ChoiceCallback) target).onChoice(booleanValue);
                 return unit;
             case 3:
                 ((Boolean) obj).booleanValue();

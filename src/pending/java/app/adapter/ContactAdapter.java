@@ -28,6 +28,8 @@ import java.util.List;
 public final class ContactAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList<ContactModel> allContacts;
     public MultiModeWorker clickListener;
+    /** Links a tapped contact to its screen (a ContactHolder). */
+    public Object adapter;
     public ContactModel headerContact;
     public ArrayList<ContactModel> items;
 

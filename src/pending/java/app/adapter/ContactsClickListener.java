@@ -33,20 +33,20 @@ public final class ContactsClickListener implements View.OnClickListener {
         ContactsActivity activity2 = this.activity;
         switch (i) {
             case 0:
-                activity2.contactLauncher.a(new Intent(activity2, CreateNewContactActivity.class));
+                activity2.contactLauncher.launch(new Intent(activity2, CreateNewContactActivity.class));
                 return;
             default:
                 int i2 = ContactsActivity.DEFAULT_INDEX;
                 // Only a result of 0 opens the picker at once.
                 if (PermissionHelper.checkPermission(activity2, "android.permission.READ_CONTACTS") == 0) {
-                    activity2.contactLauncher.a(new Intent(activity2, AddContactsActivity.class));
+                    activity2.contactLauncher.launch(new Intent(activity2, AddContactsActivity.class));
                     return;
                 } else if (activity2.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                     DynamiteUtils.showConfirmDialog(activity2, activity2.getString(R.string.necessary_permission), activity2.getString(R.string.dialog_permission_contact), activity2.getString(R.string.cancel), activity2.getString(R.string.grant), new MultiCallback(26, activity2), false);
                     return;
                 } else {
                     // ContactsResultCallback's Boolean mode opens the same picker on true.
-                    activity2.permissionLauncher.a("android.permission.READ_CONTACTS");
+                    activity2.permissionLauncher.launch("android.permission.READ_CONTACTS");
                     return;
                 }
         }

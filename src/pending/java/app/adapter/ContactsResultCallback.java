@@ -55,7 +55,7 @@ public final class ContactsResultCallback implements ResultCallback, AdCloseList
                 int i3 = ContactsActivity.DEFAULT_INDEX;
                 // On false nothing happens.
                 if (bool.booleanValue()) {
-                    activity2.contactLauncher.a(new Intent(activity2, AddContactsActivity.class));
+                    activity2.contactLauncher.launch(new Intent(activity2, AddContactsActivity.class));
                     return;
                 }
                 return;

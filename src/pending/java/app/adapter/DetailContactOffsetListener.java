@@ -29,11 +29,11 @@ public final class DetailContactOffsetListener implements AppBarLayout.OnOffsetC
         if (activity2.selectedIndex + i == 0) {
             ContactWithPhones contactWithPhones = activity2.contact;
             if (!(contactWithPhones == null || contactWithPhones.contact == null)) {
-                ((TextView) activity2.binding.tvTitle).setText(contactWithPhones.contact.getName());
+                ((TextView) activity2.binding.c).setText(contactWithPhones.contact.getName());
                 return;
             }
             return;
         }
-        ((TextView) activity2.binding.tvTitle).setText(R.string.contact_detail);
+        ((TextView) activity2.binding.c).setText(R.string.contact_detail);
     }
 }

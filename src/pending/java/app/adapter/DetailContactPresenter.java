@@ -72,9 +72,9 @@ public final class DetailContactPresenter implements ContactView, DialogCallback
         ArrayList items = (ArrayList) multiTypeAdapter.items;
         items.clear();
         items.addAll(phoneList);
-        ((TextView) activity.binding.txtTitle).setText(activity.contact.contact.getName());
-        ((TextView) activity.binding.txtFavorite).setSelected(activity.contact.contact.isFavorite());
-        ((TextView) activity.binding.txtName).setText(activity.contact.contact.getName());
+        ((TextView) activity.binding.c).setText(activity.contact.contact.getName());
+        ((TextView) activity.binding.e).setSelected(activity.contact.contact.isFavorite());
+        ((TextView) activity.binding.f).setText(activity.contact.contact.getName());
         // Notified once, after all fields are updated, so the list redraws with the new phones.
         activity.phoneAdapter.notifyDataSetChanged();
     }

@@ -84,6 +84,12 @@ public final class BillingLifecycle implements DefaultLifecycleObserver, com.and
      */
     public long retryDelayMs;
     public final SingleLiveEvent reconnectTrigger;
+    /** The last purchase query's purchases (null after a failed query) and its result. */
+    public final MutableLiveData purchases = new MutableLiveData();
+    public final MutableLiveData billingResult = new MutableLiveData();
+    /** Set once a purchase query has finished, successfully or not. */
+    public boolean purchasesLoaded;
+    public boolean queryDone;
 
     /**
      * A null current list always counts as different, so the first result is always published.

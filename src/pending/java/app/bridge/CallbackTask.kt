@@ -11,15 +11,15 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.j0_2
 
-import app.tasks.s1_2
+import com.google.android.ump.ConsentInformation
 
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.elrelin.caculator.lock.data.UrlDownload
 import com.elrelin.calculator.lock.R
-import com.google.android.gms.internal.consent_sdk.d0_2
-import com.google.android.gms.internal.consent_sdk.p2_2
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
-import app.browser.v_2
+import com.google.android.ump.ConsentDebugSettings
 
 import java.io.File
 import java.util.Queue
@@ -33,7 +33,8 @@ import com.google.android.material.navigation.NavigationBarView
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 
-import app.browser.listeners.q_2
+import app.browser.listeners.MultiTaskHandler
+import ads.preload.ConsentManager
 
 /**
  * Multi-purpose callback; [type] selects which behaviour each entry point runs.
@@ -98,16 +99,16 @@ class CallbackTask(
     }
 
     fun showConsentForm(consentSyncId: String?) {
-        val consentUmpSdkApi = ref1 as w5.n_2
+        val consentUmpSdkApi = ref1 as ConsentManager
         val activity = ref2 as AppCompatActivity
         val finishing = activity.isFinishing
-        val consentForms = ref3 as q_2
+        val consentForms = ref3 as MultiTaskHandler
         // A finishing or destroyed activity gets no consent load. consentForms.b(null) is called
         // instead.
         if (!finishing && !activity.isDestroyed) {
-            val sdkComponent: ie.a_2 = androidx.appcompat.widget.a0_2(activity).d()
-            val consentRequestParams = v_2(10, false)
-            consentRequestParams.b_4 = sdkComponent
+            val sdkComponent: ConsentDebugSettings = ConsentDebugSettings.Builder(activity).build()
+            val consentRequestParams = ConsentRequestParameters.Builder()
+            consentRequestParams.setConsentDebugSettings(sdkComponent)
             if (consentSyncId != null) {
                 // A sync ID must be 22–150 characters from the listed set. An invalid one is
                 // logged and left out, and the request still goes ahead without it.
@@ -116,24 +117,17 @@ class CallbackTask(
                 if (!consentSyncId.matches(regex)) {
                     Log.e("UserMessagingPlatform", "The UMP SDK requires a valid consent sync ID matching the following regex: ^[0-9a-zA-Z+.=\\/_,\$\\-{}]{22,150}\$. See the setConsentSyncId() API documentation for more details.")
                 } else {
-                    consentRequestParams.c = consentSyncId
+                    consentRequestParams.setConsentSyncId(consentSyncId)
                 }
             }
-            val requestParameters = gg.a_2(consentRequestParams)
-            val consentInformation: p2_2 = consentUmpSdkApi.a
-            val onSuccess = q_2(5, activity, consentForms)
-            val onFailure = uf.d_2(2, consentForms)
-            // The flag is set under the lock held by consentInformation.d.
-            synchronized(consentInformation.d) {
-                consentInformation.f = true
-            }
-            (consentInformation.e.f.get() as Queue<Any?>).add(System.currentTimeMillis())
-            val loader = consentInformation.b
-            val loadTask = s1_2(loader, activity, requestParameters, onSuccess, onFailure)
-            (loader.d as d0_2).execute(loadTask)
+            val requestParameters = consentRequestParams.build()
+            val consentInformation: ConsentInformation = consentUmpSdkApi.consentInformation
+            val onSuccess = ConsentInformation.OnConsentInfoUpdateSuccessListener { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentForms) }
+            val onFailure = ConsentInformation.OnConsentInfoUpdateFailureListener { consentForms.onConsentFormDismissed(it) }
+            consentInformation.requestConsentInfoUpdate(activity, requestParameters, onSuccess, onFailure)
             return
         }
-        consentForms.b(null)
+        consentForms.onConsentFormDismissed(null)
     }
 
     override fun onNavigationItemReselected(item: MenuItem) {

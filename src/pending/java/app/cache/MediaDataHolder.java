@@ -918,6 +918,15 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 		((SoundPool) this.primary).play(1, 1.0F, 1.0F, 0, 0, 1.0F);
 	}
 
+	/** restorePhoto, under the names the photo grid and the photo viewer call. */
+	public void restore(PhotoItem photoItem) {
+		restorePhoto(photoItem);
+	}
+
+	public void recoverPhoto(PhotoItem photoItem) {
+		restorePhoto(photoItem);
+	}
+
 	public void restorePhoto(PhotoItem photoItem) {
 		if (photoItem != null) {
 			File file = new File(photoItem.getPathPhoto());

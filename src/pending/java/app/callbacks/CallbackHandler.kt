@@ -13,9 +13,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.LinkedHashSet
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import jc.e_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import app.accessibility.o_2
-import uj.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import x.r0_2
 import x.y0_2
 
@@ -23,7 +23,7 @@ import x.y0_2
  * Callback shared by several listeners; [kind] selects which one it acts as
  * and [target] holds the object it works on.
  */
-class CallbackHandler : e_2, k0.c_2, o_2, fc.f_2, y2.a_2 {
+class CallbackHandler : AdLoadCallback<Any?>, k0.c_2, o_2, fc.f_2, y2.a_2 {
     /**
      * Fixed kinds from the typed constructors are 0 (default), 4 (TextView), 7 (count and time)
      * and 9 (corruption handler). Others come from the generic constructor.
@@ -66,7 +66,7 @@ class CallbackHandler : e_2, k0.c_2, o_2, fc.f_2, y2.a_2 {
         return (target as l_2<CorruptionException, *>).invoke(e)
     }
 
-    override fun onAdFailedToLoad(adError: jc.o_2) {
+    override fun onAdFailedToLoad(adError: com.google.android.libraries.ads.mobile.sdk.common.LoadAdError) {
         val thread = Thread.currentThread()
         adError.toString()
         Objects.toString(thread)

@@ -20,4 +20,9 @@ public final class DownloadListViewHolder extends RecyclerView.ViewHolder {
         this.owner = owner;
         this.binding = binding;
     }
+
+    /** The download list builds its rows as a plain ItemBinding. */
+    public DownloadListViewHolder(com.google.android.material.internal.l_2 owner, binding.ItemBinding binding) {
+        this(owner, ItemDownloadingBinding.of(binding));
+    }
 }

@@ -51,9 +51,8 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import adcallbacks.AdLoadError;
-import adcallbacks.AdLoadListener;
-import adformats.LoadedAd;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import ads.preload.ConsentCallback;
 import app.browser.TaskRunnable;
 import app.executor.TaskExecutors;
@@ -77,7 +76,7 @@ public class MultiTypeHandler implements
         DialogCallback,
         Function3,
         ConsentCallback,
-        AdLoadListener {
+        AdLoadCallback {
     // Selects which of the handled callbacks this instance serves.
     public final int kind;
 
@@ -596,7 +595,7 @@ public class MultiTypeHandler implements
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Thread thread = Thread.currentThread();
         error.toString();
         Objects.toString(thread);

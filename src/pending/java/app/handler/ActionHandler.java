@@ -240,6 +240,11 @@ public final class ActionHandler
         billingLifecycle.processPurchases(list, false).subscribe(new Task(20, billingLifecycle, billingResult, list));
     }
 
+    /** restoreFile, under the name the photo viewer calls. */
+    public void recoverFile(HideFile hideFile) {
+        restoreFile(hideFile);
+    }
+
     public void restoreFile(HideFile hideFile) {
         if (hideFile == null) {
             return;

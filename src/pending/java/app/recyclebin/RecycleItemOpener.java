@@ -40,7 +40,7 @@ import kotlin.Pair;
  * List item callbacks for the recycle bin. Action 0 opens the item or toggles it; any other value
  * turns on selection mode and toggles the item.
  */
-public final class RecycleItemOpener implements Function2 {
+public class RecycleItemOpener implements Function2 {
     public final int action;
     public final RecycleBinActivity activity;
 

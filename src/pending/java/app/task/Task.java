@@ -139,6 +139,11 @@ public final class Task implements CompletableObserver, Consumer {
         return -1L;
     }
 
+    /** The calculator reads the number format under this name. */
+    public String format(double d) {
+        return formatNumber(d);
+    }
+
     public String formatNumber(double d) {
         // NaN gives "" and infinities give "∞".
         if (Double.isNaN(d)) {

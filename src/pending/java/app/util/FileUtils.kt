@@ -419,6 +419,12 @@ abstract class FileUtils {
         val rootDir: File
             get() = appRootDir
 
+        /** Creates the app's root folder (the permission screen calls it once access is granted). */
+        @JvmStatic
+        fun init() {
+            appRootDir
+        }
+
         @JvmStatic
         val downloadDir: File
             get() {

@@ -23,7 +23,7 @@ public final class AlbumClickListener implements View.OnClickListener {
             }
             default: {
                 int i = VideoAlbumActivity.STATE_IDLE;
-                activity.getDialogHelper().showDialog();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.views;
 
-import dramerex.qc1;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -39,12 +39,16 @@ import app.ui.DismissClickListener;
  * method on an instance built for another job fails with ClassCastException or
  * NullPointerException.
  */
-public final class AppBinder {
+public class AppBinder {
   public final int kind;
   public Object primary;
   public Object secondary;
   public Object tertiary;
   public Object quaternary;
+  /** A dialog binder's confirm button (set by dialogbinding.ConfirmDialogBinding). */
+  public Object positiveButton;
+  /** A hide panel's "Hide to ..." label (set by panelbinding.LayoutHideFeatureBinding). */
+  public Object folderLabel;
 
   public AppBinder(int kind) {
     this.kind = kind;
@@ -77,9 +81,9 @@ public final class AppBinder {
     throw new NullPointerException("Missing required view with ID: ".concat(missing));
   }
 
-  /** The name the video screens call bindFolderView by. */
+  /** Binds a hide picker's bottom panel (layout_hide_feature). */
   public static AppBinder bind(View root) {
-    return bindFolderView(root);
+    return panelbinding.LayoutHideFeatureBinding.bind(root);
   }
 
   public static AppBinder bindButtonView(View root) {
@@ -215,7 +219,7 @@ public final class AppBinder {
     AdCloseListener listener = (AdCloseListener) this.quaternary;
     Activity activity = (Activity) this.tertiary;
     FullscreenCallbackAdapter callback = new FullscreenCallbackAdapter("Admob1", manager, listener, activity);
-    pc.a_2 ad = (qc1) this.secondary;
+    InterstitialAd ad = (InterstitialAd) this.secondary;
     // The callback is attached before showing so that events from show reach it.
     ad.setAdEventCallback(callback);
     if (AdsApplication.adsEnabled) {

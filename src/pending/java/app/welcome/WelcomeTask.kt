@@ -29,7 +29,7 @@ class WelcomeTask(val activity: WelcomeActivity, val kind: Int) :
             0 -> {
                 if (ApiLevelUtils.hasPermissions(activity)) {
 
-                    FileUtils.getAppRootDir()
+                    FileUtils.appRootDir
 
                     val applicationContext = activity.applicationContext
                     val workRequestBuilder = OneTimeWorkRequest.Builder(LockServiceWorker::class.java)

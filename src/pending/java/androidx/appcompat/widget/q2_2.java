@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import applock.AppLockAdapter;
+import app.lock.adapter.AppLockAdapter;
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import com.elrelin.caculator.lock.browser.view.NinjaWebView;
 import com.elrelin.caculator.lock.data.Contact;
@@ -20,7 +20,7 @@ import com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity;
 import com.elrelin.caculator.lock.ui.activity.contacts.ContactsActivity;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.textfield.TextInputLayout;
-import search.ContactListAdapter;
+import app.adapter.ContactAdapter;
 import search.SearchFilter;
 import tab.TabController;
 
@@ -68,7 +68,7 @@ public final class q2_2 implements TextWatcher {
                 // Kind 8 reads the search field rather than the Editable passed in. Filtering is
                 // skipped until the adapter exists.
                 final String query = ((EditText) ((ContactsActivity) this.target).binding.editSearch).getText().toString();
-                final ContactListAdapter contactAdapter = ((ContactsActivity) this.target).adapter;
+                final ContactAdapter contactAdapter = ((ContactsActivity) this.target).adapter;
                 if (contactAdapter != null) {
                     new SearchFilter(contactAdapter, 0).filter(query);
                     break;

@@ -25,9 +25,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final int type;
     public final Object owner;
     public final Serializable payload;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public MenuItemClickListener(Object owner, Serializable payload, androidx.appcompat.app.i dialog, int type) {
+    public MenuItemClickListener(Object owner, Serializable payload, androidx.appcompat.app.AlertDialog dialog, int type) {
         this.type = type;
         this.owner = owner;
         this.payload = payload;
@@ -55,7 +55,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // For other types, owner is a BrowserDownloadListener and payload is the URL.
                 // Position 0 copies it and 1 shares it. Any other position does nothing and leaves
                 // the dialog open.
-                androidx.appcompat.app.i dialogRef = dialog;
+                androidx.appcompat.app.AlertDialog dialogRef = dialog;
                 BrowserActivity browserActivity = (BrowserActivity) ((BrowserDownloadListener) owner).activity;
                 String url = (String) payload;
                 if (pos != 0) {

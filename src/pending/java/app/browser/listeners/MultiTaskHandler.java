@@ -33,7 +33,7 @@ import appitem.ItemAppLockBinding;
 /**
  * Shared callback implementation; {@code dispatchKind} selects which behaviour a call runs.
  */
-public final class MultiTaskHandler implements w8.h_2, NavigationBarView.OnItemReselectedListener, SingleOnSubscribe, Consumer {
+public final class MultiTaskHandler implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener, NavigationBarView.OnItemReselectedListener, SingleOnSubscribe, Consumer {
 
     /**
      * Selects the branch each method runs. Every branch casts primary and secondary to different
@@ -107,13 +107,13 @@ public final class MultiTaskHandler implements w8.h_2, NavigationBarView.OnItemR
      * A form error is only logged. onCanRequestAds runs only when consentInformation allows it,
      * and always before onConsentComplete, which runs in every case.
      */
-    public void b(cg.a_2 formError) {
+    public void onConsentFormDismissed(com.google.android.ump.FormError formError) {
         ConsentManager consentManager = (ConsentManager) this.primary;
         if (formError != null) {
             consentManager.getClass();
-            Log.w("GMAConsentManager", formError.a + ": " + formError.b);
+            Log.w("GMAConsentManager", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        if (consentManager.consentInformation.a()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             ConsentCallback callback = (ConsentCallback) this.secondary;
             callback.onCanRequestAds();
         }

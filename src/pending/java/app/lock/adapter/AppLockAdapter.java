@@ -36,6 +36,8 @@ public final class AppLockAdapter extends RecyclerView.Adapter implements Filter
 
     public boolean selectAll = false;
     public MultiModeWorker callback;
+    /** The same worker as callback, under the name the header row's click reads. */
+    public MultiModeWorker worker;
     public ArrayList filteredItems;
 
     public AppLockAdapter(CompositeDisposable disposables) {

@@ -20,7 +20,7 @@ import java.io.File;
  * Serves two row layouts. viewType records which constructor ran and decides which cast bind
  * applies to binding.
  */
-public final class FileItemViewHolder extends RecyclerView.ViewHolder implements FileItemBinder {
+public class FileItemViewHolder extends RecyclerView.ViewHolder implements FileItemBinder {
 
     public final int viewType;
     public final Object binding;

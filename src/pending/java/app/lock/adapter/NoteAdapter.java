@@ -35,6 +35,8 @@ public final class NoteAdapter extends RecyclerView.Adapter {
      */
     public boolean checkboxVisible;
     public boolean multiSelect;
+    /** In selection mode a tap on a note toggles it instead of opening the editor. */
+    public boolean selectionMode;
 
     /**
      * A null list counts as empty.

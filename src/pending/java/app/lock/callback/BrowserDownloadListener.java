@@ -77,15 +77,14 @@ public final class BrowserDownloadListener implements DownloadListener {
                 SearchFilter shareLabel = new SearchFilter(browserActivity.getString(R.string.menu_share_link), 0);
                 DialogBuilder dialogBuilder = new DialogBuilder(browserActivity);
                 dialogBuilder.setTitle(R.string.app_warning);
-                androidx.appcompat.app.e_2 alertParams = (androidx.appcompat.app.e_2) dialogBuilder.params;
-                alertParams.g = downloadTitle;
-                alertParams.c = R.drawable.icon_alert;
+                dialogBuilder.setTitle(downloadTitle);
+                dialogBuilder.setIcon(R.drawable.icon_alert);
                 // The dialog reuses the shared menu layout with the album card hidden, leaving
                 // only the grid.
                 View menuLayout = View.inflate(browserActivity, R.layout.dialog_menu, null);
-                alertParams.q = menuLayout;
+                dialogBuilder.setView(menuLayout);
                 ((CardView)menuLayout.findViewById(R.id.albumCardView)).setVisibility(View.GONE);
-                androidx.appcompat.app.i dialog = dialogBuilder.create();
+                androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
                 // The window exists only after show(), so gravity is set afterwards.
                 // requireNonNull throws if there is still no window.
                 dialog.show();

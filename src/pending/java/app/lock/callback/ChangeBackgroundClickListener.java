@@ -40,11 +40,11 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
 							activity.getString(R.string.dialog_permission_contact),
 							activity.getString(R.string.cancel),
 							activity.getString(R.string.grant),
-							new ActivityHolder(1, activity),
+							new MultiModeWorker(1, activity),
 							false
 					);
 				} else {
-					activity.cameraPermissionLauncher.a(Manifest.permission.CAMERA);
+					activity.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
 				}
 				break;
 			case 1:
@@ -54,7 +54,7 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
 					// The picker returns a single image.
 					intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
 					intent.setType("image/*");
-					activity.pickImageLauncher.a(intent);
+					activity.pickImageLauncher.launch(intent);
 				} catch (ActivityNotFoundException e) {
 					activity.showToast(activity.getString(R.string.pick_image_fail));
 					e.printStackTrace();

@@ -60,7 +60,7 @@ import app.executor.TaskExecutors;
 import app.util.FileUtils;
 import hide.UnhideOptionDialog;
 import items.AlbumItemListener;
-import items.AppLockPresenter;
+import app.lock.adapter.AppLockAdapter;
 import app.lock.adapter.AppLockViewHolder;
 import app.lock.adapter.CardItemViewHolder;
 import app.lock.adapter.NoteAdapter;
@@ -403,7 +403,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String fileName = file2.exists() ? file2.getName() : "";
                         AudioPlayerController audioPlayerController = new AudioPlayerController(0);
                         audioPlayerController.cancelable = true;
-                        audioPlayerController.dialog = new androidx.appcompat.app.AlertDialog.Builder(downloadActivity);
+                        audioPlayerController.builder = new androidx.appcompat.app.AlertDialog.Builder(downloadActivity);
                         audioPlayerController.setupView();
                         audioPlayerController.setFileName(fileName);
                         audioPlayerController.setOnNegative(new StateConsumer(audioPlayer, 4));
@@ -627,7 +627,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: { // AppLockViewHolder — handle an app-lock toggle and overlay permission
                 AppLockViewHolder appLockViewHolder = (AppLockViewHolder) owner;
-                AppLockPresenter presenter = appLockViewHolder.presenter;
+                AppLockAdapter presenter = appLockViewHolder.presenter;
                 ActivityHolder itemListener = presenter.callback;
                 CommLockInfo commLockInfo = (CommLockInfoExt) payload;
                 // The wanted state is the inverse of the current one. It is read before the
@@ -777,7 +777,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 DisguiseActivity disguiseActivity = (DisguiseActivity) holder2.b;
-                disguiseActivity.sheetAdapter.b0();
+                disguiseActivity.sheetAdapter.dismiss();
                 // The index found in the adapter's items is used on the activity's icons list, so
                 // both lists must be in the same order.
                 ItemIcon itemIcon = (ItemIcon) disguiseActivity.icons.get(index);

@@ -30,8 +30,8 @@ public final class DisguiseClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				// Show the dialog only when it is not already added
-				if (!activity.dialogFragment.v()) {
-					activity.dialogFragment.g0(activity.n(), activity.dialogFragment.z);
+				if (!activity.dialogFragment.isAdded()) {
+					activity.dialogFragment.show(activity.getSupportFragmentManager(), activity.dialogFragment.getTag());
 				}
 				break;
 			default:

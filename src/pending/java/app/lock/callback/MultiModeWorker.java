@@ -82,7 +82,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Kinds used here: 1 to 3 and the default for dialog callbacks; 0 and the default for the empty
  * state; 25 for contact creation and 26 for contact details; 29 for the weekly purchase screen.
  */
-public final class MultiModeWorker implements 
+public final class MultiModeWorker extends ActivityHolder implements 
     DialogCallback,
     LoadingCallback,
     CompletableObserver, 
@@ -109,6 +109,7 @@ public final class MultiModeWorker implements
     public MultiModeWorker(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
+        this.activity = target;
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class MultiModeWorker implements
             default: {
                 final DetailContactActivity activity =
                     (DetailContactActivity)target;
-                ((TextView) activity.binding.txtFavorite).setSelected(
+                ((TextView) activity.binding.e).setSelected(
                     activity.contact.contact.isFavorite());
                 activity.hasChanges = true;
                 break;

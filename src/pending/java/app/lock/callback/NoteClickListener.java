@@ -32,7 +32,7 @@ public final class NoteClickListener implements android.view.View.OnClickListene
             case 0:
                 int addFlag = NoteActivity.NO_FLAG;
                 Intent intent = new Intent(view.getContext(), AddNoteActivity.class);
-                noteActivity.addNoteLauncher.a(intent);
+                noteActivity.addNoteLauncher.launch(intent);
                 return;
             case 1:
                 int adFlag = NoteActivity.NO_FLAG;

@@ -39,7 +39,7 @@ public final class NumberUnlockKeyClickListener implements View.OnClickListener 
 				break;
 			case 2:
 				if (!activity.inputLocked) {
-					activity.onNumberClick((TextView) activity.binding.tvNumber1);
+					activity.onNumberClick((TextView) activity.binding.tvNumber2);
 				}
 				break;
 			case 3:

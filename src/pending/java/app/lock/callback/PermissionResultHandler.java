@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import com.elrelin.caculator.lock.ui.activity.PermissionActivity;
 import com.elrelin.calculator.lock.R;
@@ -12,7 +14,7 @@ import com.elrelin.calculator.lock.R;
 import app.dynamite.DynamiteUtils;
 import app.util.ApiLevelUtils;
 
-public final class PermissionResultHandler implements h.a_2 {
+public final class PermissionResultHandler implements ActivityResultCallback {
 	public final PermissionActivity activity;
 	public final int option;
 
@@ -22,7 +24,7 @@ public final class PermissionResultHandler implements h.a_2 {
 	}
 
 	@Override
-	public final void i(Object obj) {
+	public final void onActivityResult(Object obj) {
 		// Option 0 receives an ActivityResult after returning from settings. Any other value
 		// receives the Boolean from a permission request.
 		switch (option) {
@@ -34,7 +36,7 @@ public final class PermissionResultHandler implements h.a_2 {
 					if (Environment.isExternalStorageManager()) {
 						activity.onPermissionGranted();
 					}
-				} else if (u0.e_2.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+				} else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED) {
                     activity.onPermissionGranted();
                 }
@@ -51,7 +53,7 @@ public final class PermissionResultHandler implements h.a_2 {
                                 activity2.getString(R.string.message_never_dialog),
                                 activity2.getString(R.string.cancel),
                                 activity2.getString(R.string.go_to_settings),
-                                new DialogCallback(5, activity2),
+                                new MultiCallback(5, activity2),
                                 true);
                     } else {
                         activity2.requestPermission();

@@ -21,7 +21,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import compat.ApiLevelUtils;
-import work.LockWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Runnable whose behaviour depends on i. 0 does setup, then always posts a second instance with i
@@ -47,11 +50,11 @@ public final class PermissionResultTask implements Runnable {
                     FileUtils.init();
                     Context applicationContext = permissionActivity.getApplicationContext();
                     // Schedule the unique background worker that keeps the lock service alive
-                    androidx.room.r_2 workRequestBuilder = new androidx.room.r_2(LockServiceWorker.class);
+                    OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(LockServiceWorker.class);
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    workRequestBuilder.f();
-                    LockWorkRequest buildWorkSpec = workRequestBuilder.b();
-                    androidx.work.impl.b_2.c(applicationContext).b("lock_service_worker", buildWorkSpec);
+                    workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 1000, unit);
+                    OneTimeWorkRequest buildWorkSpec = workRequestBuilder.build();
+                    WorkManager.getInstance(applicationContext).enqueueUniqueWork("lock_service_worker", ExistingWorkPolicy.REPLACE, buildWorkSpec);
                     Task task = new Task(permissionActivity.getApplicationContext(), 9);
                     task.initDao();
                     ((AppLockApplication) permissionActivity.getApplication()).initLockData();

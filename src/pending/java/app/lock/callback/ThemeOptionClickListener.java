@@ -40,7 +40,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 activity.adapter.clearSelection();
                 // The stored value is used directly as an index into themes. It falls back to 0
                 // when nothing has been saved.
-                int id = ((SharedPreferences) ThemeManager.getPrefs().preferences).getInt("key_theme_unlock_id", 0);
+                int id = ((SharedPreferences) ThemeManager.getPrefs().value).getInt("key_theme_unlock_id", 0);
                 activity.themes.get(id).setSelected(true);
                 activity.adapter.notifyDataSetChanged();
                 break;

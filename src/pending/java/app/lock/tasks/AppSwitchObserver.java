@@ -16,16 +16,16 @@ import com.elrelin.caculator.lock.utils.service.UnlockWorker;
 
 import device.ApiLevelUtils;
 import app.util.FileUtils;
-import app.handler.TaggedWrapper;
+import io.reactivex.rxjava3.functions.Consumer;
 import holder.ServiceHolder;
 import plugins.ToastUtils;
 import reactive.StreamObserver;
-import spec.WorkSpecInfo;
+import androidx.work.Data;
 import state.AppStateHelper;
 import app.task.Task;
-import validation.DataValidator;
-import work.BuiltWorkRequest;
-import work.InputData;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
@@ -68,7 +68,7 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
      * In kind 1, disposable starts as null. It later holds the upstream subscription, or DISPOSED
      * once the observer has terminated or been disposed.
      */
-    public AppSwitchObserver(StreamObserver observer, TaggedWrapper taggedWrapper) {
+    public AppSwitchObserver(StreamObserver observer, Consumer taggedWrapper) {
         this.kind = 1;
         this.downstream = observer;
         this.consumer = taggedWrapper;
@@ -99,7 +99,7 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
             default:
                 StreamObserver observer = (StreamObserver) this.downstream;
                 try {
-                    ((TaggedWrapper) this.consumer).accept(subscription);
+                    ((Consumer) this.consumer).accept(subscription);
                 } catch (Throwable th2) {
                     // When the callback throws, fatal errors are rethrown. Otherwise the
                     // subscription is cancelled and the state is set to DISPOSED, so later
@@ -107,7 +107,7 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
                     FileUtils.rethrowIfFatal(th2);
                     subscription.dispose();
                     this.disposable = DisposableHelper.DISPOSED;
-                    EmptyDisposable.a(th2, observer);
+                    EmptyDisposable.error(th2, observer);
                     return;
                 }
                 // validate rejects a second subscription while one is held. Downstream receives
@@ -164,6 +164,16 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
     }
 
     @Override
+    public final boolean isDisposed() {
+        switch (this.kind) {
+            case 0:
+                return DisposableHelper.isDisposed((Disposable) ((AtomicReference) this.downstream).get());
+            default:
+                return this.disposable == DisposableHelper.DISPOSED;
+        }
+    }
+
+    @Override
     public final void onNext(Object obj) {
         switch (this.kind) {
             case 0:
@@ -204,7 +214,7 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
                     // Without usage access, the service marks selfStopped and stops itself.
                     if (ApiLevelUtils.hasUsageAccess(service.getApplicationContext())) {
                         String packageName = service.currentPackage;
-                        CommLockInfoDao commLockInfoDao = (CommLockInfoDao) ((Task) this.consumer).commLockInfoDao;
+                        CommLockInfoDao commLockInfoDao = (CommLockInfoDao) ((Task) this.consumer).first;
                         boolean canDraw = false;
                         CommLockInfo info;
                         boolean locked;
@@ -232,14 +242,14 @@ public final class AppSwitchObserver implements StreamObserver, Disposable {
                                     // whether the number keypad mode is on.
                                     map.put("lock_package_name", lockPackage);
                                     map.put("is_number_key", numberKey);
-                                    androidx.room.r_2 builder = new androidx.room.r_2(UnlockWorker.class);
-                                    InputData inputData = new InputData(map);
-                                    DataValidator.validate(inputData);
-                                    ((WorkSpecInfo) builder.c).input = inputData;
+                                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UnlockWorker.class);
+                                    Data inputData = new Data.Builder().putAll(map).build();
+                                    Objects.requireNonNull(inputData);
+                                    builder.setInputData(inputData);
                                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                                    builder.f();
-                                    BuiltWorkRequest request = builder.b();
-                                    androidx.work.impl.b_2.c(service).b("gesture_worker", request);
+                                    builder.setInitialDelay(0L, unit);
+                                    OneTimeWorkRequest request = builder.build();
+                                    WorkManager.getInstance(service).enqueueUniqueWork("gesture_worker", ExistingWorkPolicy.REPLACE, request);
                                     // lockedPackage records which app the unlock request was made
                                     // for. Moving to an unlocked app other than it stops the
                                     // unlock service that matches the keypad mode.

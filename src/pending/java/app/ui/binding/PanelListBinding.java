@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import panelbinding.LayoutHideFeatureBinding;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,11 @@ public final class PanelListBinding {
 
   @NonNull public final Toolbar toolbar;
 
+  /** The names the video pickers use: the panel as a hide panel, and the empty view. */
+  public final LayoutHideFeatureBinding bottomBar;
+
+  @NonNull public final LinearLayout emptyView;
+
   public PanelListBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull TextView title,
@@ -37,6 +44,8 @@ public final class PanelListBinding {
     this.list = list;
     this.container = container;
     this.toolbar = toolbar;
+    this.bottomBar = panel instanceof LayoutHideFeatureBinding ? (LayoutHideFeatureBinding) panel : null;
+    this.emptyView = container;
   }
 
 }

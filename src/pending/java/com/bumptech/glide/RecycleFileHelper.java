@@ -32,12 +32,11 @@ import com.elrelin.calculator.lock.R;
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.firebase.components.DependencyCycleException;
 
-import ek.Strings;
-import ek.Texts;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import g0.ComponentGraph;
 import g0.DependencyHolder;
 import g4.SavedStateOwner;
-import hj.Lists;
 import kl.DelayedTaskNode;
 
 import java.lang.reflect.Method;
@@ -62,7 +61,7 @@ import rf.Dependency;
 import rf.DependencyEdge;
 import rf.DependencyKey;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each static DAO must be assigned before a method that reads it runs. Every such access throws an
@@ -211,7 +210,7 @@ public abstract class RecycleFileHelper implements ComponentGraph {
             if (i2 == 0) {
                 String substring = str.substring(1, str.length() - 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                return Intrinsics.areEqual(Strings.trim(substring).toString(), str2);
+                return Intrinsics.areEqual(StringsKt.trim(substring).toString(), str2);
             }
         }
         return false;
@@ -368,7 +367,7 @@ public abstract class RecycleFileHelper implements ComponentGraph {
                 break;
         }
         // Any name outside SSLv3 and TLSv1 through TLSv1.3 throws instead of returning null.
-        throw new IllegalArgumentException(Intrinsics.formatMessage(str, "Unexpected TLS version: "));
+        throw new IllegalArgumentException("Unexpected TLS version: " + str);
     }
 
     /**
@@ -398,7 +397,7 @@ public abstract class RecycleFileHelper implements ComponentGraph {
     public static final String joinLines(Collection collection) {
         Intrinsics.checkNotNullParameter(collection, "collection");
         if (!collection.isEmpty()) {
-            return Texts.trimEnd(Lists.joinToString$default(collection, ",\n", "\n", "\n", 0, null, 56)) + "},";
+            return StringsKt.trimEnd(CollectionsKt.joinToString(collection, ",\n", "\n", "\n", -1, "...", null)) + "},";
         }
         return " }";
     }

@@ -108,7 +108,7 @@ abstract class AdConfig {
                             activity,
                             firebaseRemoteConfig,
                             2
-                        )
+                        ) as com.google.android.gms.tasks.OnCompleteListener<Boolean>
                     )
                 } catch (e: Exception) {
                     // A failure here is only logged, and ad initialization continues below.

@@ -22,6 +22,10 @@ public abstract class AdsApplication extends Application implements Application.
 
     public Activity currentActivity;
     public static boolean isForeground = false;
+    /** Process-wide switch the interstitial paths check before showing a loaded ad. */
+    public static boolean adsEnabled = true;
+    /** Checked by InterstitialUtil before each show; same meaning as adsEnabled. */
+    public static boolean canShowAds = true;
 
     @Override
     public final void onCreate() {

@@ -9,10 +9,9 @@ import com.elrelin.caculator.lock.ui.activity.SplashActivity
 import com.google.ads.mediation.pangle.PangleMediationAdapter
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration.MaxAdContentRating
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration.PublisherPrivacyPersonalizationState
-import gc.a_2
-import hj.l_2
-import jc.u_2
-import kc.c_2
+import com.google.android.libraries.ads.mobile.sdk.MobileAds
+import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import listeners.AdInitializationListener
 
 class AdsInitializer(
@@ -49,15 +48,15 @@ class AdsInitializer(
             }
             val extras = Bundle()
             // Test device IDs that receive test ads
-            val configuration = u_2(
+            val configuration = RequestConfiguration(
                 MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED,
-                ArrayList(l_2.N(arrayOf("B3EEABB8EE11C2BE770B684D95219ECB"), true)),
+                arrayListOf("B3EEABB8EE11C2BE770B684D95219ECB"),
                 PublisherPrivacyPersonalizationState.DEFAULT
             )
-            val initConfig = c_2(appId, configuration, extras)
+            val initConfig = InitializationConfig(appId, configuration, extras)
 
             // SplashCallback takes the listener and app ID, so completion is reported from there.
-            a_2.a(activity, initConfig, SplashCallback(activity, listener, appId))
+            MobileAds.initialize(activity, initConfig, SplashCallback(activity, listener, appId))
 
 
         } catch (e: Exception) {

@@ -92,6 +92,8 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
 
     private var isDetached = false
     @JvmField var isAnimating = false
+    /** True only while a running slide is being cancelled, so its end action is skipped. */
+    @JvmField var isCancelled = false
     private lateinit var panelContainer: FrameLayout
 
     val adsEnabled: Boolean
@@ -399,7 +401,7 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
     }
 
     /** Aligns the expanded ad inside the overlay with the panel container's position in the window. */
-    private fun updateOverlayPosition() {
+    fun updateOverlayPosition() {
         val overlay = expandedOverlay ?: return
         val adView = overlay.getChildAt(0) ?: return
         val host = overlay.parent as? View ?: return
@@ -441,9 +443,16 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
         expandedOverlay = null
     }
 
+    /** End of the collapse slide started by collapseForLandscape. */
+    fun onCollapseAnimationEnd() {
+        removeExpandedOverlay()
+    }
+
     private fun animatePanel(target: View, expand: Boolean, onEnd: j0_2?) {
         // Only one animator runs at a time. Starting a new one cancels the previous slide.
+        isCancelled = true
         animator?.cancel()
+        isCancelled = false
         isAnimating = true
         // At the top the panel slides upward (-1), at the bottom downward (+1).
         val slideSign = if (position == 1) -1 else 1
@@ -597,5 +606,11 @@ class MyCollapsibleNativeView(context: Context, attrs: AttributeSet?, defStyleAt
         // overlay.
         expandedOverlay = null
         if (overlay != null) mainHandler.post(DispatchRunnable(0, overlay))
+    }
+
+    companion object {
+        /** The panel state a new view starts in (HIDDEN), as an ordinal for Java readers. */
+        @JvmField
+        val defaultState: Int = 0
     }
 }

@@ -20,7 +20,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner owner, Observer observer) {
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
@@ -31,7 +31,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                 // Clearing the flag atomically lets each set or post reach the observer at most
                 // once; a delivery with no new value since the last one is dropped.
                 if (pending.compareAndSet(true, false)) {
-                    observer.onChanged(o);
+                    observer.onChanged((T) o);
                 }
             }
         };

@@ -42,6 +42,8 @@ public final class BillingActivityLifeCycle implements DefaultLifecycleObserver 
     public BillingLifecycle billingClientLifecycle;
     public LifecycleOwner lifecycleOwner;
     public MutableLiveData singleLiveEvent;
+    /** The product details map, under the name the app's screens observe it by. */
+    public MutableLiveData premiumState;
 
     /**
      * @param activity    The activity that hosts the billing flow.
@@ -70,6 +72,7 @@ public final class BillingActivityLifeCycle implements DefaultLifecycleObserver 
         attachedLifecycleOwner.getLifecycle().addObserver(billingClientLifecycle);
         // Setup observers
         singleLiveEvent = billingClientLifecycle.subscriptionState;
+        premiumState = singleLiveEvent;
         billingClientLifecycle.purchaseResult.observe(lifecycleOwner,
                 purchaseState -> {
                 });

@@ -40,6 +40,8 @@ public final class LpOnboardingBottomBar extends LinearLayout {
     public final DotsIndicator dotsIndicator;
     public final TextView titleView;
     public final AppCompatButton continueButton;
+    /** The view that moves the onboarding on: the continue button. */
+    public final View backView;
     public final ShimmerFrameLayout shimmer;
     public final AppCompatTextView trialPlaceholder;
     public final AppCompatTextView descriptionPlaceholder;
@@ -124,6 +126,7 @@ public final class LpOnboardingBottomBar extends LinearLayout {
         this.shimmer = (ShimmerFrameLayout) findViewById2;
         View findViewById3 = findViewById(R.id.lpContinueButton);
         this.continueButton = (AppCompatButton) findViewById3;
+        this.backView = this.continueButton;
         this.trialPlaceholder = (AppCompatTextView) findViewById(R.id.lpTrialPlaceholder);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById(R.id.lpDescriptionPlaceholder);
         this.descriptionPlaceholder = appCompatTextView;

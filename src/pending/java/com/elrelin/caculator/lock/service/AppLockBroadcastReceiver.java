@@ -28,6 +28,8 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
      */
     public LockManager lockService;
     public static final int DEFAULT_STATE = 0;
+    /** The LockService's handle, given when the service registers this receiver. */
+    public listener.LockListener lockListener;
 
 
 
@@ -38,6 +40,9 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        if (lockService == null) {
+            lockService = lockListener;
+        }
 
         // Screen OFF / ON / unlock
         if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())

@@ -286,6 +286,7 @@ public class GestureUnlockService extends Service {
 
     @Override
     public final void onDestroy() {
+        syncFromHelpers();
         // Saved before teardown so the next start can tell whether a lockout is still running.
         AppLockApplication.saveUnlockState(lastEnteredCorrect,
                 TimeProvider.now(),
@@ -627,5 +628,75 @@ public class GestureUnlockService extends Service {
 
             dialog.begin();
         }
+    }
+
+    // The pattern, lockout and fingerprint helpers (app.lock.tasks.GesturePatternListener,
+    // GestureUnlockHolder, LockCountdownTimer, app.cache.MediaDataHolder) name this screen's state
+    // differently: durations for retryDelays, durationIndex for wrongAttempts (the index of the
+    // lockout length), patternValid for lastEnteredCorrect, clearRunnable for hideTask,
+    // lockoutRunnable for resetPatternTask, store for the intruder log, resolver for
+    // lockPackageName, activityHolder for soundHolder. syncHelperState() hands the state to them
+    // before they run and syncFromHelpers() takes back what they changed.
+    public final int[] durations = retryDelays;
+    public int durationIndex = 0;
+    /** Wrong patterns since the screen opened or the last lockout ended. */
+    public int wrongCount = 0;
+    /** Cleared from the fifth wrong pattern until the lockout countdown ends. */
+    public boolean canAttempt = true;
+    public boolean patternValid = true;
+    public final ServiceRunnable clearRunnable = hideTask;
+    public final ServiceRunnable lockoutRunnable = resetPatternTask;
+    public com.elrelin.caculator.lock.data.dao.LookMyPrivateDao store;
+    public String resolver = "";
+    public SoundHolder activityHolder;
+    public int remainingSeconds = 0;
+    public String countdownText = "";
+    public boolean fingerprintVerified = false;
+    public int failedCount = 0;
+    public int retryCount = 0;
+    /** Set while a lockout started by resetPatternTask has not been seen to end. */
+    public boolean lockoutRunning = false;
+
+    /** Called by the pattern listener when the right pattern was drawn. */
+    public final void onPatternSuccess() {
+        startRandomAnimation();
+    }
+
+    /** True once syncHelperState() has handed the state to the helpers. */
+    public boolean helpersHoldState = false;
+
+    /** Takes back what the helpers changed (see the note above). */
+    public final void syncFromHelpers() {
+        // LockCountdownTimer ends a lockout: it sets canAttempt, clears wrongCount and moves
+        // durationIndex on to the next, longer lockout.
+        if (lockoutRunning && canAttempt) {
+            lockoutRunning = false;
+            patternEnabled = true;
+        }
+        if (helpersHoldState) {
+            lastEnteredCorrect = patternValid;
+            wrongAttempts = durationIndex;
+        }
+        // Saved as the lockout seconds still to wait (see AppLockApplication.saveUnlockState).
+        lockoutLevel = lockoutRunning ? Math.max(remainingSeconds, 0) : 0;
+    }
+
+    public final void syncHelperState() {
+        syncFromHelpers();
+        patternValid = lastEnteredCorrect;
+        durationIndex = wrongAttempts;
+        resolver = lockPackageName != null ? lockPackageName : "";
+        activityHolder = soundHolder;
+        if (store == null) {
+            store = com.elrelin.caculator.lock.data.AppDatabase.getInstance(getApplicationContext()).getLookMyPrivateDao();
+        }
+        helpersHoldState = true;
+    }
+
+    /** Marks the start of a lockout (resetPatternTask): the pattern stays off until it ends. */
+    public final void onLockoutStarted() {
+        lockoutRunning = true;
+        canAttempt = false;
+        patternEnabled = false;
     }
 }

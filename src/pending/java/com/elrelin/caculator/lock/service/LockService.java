@@ -42,6 +42,23 @@ public class LockService extends Service {
 
     public final LockManager lockManager = new LockManager(0);
 
+    // State of the foreground-app poll (task.MonitorTask, app.lock.tasks.AppSwitchObserver).
+    /** Set while the monitor runs; LockManager.release clears it when the service ends. */
+    public static volatile boolean serviceStarted;
+    public static volatile boolean isRunning;
+    /** Whether locked apps are locked now: lockState, outside the allowed leave time. */
+    public static volatile boolean lockEnabled;
+    /** Cleared when the monitor starts, so the app already in front is not locked at once. */
+    public static volatile boolean lockArmed;
+    /** The app in front at the last poll. */
+    public volatile String currentPackage = "";
+    /** The last app the poll acted on. */
+    public volatile String lastPackage = "";
+    /** The app the lock screen was last shown for. */
+    public volatile String lockedPackage = "";
+    /** Set when the service stopped itself for lack of usage access. */
+    public volatile boolean selfStopped = false;
+
     @Override
     public final IBinder onBind(Intent intent) {
         return binder;

@@ -412,8 +412,8 @@ public class NumberUnlockService extends Service {
                     views.tvMessage.setTextColor(Color.parseColor(theme.getTextColorMessage()));
                 }
             }
-            vk.c_2.C(views.lottieFingerprint, Color.parseColor(theme.getTextColorMessage()));
-            vk.c_2.C(views.lottieFingerprintLarge, Color.parseColor(theme.getTextColorMessage()));
+            lottie.LottieUtils.setColor(views.lottieFingerprint, Color.parseColor(theme.getTextColorMessage()));
+            lottie.LottieUtils.setColor(views.lottieFingerprintLarge, Color.parseColor(theme.getTextColorMessage()));
             if (bgTheme.exists()) {
                 Glide.with(this.app).load(bgTheme.getAbsolutePath()).into(views.imgBackground);
             }
@@ -638,7 +638,9 @@ public class NumberUnlockService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppLockApplication.saveLockState(
+        syncHelperState();
+        lockAttemptCount = lockoutRunning ? Math.max(remainingSeconds, 0) : 0;
+        AppLockApplication.saveUnlockState(
                 lastEnteredCorrect,
                 TimeProvider.now(),
                 lockIndex,
@@ -668,6 +670,7 @@ public class NumberUnlockService extends Service {
         LinearLayout layout_chooser =
                 (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_number_unlock, null);
         views = LayoutNumberUnlockBinding.bind(layout_chooser);
+        binding = views;
 
         if (newConfig.orientation == 1) {
             this.windowManager.addView(views.root, this.createLayoutParams());
@@ -697,5 +700,65 @@ public class NumberUnlockService extends Service {
         SUCCESS,
         ERROR,
         CONTINUE
+    }
+
+    // The keypad, lockout and fingerprint helpers (app.lock.tasks.KeypadClickListener,
+    // PasscodeResetTask, LockCountdownTimer, UnlockResultHandler) name this screen's state
+    // differently: lockedOut/inputLocked for inputBlocked, passwordTheme for theme, binding for
+    // views, wrongAttempts for lockIndex, errorCount for failedAttempts, lockDelays for
+    // lockDurations. syncHelperState() hands the state to them before they run and takes back
+    // what they changed.
+    public boolean lockedOut = false;
+    public boolean inputLocked = false;
+    /** Cleared while a lockout countdown runs; LockCountdownTimer sets it again at the end. */
+    public boolean canAttempt = true;
+    /** True when the lockout to run continues one saved by an earlier start. */
+    public boolean restoreLockout = false;
+    public Theme passwordTheme;
+    public LayoutNumberUnlockBinding binding;
+    public final int[] lockDelays = lockDurations;
+    public int wrongAttempts = DEFAULT_STATE;
+    public int errorCount = 0;
+    public int remainingSeconds = 0;
+    public String countdownText = "";
+    /** What follows the prompt text: a space and the locked app's name. */
+    public String currentInput = "";
+    public boolean unlocked = false;
+    public boolean authenticating = false;
+    public static int counter = 0;
+    /** Set while a lockout started by retryRunnable has not been seen to end. */
+    public boolean lockoutRunning = false;
+
+    /** Takes one keypad digit. */
+    public final void appendDigit(String digit) {
+        handleInput(digit);
+    }
+
+    public final void syncHelperState() {
+        // A lockout ends in LockCountdownTimer, which sets canAttempt and clears errorCount:
+        // input opens again and the count of wrong PINs starts over.
+        if (lockoutRunning && canAttempt) {
+            lockoutRunning = false;
+            inputBlocked = false;
+            inputLocked = false;
+            failedAttempts = 0;
+            normalMessageMode = true;
+            waitingForTimeout = false;
+        }
+        lockedOut = inputBlocked || lockoutRunning;
+        binding = views;
+        passwordTheme = theme;
+        wrongAttempts = lockIndex;
+        errorCount = failedAttempts;
+        currentInput = " " + appLabel;
+    }
+
+    /** Marks the start of a lockout (retryRunnable): no input until its countdown ends. */
+    public final void onLockoutStarted() {
+        lockoutRunning = true;
+        canAttempt = false;
+        inputLocked = true;
+        inputBlocked = true;
+        lockedOut = true;
     }
 }

@@ -253,6 +253,19 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
     open fun onClickEvent(view: View) {}
 
+    /** Set by a screen when it is the one in front (legacy lock screens). */
+    @JvmField
+    var isTopActivity: Boolean = false
+
+    // Other names of setSystemBarsAppearance, as some screens call it right after setContentView.
+    fun setupBase(isLightSystemBars: Boolean) = setSystemBarsAppearance(isLightSystemBars)
+
+    fun setBaseFlag(isLightSystemBars: Boolean) = setSystemBarsAppearance(isLightSystemBars)
+
+    fun setLockEnabled(isLightSystemBars: Boolean) = setSystemBarsAppearance(isLightSystemBars)
+
+    fun setNeedLock(isLightSystemBars: Boolean) = setSystemBarsAppearance(isLightSystemBars)
+
     fun showDialog(confirmDialog: DialogCallback) {
         OptionsDialog(
             this,

@@ -25,11 +25,14 @@ public final class ImageGroupManager {
     public ArrayList images;
     public final ArrayList groups;
     public static ImageGroupManager instance;
+    /** The same list as groups, under the name the photo viewer reads. */
+    public final ArrayList groupImages;
 
     public ImageGroupManager() {
         this.mode = 0;
         this.images = new ArrayList();
         this.groups = new ArrayList();
+        this.groupImages = this.groups;
     }
 
     /**
@@ -39,6 +42,7 @@ public final class ImageGroupManager {
         this.mode = 1;
         this.groups = new ArrayList(videoLibrary.groups);
         this.images = new ArrayList(videoLibrary.videos);
+        this.groupImages = this.groups;
     }
 
     @Override
@@ -64,6 +68,11 @@ public final class ImageGroupManager {
     /**
      * Matches on path equality. A null image list counts as no match.
      */
+    /** hasImage, under the name the photo picker calls. */
+    public boolean containsPath(String path) {
+        return hasImage(path);
+    }
+
     public boolean hasImage(String str) {
         ArrayList<ImageModelExt> arrayList = this.images;
         if (arrayList == null) {

@@ -32,7 +32,7 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
     /**
      * The activity goes into secondary and the remote config into primary.
      */
-    public TaskCompleteListener(SplashActivity activity, yg.a_2 remoteConfig, int i) {
+    public TaskCompleteListener(SplashActivity activity, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, int i) {
         this.mode = i;
         this.secondary = activity;
         this.primary = remoteConfig;
@@ -43,9 +43,9 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
         switch (this.mode) {
             case 0:
                 if (task.isSuccessful()) {
-                    yg.a_2 remoteConfig = (yg.a_2) this.primary;
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.primary;
                     // The stored version reads as 0 when nothing was saved yet.
-                    long version = remoteConfig.e("calculator_lock_theme_unlock_version");
+                    long version = remoteConfig.getLong("calculator_lock_theme_unlock_version");
                     SplashActivity activity = (SplashActivity) this.secondary;
                     File file = new File(ThemeManager.getThemesRoot(activity), "theme.json");
                     // Download the theme list again when the unlock version changed or the file is missing
@@ -82,13 +82,13 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
                         downloadTask.c.a(null, failureListener);
                     }
                     // Read on every successful completion, whether or not a download started.
-                    com.bumptech.glide.e_2.a = remoteConfig.d("show_discount_2024");
+                    com.bumptech.glide.e_2.a = remoteConfig.getBoolean("show_discount_2024");
                 }
                 return;
             case 1:
                 {
                     SplashActivity activity = (SplashActivity) this.secondary;
-                    yg.a_2 remoteConfig = (yg.a_2) this.primary;
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.primary;
                     // Mode 1 logs and swallows errors from applying the config.
                     try {
                         SmallNativeConfigApplier.apply(activity, remoteConfig);
@@ -99,7 +99,7 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
                 }
             case 2:
                 // Unlike mode 1, errors here propagate to the caller.
-                SmallNativeConfigApplier.apply((SplashActivity) this.secondary, (yg.a_2) this.primary);
+                SmallNativeConfigApplier.apply((SplashActivity) this.secondary, (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.primary);
                 return;
             default:
                 return;

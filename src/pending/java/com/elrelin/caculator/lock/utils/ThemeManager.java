@@ -26,8 +26,8 @@ import com.google.gson.reflect.TypeToken;
 import common.PasswordHasher;
 import common.StorageUriUtil;
 
-import firebase.FirebaseApp;
-import firebase.FirebaseOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -120,16 +120,14 @@ public final class ThemeManager {
         if (storageInstance == null) {
             ThemeManager themeManager = new ThemeManager();
             FirebaseApp app = FirebaseApp.getInstance();
-            app.checkNotDeleted();
-            FirebaseOptions firebaseOptions = app.options;
-            str = firebaseOptions.storageBucket;
+            FirebaseOptions firebaseOptions = app.getOptions();
+            str = firebaseOptions.getStorageBucket();
             FirebaseStorage storage;
             if (str == null) {
                 storage = FirebaseStorage.getInstanceImpl(app, null);
             } else {
                 try {
-                    app.checkNotDeleted();
-                    storage = FirebaseStorage.getInstanceImpl(app, StorageUriUtil.normalize("gs://" + firebaseOptions.storageBucket));
+                    storage = FirebaseStorage.getInstanceImpl(app, StorageUriUtil.normalize("gs://" + firebaseOptions.getStorageBucket()));
                 } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:".concat(str), e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -175,6 +173,11 @@ public final class ThemeManager {
         if (prefsInstance == null)
             prefsInstance = new ThemeManager();
         return prefsInstance;
+    }
+
+    /** The same preferences as getPrefs(), with a preferences field and put methods. */
+    public static PreferenceStore getInstance() {
+        return PreferenceStore.getInstance();
     }
 
     /**

@@ -59,6 +59,11 @@ public final class VideoLibrary {
         TaskExecutors.getInstance().serialExecutor.execute(new j0_2(23, context, completionListener));
     }
 
+    /** containsVideo, under the name the video picker calls. */
+    public boolean containsPath(String path) {
+        return containsVideo(path);
+    }
+
     public boolean containsVideo(String str) {
         if (this.videos == null) {
             return false;

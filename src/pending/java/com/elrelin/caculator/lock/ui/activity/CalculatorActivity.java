@@ -81,6 +81,37 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
     public boolean fromAppLock = false;
     public boolean fromDownload = false;
     public boolean fromManageSpace = false;
+    public static final int NO_FLAG = 0;
+    /** Pref key: when the upgrade screen was last pushed after an unlock. */
+    public static final String KEY_PURCHASE_SHOWN_AT = "key_purchase_shown_at";
+    public static final long PURCHASE_INTERVAL_MS = 24L * 60 * 60 * 1000;
+    /** True while the result slides into the input field. */
+    public boolean isAnimating = false;
+
+    /** Sets the calculator layout, unless BaseBillingActivity.onCreate has already set it. */
+    public final void setupContentView() {
+        if (this.binding == null) {
+            setContentView(createContentView());
+        }
+    }
+
+    /**
+     * The upgrade screen follows an unlock at most once a day; the time is stored when it is
+     * allowed.
+     */
+    public final boolean canShowPurchase() {
+        SharedPreferences prefs = (SharedPreferences) ThemeManager.getPrefs().value;
+        if (prefs == null) {
+            return false;
+        }
+        long now = System.currentTimeMillis();
+        long last = prefs.getLong(KEY_PURCHASE_SHOWN_AT, 0L);
+        if (last != 0L && now - last < PURCHASE_INTERVAL_MS) {
+            return false;
+        }
+        prefs.edit().putLong(KEY_PURCHASE_SHOWN_AT, now).apply();
+        return true;
+    }
 
     public CalculatorActivity() {
         Task task = new Task(23);

@@ -102,6 +102,10 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
     public int groupId;
     public ShowFolderPhotoBottomDialog folderDialog;
     public q4_2 inAppHelper;
+    // The names the grid's helpers use for the folder sheet and the adapter.
+    public static final int DEFAULT_MODE = DEFAULT_VALUE;
+    public ShowFolderPhotoBottomDialog bottomDialog;
+    public ActivityHolder photoAdapter;
 
     /**
      * Sets the text colour and tints every compound drawable with SRC_IN, so icon shapes take
@@ -276,6 +280,11 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
         this.adapter.notifyDataSetChanged();
     }
 
+    /** Rebuilds the menu after the list changed. */
+    public final void refreshUi() {
+        invalidateOptionsMenu();
+    }
+
     public final void toggleEmptyView(boolean empty) {
         if (empty) {
             this.binding.list.setVisibility(View.INVISIBLE);
@@ -418,6 +427,7 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
                                                                     this.photoList = new ArrayList();
                                                                     this.imageService = new MediaDataHolder(this, 8);
                                                                     this.adapter = new ActivityHolder(this.photoList);
+                                                                    this.photoAdapter = this.adapter;
                                                                     this.binding.list.setAdapter(this.adapter);
                                                                     // Three photos per row. The decoration adds
                                                                     // padding_bottom of space at the end of the list.
@@ -434,6 +444,7 @@ public class HidePhotoActivity extends BaseActivity implements RateCompletionLis
                                                                     // stays null.
                                                                     if (this.groupId >= -1) {
                                                                         this.folderDialog = new ShowFolderPhotoBottomDialog(this.photoItems, new j0_2(7, this), new HidePhotoNameCallback(this, 2), false);
+                                                                        this.bottomDialog = this.folderDialog;
                                                                         this.refreshPhotos(false);
                                                                     }
 

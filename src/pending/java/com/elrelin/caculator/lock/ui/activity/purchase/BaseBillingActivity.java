@@ -9,7 +9,7 @@ import billingstore.DialogLanguagePickerBinding;
 
 import java.util.Objects;
 
-import com.lanbenix.billing.billing.a_2;
+import com.lanbenix.billing.billing.BillingActivityLifeCycle;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public abstract class BaseBillingActivity extends BaseActivity implements PurchaseDao {
 
-    public a_2 billingManager;
+    public BillingActivityLifeCycle billingManager;
 
     /**
      * Subscription ids counted as pro. Arrays.asList gives a fixed-size list, and
@@ -84,8 +84,9 @@ public abstract class BaseBillingActivity extends BaseActivity implements Purcha
         if (view != null) {
             setContentView(view);
         }
-        billingManager = new a_2(this, getApplication());
-        billingManager.f = this;
+        billingManager = new BillingActivityLifeCycle(this, getApplication());
+        billingManager.billingEventHandler = this;
+        getLifecycle().addObserver(billingManager);
     }
 
     public abstract View createContentView();
@@ -111,6 +112,11 @@ public abstract class BaseBillingActivity extends BaseActivity implements Purcha
 
     @Override
     public final void deleteAll() {
+        onBillingReady();
+    }
+
+    /** Billing is connected and the purchases are known (signalled through deleteAll). */
+    public void onBillingReady() {
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.lock.tasks.RecycleFileLoader;
 
 import lockstate.LockState;
 
-import app.recyclebin.RecycleBinClickListener;
+import recyclebin.RecycleBinClickListener;
 import recyclebin.RecycleItemListener;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -60,6 +60,9 @@ public final class RecycleBinActivity extends BaseActivity {
     public ConfirmDialogHolder confirmDialogHolder;
     public boolean inSelectionMode;
     public l_2 mAdapter;
+    /** The same adapter, under the name the item and refresh handlers use. */
+    public l_2 adapter;
+    public static final int DEFAULT_VALUE = 0;
     public final ArrayList fileList = new ArrayList<>();
     public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RecycleFileLoader(this));
     public int selectedCount;
@@ -109,6 +112,11 @@ public final class RecycleBinActivity extends BaseActivity {
         ViewUtils.setVisible(getBinding().rvFiles, 8, !empty);
     }
 
+    /** After a load or a restore/delete pass: the empty view when no file is left, else the grid. */
+    public final void updateBottomBar(boolean empty) {
+        showEmptyView(empty);
+    }
+
     public final void updateActionButtons(boolean enabled) {
         getBinding().btnDelete.setEnabled(enabled);
         getBinding().btnRecovery.setEnabled(enabled);
@@ -150,6 +158,7 @@ public final class RecycleBinActivity extends BaseActivity {
         setContentView(getBinding().root);
         setLockEnabled(false);
         this.mAdapter = new l_2(this.fileList, new RecycleItemListener(this, 0), new RecycleItemListener(this, 1));
+        this.adapter = this.mAdapter;
         ActivityRecycleBinBinding binding = getBinding();
         RecyclerView rvFiles = binding.rvFiles;
         rvFiles.setLayoutManager(new GridLayoutManager(this, 3));

@@ -90,6 +90,20 @@ public class HideVideoActivity extends BaseActivity {
     public String title = "";
 
     public final ArrayList folderItems = new ArrayList<>();
+
+    // The names the grid's helpers use: constants, the folder list, the video list, the services,
+    // the viewer launcher, the album name and the changed flag.
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public final ArrayList folderList = folderItems;
+    public ArrayList videoList;
+    public MediaDataHolder videoRestorer;
+    public Task groupService;
+    public ActivityResultLauncher resultLauncher;
+    public String albumName = "";
+    /** Set when videos were restored, deleted, moved or added, so the caller reloads. */
+    public boolean dataChanged = false;
     public ShowFolderVideoBottomDialog folderDialog;
 
     public final ActivityResultLauncher chooseLauncher;
@@ -112,10 +126,12 @@ public class HideVideoActivity extends BaseActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 new HideVideoResultCallback(this, 1)
         );
+        resultLauncher = pickLauncher;
     }
 
     public static void applyAlbum(HideVideoActivity activity, VideoAlbumItem item) {
         activity.title = item.getName();
+        activity.albumName = item.getName();
         activity.binding.hint.setText(item.getName());
         // The list is cleared and refilled in place rather than replaced. The adapter keeps
         // pointing at the same object that onOptionsItemSelected counts.
@@ -238,6 +254,34 @@ public class HideVideoActivity extends BaseActivity {
             setActionsEnabled(Boolean.FALSE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** applyAlbum, under the names the album loaders call. */
+    public static void showAlbum(HideVideoActivity activity, VideoAlbumItem item) {
+        applyAlbum(activity, item);
+    }
+
+    public static void getListVideoPath(HideVideoActivity activity, VideoAlbumItem item) {
+        applyAlbum(activity, item);
+    }
+
+    /** A change the album list must see: the screen will end with RESULT_OK. */
+    public final void setResultChanged(boolean changed) {
+        if (changed) {
+            setResult(RESULT_OK, new android.content.Intent());
+        }
+    }
+
+    public final void updateEmptyView() {
+        updateEmptyState();
+    }
+
+    public final void updateToolbar() {
+        invalidateOptionsMenu();
+    }
+
+    public final void updateSelectionBar(boolean enabled) {
+        setActionsEnabled(enabled);
     }
 
     public final void updateEmptyState() {
@@ -376,6 +420,9 @@ public class HideVideoActivity extends BaseActivity {
                                                                     videos = new ArrayList<>();
                                                                     videoService = new MediaDataHolder(this, 10);
                                                                     groupVideoService = new Task(this, 10);
+                                                                    videoList = videos;
+                                                                    videoRestorer = videoService;
+                                                                    groupService = groupVideoService;
 
                                                                     // The adapter starts non-selectable.
                                                                     // setSelectionMode is the only place here that turns

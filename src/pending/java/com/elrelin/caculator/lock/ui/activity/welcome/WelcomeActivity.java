@@ -68,6 +68,11 @@ public final class WelcomeActivity extends BaseActivity {
 
     public SettingsPollingHandler settingsPollingHandler;
     public boolean checkPermission;
+    /** The welcome helpers read the initial state under this name. */
+    public static final int initialState = DEFAULT_VALUE;
+    /** Returns from the app's settings page; the result is handled like the all-files screen's. */
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new WelcomePermissionCallback(this, 0));
 
     /**
      * Both launchers are created at construction, before onCreate runs; callback index 0 handles

@@ -1,6 +1,6 @@
 package com.elrelin.caculator.lock.ui.activity.camera.fragments
 
-import adapters.MediaAdapter
+import app.cache.MediaDataHolder as MediaAdapter
 import analysis.FrameAnalyzer
 import android.Manifest
 import android.content.BroadcastReceiver
@@ -40,6 +40,7 @@ import androidx.transition.Transition
 import app.camera.gallery.CameraClickListener
 import app.camera.gallery.CameraHost
 import app.camera.gallery.CameraLazyInitializer
+import app.camera.gallery.OnCameraListener
 import app.camera.gallery.FlashModeMenuListener
 import app.camera.gallery.PermissionAndInsetsListener
 import app.camera.gallery.RotationDisplayListener
@@ -85,35 +86,70 @@ class CameraFragment : Fragment() {
 
     val bindingLazy = lazy(CameraLazyInitializer(this, 0))
     lateinit var broadcastManager: LocalBroadcastManager
+    @JvmField
     var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
     var displayRotation = -1
+    @JvmField
     var flashMenu: PopupMenu? = null
     var flashType = 0
+    @JvmField
     var callbacks: CameraHost? = null
     lateinit var mActivity: BaseActivity
+    @JvmField
     var captureMode: TypeCamera = TypeCamera.TYPE_TAKE_PHOTO
+    @JvmField
     var isRecording = false
     lateinit var recordingController: Recording
     lateinit var mViewModel: CameraViewModel
     lateinit var photoAdapter: MediaAdapter
     lateinit var videoAdapter: MediaAdapter
     lateinit var constraintSet: ConstraintSet
+    @JvmField
     var isLocked = false
+    @JvmField
     var isPhotoMode = true
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var lastCaptureTime: Long = 0
+    @JvmField
     var lastVolumeKeyTime: Long = 0
     /**
      * Paths of saved captures. Missing files are pruned each time K runs.
      */
+    @JvmField
     val savedFilePaths = ArrayList<String>()
+    @JvmField
     var isTakingPicture = false
 
+    @JvmField
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionAndInsetsListener(this, 2))
+    @JvmField
     val secondaryResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionAndInsetsListener(this, 3))
+    @JvmField
     val hideControlsRunnable = TimerRunnable(1, this)
+
+    // Names the camera helpers use: the image and video holders, the host, the flash menu, the
+    // settings launcher, the action button state and the preview's display.
+    @JvmField
+    var imageService: MediaAdapter? = null
+    @JvmField
+    var videoService: MediaAdapter? = null
+    @JvmField
+    var onCameraListener: OnCameraListener? = null
+    @JvmField
+    var popupFlash: PopupMenu? = null
+    @JvmField
+    val settingsLauncher = resultLauncher
+    @JvmField
+    var buttonHidden = false
+    @JvmField
+    var displayId = -1
+
+    fun setGalleryThumbnail(uri: Uri) = showCapturedUri(uri)
 
     companion object {
         // Returns width and height in pixels. From API 30, the whole window bounds are used;
@@ -140,9 +176,12 @@ class CameraFragment : Fragment() {
     }
 
     // The names are swapped: imageCapture holds the Preview use case and preview the ImageCapture.
+    @JvmField
     var imageCapture: Preview? = null
+    @JvmField
     var preview: ImageCapture? = null
     lateinit var videoCapture: VideoCapture<Recorder>
+    @JvmField
     var imageAnalysis: ImageAnalysis? = null
 
     /** Blocking camera operations are performed using this executor */
@@ -150,6 +189,7 @@ class CameraFragment : Fragment() {
     lateinit var outputDirectory: File
     val binding: CameraPreviewBinding
         get() = bindingLazy.value as CameraPreviewBinding
+    @JvmField
     var lensFacing: Int = 1
 
     val displayManagerLazy = lazy(CameraLazyInitializer(this, 1))
@@ -160,6 +200,7 @@ class CameraFragment : Fragment() {
         super.onAttach(context)
         if (context is CameraHost) {
             callbacks = context
+            onCameraListener = context
         }
         if (context is BaseActivity) {
             mActivity = context
@@ -248,6 +289,8 @@ class CameraFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         photoAdapter = MediaAdapter(context, 8)
         videoAdapter = MediaAdapter(context, 10)
+        imageService = photoAdapter
+        videoService = videoAdapter
         constraintSet = ConstraintSet()
 
         // Scoped to the activity, so the same view model is shared with anything else using that
@@ -273,6 +316,7 @@ class CameraFragment : Fragment() {
         updateFlashMenu(flashType, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(FlashModeMenuListener(this, popupMenu))
         flashMenu = popupMenu
+        popupFlash = popupMenu
         binding.imageCapture.captureButton.setOnClickListener(CameraClickListener(this, 0))
         binding.imageCapture.thumbnailButton.setOnClickListener(CameraClickListener(this, 1))
         binding.imageCapture.photoModeButton.setOnClickListener(CameraClickListener(this, 2))

@@ -96,6 +96,9 @@ public final class PhotoAlbumActivity
     public boolean selectionMode;
     public int selectedCount;
     public final ArrayList items = new ArrayList<>();
+    /** The album list under the name the album loader fills. */
+    public final ArrayList albumGroups = items;
+    public static final int DEFAULT_VALUE = NO_FLAGS;
     public PhotoAlbumItem defaultAlbum;
     public PhotoAlbumItem downloadAlbum;
 
@@ -108,6 +111,11 @@ public final class PhotoAlbumActivity
         if (PhotoAlbumActivity.class.getName().equals(newClassName)) {
             KeyboardUtils.active = true;
         }
+    }
+
+    /** Loads the albums again, e.g. when a RefreshEvent arrives. */
+    public final void refreshAlbums() {
+        loadAlbums();
     }
 
     public final PhotoAlbumBinding getBinding() {

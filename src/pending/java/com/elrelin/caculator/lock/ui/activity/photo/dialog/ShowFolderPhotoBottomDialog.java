@@ -40,6 +40,9 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
     public final Function0 onHideListener;
     public final Function1 onMoveListener;
     public final boolean hideMode;
+    /** The folder list and the folder-chosen listener, under the names the row callbacks use. */
+    public final ArrayList folders;
+    public final Function1 onFolderSelected;
 
     public ShowFolderPhotoBottomDialog(ArrayList groupImages, Function0 onHideListener, Function1 onMoveListener, boolean hideMode) {
         // The list is kept by reference, so later changes to the caller's list appear after
@@ -48,6 +51,8 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
         this.onHideListener = onHideListener;
         this.onMoveListener = onMoveListener;
         this.hideMode = hideMode;
+        this.folders = groupImages;
+        this.onFolderSelected = onMoveListener;
     }
 
     @Override
@@ -97,6 +102,10 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
      * Does nothing until onCreateDialog has created the adapter. After that it redraws every row
      * from the current images list.
      */
+    public final void updateGroups() {
+        refreshAdapter();
+    }
+
     public final void refreshAdapter() {
         if (this.mAdapter == null) {
             return;

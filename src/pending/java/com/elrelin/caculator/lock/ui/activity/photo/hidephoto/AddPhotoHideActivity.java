@@ -65,6 +65,7 @@ import views.ViewFinder;
 public class AddPhotoHideActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_MODE = DEFAULT_ID;
     public PanelListBinding binding;
     public ShowFolderPhotoBottomDialog folderDialog;
     public final ArrayList folders = new ArrayList<>();

@@ -85,6 +85,17 @@ public class PhotoViewActivity extends BaseActivity {
     public ShowFolderPhotoBottomDialog folderDialog;
     public q4_2 daoHolder;
 
+    // The names the viewer's helpers use: DAO holder, move-to folders, group (the style),
+    // single photo, page on screen, and the photo and file services.
+    public static final int DEFAULT_STYLE = DEFAULT_MODE;
+    public q4_2 analytics;
+    public final ArrayList groups = folders;
+    public int groupId;
+    public PhotoItem singlePhoto;
+    public int currentPosition = 0;
+    public MediaDataHolder hideImageHelper;
+    public ActionHandler hideFileHelper;
+
     /**
      * Replaces the whole list and jumps to position with no animation. position must be a valid
      * index of the new list, so an empty list throws on the title lookup.
@@ -132,7 +143,28 @@ public class PhotoViewActivity extends BaseActivity {
         // 4 and moves to index 3.
         int newPos = Math.min(currentPosition, photos.size() - 1);
         position = newPos;
+        currentPosition = newPos;
         ((MyViewPager) binding.j).setCurrentItem(newPos);
+    }
+
+    /** The photo list under the name the list loaders call. */
+    public static void updatePhotos(PhotoViewActivity photoViewActivity, List list) {
+        setPhotos(photoViewActivity, list);
+    }
+
+    /** The photo on screen was restored or deleted (pager mode): it leaves the pager. */
+    public final void refreshPhotos() {
+        removeCurrentPhoto();
+    }
+
+    /** The single photo shown (styles -3 and -4) was restored or deleted: the viewer closes. */
+    public final void onSinglePhotoRemoved() {
+        photosChanged = true;
+        finishWithResult();
+    }
+
+    public final void showMessage(String message) {
+        showToast(message);
     }
 
     @Override
@@ -156,15 +188,20 @@ public class PhotoViewActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         daoHolder = new q4_2(this);
+        analytics = daoHolder;
         imageService = new MediaDataHolder(this, 8);
         actionHandler = new ActionHandler(this);
+        hideImageHelper = imageService;
+        hideFileHelper = actionHandler;
         // A missing extra gives -1, which takes the pager branch with the side-sheet loader, not
         // the folder loader.
         hideImageStyle = getIntent().getIntExtra("hide_image_style", -1);
+        groupId = hideImageStyle;
         // Styles -3 and -4 show a single hidden image instead of the pager
         if (hideImageStyle == -3 || hideImageStyle == -4) {
             ((MyViewPager) binding.j).setVisibility(View.GONE);
             hiddenImage = getIntent().getParcelableExtra("image_hide");
+            singlePhoto = hiddenImage;
             if (hiddenImage != null) {
                 RequestBuilder requestBuilder = Glide.with(this).load(hiddenImage.getPathPhoto()).placeholder(R.drawable.default_picture);
                 requestBuilder.error(R.drawable.default_picture).into((PhotoView) binding.g);
@@ -173,12 +210,20 @@ public class PhotoViewActivity extends BaseActivity {
         } else {
             ((PhotoView) binding.g).setVisibility(View.GONE);
             position = getIntent().getIntExtra("position_image", 0);
+            currentPosition = position;
             pagerAdapter = new PhotoPagerAdapter(photos);
             if (RtlUtils.isRtl(this)) {
                 ((MyViewPager) binding.j).setRotation(180f);
             }
             ((MyViewPager) binding.j).setAdapter(pagerAdapter);
             ((MyViewPager) binding.j).addOnPageChangeListener(new PageChangeListener(1, this));
+            ((MyViewPager) binding.j).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int page) {
+                    position = page;
+                    currentPosition = page;
+                }
+            });
             // Both loaders run on the io scheduler and deliver their results on the main thread.
             if (hideImageStyle == -2) {
                 FolderLoader folderLoader = new FolderLoader(this, 1);

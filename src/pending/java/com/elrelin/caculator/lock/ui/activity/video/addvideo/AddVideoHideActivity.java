@@ -71,6 +71,7 @@ import views.ViewFinder;
  */
 public class AddVideoHideActivity extends BaseActivity {
     public static final int INITIAL_STATE;
+    public static final int DEFAULT_MODE = 0;
     public List<VideoModelExt> selectedVideos;
     public MediaDataHolder mediaHelper;
     public MultiTypeAdapter videoAdapter;

@@ -77,6 +77,7 @@ import views.ViewFinder;
  */
 public class AlbumVideoActivity extends BaseActivity implements ItemClickListener {
     public static final int INITIAL_STATE;
+    public static final int DEFAULT_MODE = 0;
     public List<AlbumModel> albums;
     public MediaDataHolder mediaHelper;
     public PanelListBinding binding;

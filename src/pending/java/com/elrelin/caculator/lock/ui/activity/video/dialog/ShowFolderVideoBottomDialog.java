@@ -38,6 +38,9 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
     public l_2 folderAdapter;
     public final boolean isHideMode;
     public DialogFolderBinding binding;
+    /** The folder list and the adapter, under the names the row callbacks use. */
+    public final ArrayList folders;
+    public l_2 mAdapter;
 
     public ShowFolderVideoBottomDialog(final ArrayList groupImages, final Function0 onFolderSelected, final Function1 onHideListener, final boolean isHideMode) {
         super();
@@ -45,6 +48,7 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
         this.onFolderSelected = onFolderSelected;
         this.onHideListener = onHideListener;
         this.isHideMode = isHideMode;
+        this.folders = groupImages;
     }
 
     @Override
@@ -69,6 +73,7 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
                 (byte) 0
         );
 
+        mAdapter = folderAdapter;
         // The mode is set on the adapter before it is attached to the list, so the first binding
         // of rows already sees it.
         folderAdapter.c = isHideMode;

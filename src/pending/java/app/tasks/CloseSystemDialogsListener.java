@@ -1,0 +1,13 @@
+package app.tasks;
+
+/**
+ * Told when the system dialogs close because the user pressed Home or opened Recents; the receiver
+ * marks the app as left (state.LockState.appLeft) when a listener is set.
+ */
+public final class CloseSystemDialogsListener {
+    public final int kind;
+
+    public CloseSystemDialogsListener(int kind) {
+        this.kind = kind;
+    }
+}

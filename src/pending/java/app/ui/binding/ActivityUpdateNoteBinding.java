@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+
+import com.elrelin.calculator.lock.R;
+
+/**
+ * Views of the edit-note screen (activity_update_note): the note text.
+ */
+public final class ActivityUpdateNoteBinding {
+  @NonNull public final LinearLayout root;
+
+  @NonNull public final EditText edtNote;
+
+  public ActivityUpdateNoteBinding(@NonNull LinearLayout root, @NonNull EditText edtNote) {
+    this.root = root;
+    this.edtNote = edtNote;
+  }
+
+  @NonNull
+  public static ActivityUpdateNoteBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_update_note, null, false);
+    return new ActivityUpdateNoteBinding((LinearLayout) view,
+        view.findViewById(R.id.edt_note));
+  }
+}

@@ -1,0 +1,7 @@
+package bus;
+
+/**
+ * Asks the video album list to load again.
+ */
+public class VideoAlbumEvent {
+}

@@ -1,0 +1,33 @@
+package callbacks;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import fingerprint.FingerprintHelper;
+
+/**
+ * Shows the fingerprint animation of the number lock screen only while a finger can be checked.
+ */
+public final class FingerprintViewCallback implements FingerprintHelper.StateListener {
+    public final LottieAnimationView view;
+    public final int kind;
+
+    public FingerprintViewCallback(LottieAnimationView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFingerprintState(boolean ready) {
+        if (view == null) {
+            return;
+        }
+        if (ready) {
+            view.setVisibility(View.VISIBLE);
+            view.playAnimation();
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+}

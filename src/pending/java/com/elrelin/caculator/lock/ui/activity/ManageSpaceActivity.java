@@ -1,0 +1,53 @@
+package com.elrelin.caculator.lock.ui.activity;
+
+import android.os.Bundle;
+import android.text.format.Formatter;
+
+import com.elrelin.caculator.lock.ui.BaseActivity;
+
+import java.io.File;
+
+import app.ui.binding.ActivityManageSpaceBinding;
+
+/**
+ * The system's "manage space" screen for this app: clear the cache or delete all data
+ * (ManageSpaceClickListener 0/1). handleResult shows the cache size after clearing.
+ */
+public class ManageSpaceActivity extends BaseActivity {
+    public static final int NO_FLAG = 0;
+
+    public ActivityManageSpaceBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityManageSpaceBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        handleResult();
+    }
+
+    @Override
+    public void onForegroundClassChanged(String className) {
+    }
+
+    public void handleResult() {
+        binding.tvCacheSize.setText(Formatter.formatFileSize(this, sizeOf(getCacheDir())));
+    }
+
+    private static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
+    }
+}

@@ -1,0 +1,57 @@
+package com.elrelin.caculator.lock.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.lock.tasks.SortFunction;
+
+import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
+import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity;
+import com.elrelin.calculator.lock.R;
+import com.lanbenix.adsmodule.AdConfig;
+import com.lanbenix.languagepicker.model.OnboardingItem;
+import com.lanbenix.languagepicker.splash.BaseSplashActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The launcher. Ads start initializing in the background while the splash counts down; the first
+ * launch then shows the language picker and the onboarding, and every launch continues to the
+ * welcome screen, which goes on to the calculator once storage access is granted.
+ */
+public final class SplashActivity extends BaseSplashActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Navigation never waits for this; SortFunction kind 1 is the no-op completion callback.
+        AdConfig.initAds(this, new SortFunction(1));
+    }
+
+    @Override
+    public Intent getNextScreenIntent() {
+        return new Intent(this, WelcomeActivity.class);
+    }
+
+    @Override
+    public ArrayList<OnboardingItem> getOnboardingItems() {
+        ArrayList<OnboardingItem> items = new ArrayList<>();
+        items.add(new OnboardingItem(getString(R.string.onboarding_title_1), getString(R.string.onboarding_description_1), R.drawable.ic_photo));
+        items.add(new OnboardingItem(getString(R.string.onboarding_title_2), getString(R.string.onboarding_description_2), R.drawable.ic_video_play));
+        items.add(new OnboardingItem(getString(R.string.onboarding_title_3), getString(R.string.onboarding_description_3), R.drawable.ic_lock));
+        return items;
+    }
+
+    @Override
+    public List<String> getSubscriptionIds() {
+        return BaseBillingActivity.PRODUCT_IDS;
+    }
+
+    @Override
+    public List<String> getInAppIds() {
+        return Collections.singletonList("remove_ads2");
+    }
+}

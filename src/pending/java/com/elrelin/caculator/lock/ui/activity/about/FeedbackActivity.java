@@ -1,0 +1,41 @@
+package com.elrelin.caculator.lock.ui.activity.about;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elrelin.caculator.lock.ui.BaseActivity;
+
+import java.util.ArrayList;
+
+import app.adapter.MultiTypeAdapter;
+import app.ui.binding.ActivityFeedbackBinding;
+
+/**
+ * Sends feedback by e-mail (ads.util.ClickListener 14) with up to five images
+ * (MultiTypeAdapter type 9).
+ */
+public class FeedbackActivity extends BaseActivity {
+    public ActivityFeedbackBinding binding;
+
+    public final ArrayList<Uri> imageUris = new ArrayList<>();
+
+    public MultiTypeAdapter imageAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityFeedbackBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        imageAdapter = new MultiTypeAdapter(9);
+        imageAdapter.source = this;
+        imageAdapter.items = imageUris;
+        binding.rvImages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvImages.setAdapter(imageAdapter);
+    }
+
+    @Override
+    public void onForegroundClassChanged(String className) {
+    }
+}

@@ -1,0 +1,112 @@
+package com.elrelin.caculator.lock.ui.activity.camera.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.navigation.Navigation;
+
+import com.elrelin.calculator.lock.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.camera.gallery.GalleryFragmentArgs;
+import app.util.FileUtils;
+import binding.LayoutBinding;
+import loader.FolderLoader;
+
+/**
+ * The camera's gallery of this session's captures (paths in the "root_directory" argument): one
+ * PhotoFragment page per file, with buttons to go back, open the file in another app or delete
+ * it.
+ */
+public class GalleryFragment extends Fragment {
+    public final ArrayList mediaList = new ArrayList();
+    public LayoutBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] paths = getArguments() == null ? new String[0] : GalleryFragmentArgs.fromBundle(getArguments()).rootDirectory;
+        for (String path : paths) {
+            File file = new File(path);
+            if (file.exists()) {
+                mediaList.add(file);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = LayoutBinding.inflate(inflater, container, false);
+        return binding.root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(),
+                true, new androidx.room.v_2(7, this));
+        binding.pagerView.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public int getCount() {
+                return mediaList.size();
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                PhotoFragment page = new PhotoFragment();
+                Bundle args = new Bundle();
+                args.putString("file_name", ((File) mediaList.get(position)).getAbsolutePath());
+                page.setArguments(args);
+                return page;
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+        });
+        binding.backButton.setOnClickListener(v ->
+                Navigation.findNavController(requireActivity(), R.id.fragment_container).navigateUp());
+        binding.openButton.setOnClickListener(v -> {
+            File file = currentFile();
+            if (file != null) {
+                FileUtils.openFile(requireContext(), file.getAbsolutePath(), FolderLoader.mimeType(file.getName()));
+            }
+        });
+        binding.deleteButton.setOnClickListener(v -> {
+            File file = currentFile();
+            if (file == null) {
+                return;
+            }
+            new AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.delete)
+                    .setMessage(R.string.media_delete_capture_message)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> deleteFile(file))
+                    .show();
+        });
+    }
+
+    /** The file of the page on screen, or null when there is none. */
+    public File currentFile() {
+        int position = binding.pagerView.getCurrentItem();
+        return position >= 0 && position < mediaList.size() ? (File) mediaList.get(position) : null;
+    }
+
+    public void deleteFile(File file) {
+        file.delete();
+        mediaList.remove(file);
+        binding.pagerView.getAdapter().notifyDataSetChanged();
+        if (mediaList.isEmpty()) {
+            Navigation.findNavController(requireActivity(), R.id.fragment_container).navigateUp();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The browser's alert builder: a button set without a label gets OK or Cancel, and build() is
+ * create().
+ */
+public class DialogBuilder extends AlertDialog.Builder {
+    public DialogBuilder(@NonNull Context context) {
+        super(context);
+    }
+
+    public DialogBuilder setPositiveButton(DialogInterface.OnClickListener listener) {
+        setPositiveButton(android.R.string.ok, listener);
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(DialogInterface.OnClickListener listener) {
+        setNegativeButton(android.R.string.cancel, listener);
+        return this;
+    }
+
+    public AlertDialog build() {
+        return create();
+    }
+}

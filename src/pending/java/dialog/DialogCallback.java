@@ -1,0 +1,6 @@
+package dialog;
+
+/** An action run when a dialog step completes. */
+public interface DialogCallback {
+    void invoke();
+}

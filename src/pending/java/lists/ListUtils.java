@@ -1,0 +1,20 @@
+package lists;
+
+import java.util.List;
+
+/** List access from the end, tolerating a missing list or position. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /**
+     * The element at the given position counted from the end, 1 being the last (e.g. the newest
+     * saved photo); null when the list is null or shorter.
+     */
+    public static Object get(int fromEnd, List<?> list) {
+        if (list == null || fromEnd < 1 || fromEnd > list.size()) {
+            return null;
+        }
+        return list.get(list.size() - fromEnd);
+    }
+}

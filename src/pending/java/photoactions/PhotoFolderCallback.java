@@ -1,0 +1,33 @@
+package photoactions;
+
+import android.widget.TextView;
+
+import com.elrelin.caculator.lock.files.entity.GroupImageExt;
+import com.elrelin.caculator.lock.ui.activity.photo.hidephoto.AddPhotoHideActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The photo picker's folder sheet reports the chosen target folder here: it becomes the folder
+ * the selection is hidden into, and is remembered for next time.
+ */
+public final class PhotoFolderCallback implements Function1 {
+    public final AddPhotoHideActivity activity;
+    public final int type;
+
+    public PhotoFolderCallback(AddPhotoHideActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        AddPhotoHideActivity act = this.activity;
+        GroupImageExt group = (GroupImageExt) value;
+        act.photoGroupId = (int) group.getId();
+        state.AppStateHelper.saveGroupId(act.photoGroupId);
+        ((TextView) act.binding.panel.folderLabel).setText(act.getHideToFolderMessage(group.getName()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+import android.content.Context;
+
+/** Whether a context lays out right to left (see app.layout.LayoutUtils). */
+public final class LayoutUtils {
+    private LayoutUtils() {
+    }
+
+    public static boolean isRtl(Context context) {
+        return app.layout.LayoutUtils.isRtl(context);
+    }
+}

@@ -1,0 +1,38 @@
+package util;
+
+import com.android.billingclient.api.ProductDetails;
+import com.lanbenix.billing.model.OfferUtils;
+
+import java.util.List;
+
+import kotlin.Pair;
+import offer.PurchaseOffer;
+
+/**
+ * Reads a product's price as numbers.
+ */
+public final class PriceParser {
+    private PriceParser() {
+    }
+
+    /**
+     * The price in micros and its currency code: a one-time product's price or a subscription's
+     * renewal price (base plan first); null when the product has neither.
+     */
+    public static Pair<Long, String> toPricePair(ProductDetails details) {
+        ProductDetails.OneTimePurchaseOfferDetails oneTime = details.getOneTimePurchaseOfferDetails();
+        if (oneTime != null) {
+            return new Pair<>(oneTime.getPriceAmountMicros(), oneTime.getPriceCurrencyCode());
+        }
+        PurchaseOffer offer = OfferUtils.getBaseOffer(details);
+        if (offer == null) {
+            List<Pair<ProductDetails.SubscriptionOfferDetails, OfferUtils.Candidate>> candidates = OfferUtils.getOfferCandidates(details);
+            if (candidates.isEmpty()) {
+                return null;
+            }
+            offer = OfferUtils.createOffer(details, candidates.get(0).getFirst(), candidates.get(0).getSecond());
+        }
+        ProductDetails.PricingPhase phase = offer.getRenewalPhase();
+        return new Pair<>(phase.getPriceAmountMicros(), phase.getPriceCurrencyCode());
+    }
+}

@@ -1,0 +1,23 @@
+package video;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.internal.l_2;
+
+import binding.ItemBinding;
+
+/**
+ * Row holder for one hidden-video folder of the folder sheet.
+ */
+public final class ViewHolderGroupVideo extends RecyclerView.ViewHolder {
+    public final l_2 adapter;
+    public final ItemBinding binding;
+
+    public ViewHolderGroupVideo(l_2 adapter, ItemBinding binding) {
+        super((View) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

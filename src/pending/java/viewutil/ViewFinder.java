@@ -1,0 +1,33 @@
+package viewutil;
+
+import android.view.View;
+
+/** View lookup by id under a root (see views.ViewFinder). */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T extends View> T findChildViewById(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildView(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findView(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildById(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChild(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+
+    public static <T extends View> T find(int id, View root) {
+        return views.ViewFinder.findChildViewById(id, root);
+    }
+}

@@ -1,0 +1,13 @@
+package viewutils;
+
+import android.view.View;
+
+/** Shows a view or gives it the hidden visibility passed (see ui.RateHelper). */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void setVisible(View view, int hiddenVisibility, boolean visible) {
+        ui.RateHelper.setVisibleIf(view, hiddenVisibility, visible);
+    }
+}

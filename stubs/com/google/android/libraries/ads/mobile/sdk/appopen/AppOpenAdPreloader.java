@@ -1,0 +1,23 @@
+// Stand-in for the GMA Next-Gen SDK's AppOpenAdPreloader, which is not served: a preload reports no
+// fill through the given callback, and polling finds no ad.
+package com.google.android.libraries.ads.mobile.sdk.appopen;
+
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration;
+
+public final class AppOpenAdPreloader {
+    private AppOpenAdPreloader() {
+    }
+
+    public static boolean start(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
+        if (callback != null) {
+            callback.onAdFailedToPreload(preloadId, LoadAdError.noFill());
+        }
+        return false;
+    }
+
+    public static AppOpenAd pollAd(String preloadId) {
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for UMP's UserMessagingPlatform, which is not served: the consent information update
+// fails at once, no form is ever shown, and ads cannot be requested.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UserMessagingPlatform {
+    private static ConsentInformation consentInformation;
+
+    private UserMessagingPlatform() {
+    }
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) {
+            consentInformation = new ConsentInformation() {
+                @Override
+                public boolean canRequestAds() {
+                    return false;
+                }
+
+                @Override
+                public boolean isConsentFormAvailable() {
+                    return false;
+                }
+
+                @Override
+                public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                        OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+                    if (onFailure != null) {
+                        onFailure.onConsentInfoUpdateFailure(new FormError(FormError.INTERNAL_ERROR,
+                                "Consent is not available in this build."));
+                    }
+                }
+            };
+        }
+        return consentInformation;
+    }
+
+    /** No form is required, so the listener is told at once, without an error. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        if (listener != null) {
+            listener.onConsentFormDismissed(null);
+        }
+    }
+}

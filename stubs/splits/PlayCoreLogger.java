@@ -1,0 +1,20 @@
+// Stand-in for Play Core's internal logger, which is not served: writes to logcat.
+package splits;
+
+import android.util.Log;
+
+public final class PlayCoreLogger {
+    private final String tag;
+
+    public PlayCoreLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public void debug(String format, Object... args) {
+        Log.d("PlayCore", tag + ": " + String.format(format, args));
+    }
+
+    public void error(String message) {
+        Log.e("PlayCore", tag + ": " + message);
+    }
+}
