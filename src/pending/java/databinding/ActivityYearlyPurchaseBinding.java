@@ -33,6 +33,8 @@ public final class ActivityYearlyPurchaseBinding {
 
   @NonNull public final View root;
 
+  @NonNull public final ImageView imageBackground;
+
   @NonNull public final ImageView btnCancel;
 
   @NonNull public final ConstraintLayout clBannerPurchase;
@@ -79,6 +81,7 @@ public final class ActivityYearlyPurchaseBinding {
 
   private ActivityYearlyPurchaseBinding(@NonNull View root) {
     this.root = root;
+    this.imageBackground = root.findViewById(R.id.imageBackground);
     this.btnCancel = root.findViewById(R.id.btn_cancel);
     this.clBannerPurchase = root.findViewById(R.id.cl_banner_purchase);
     this.imgGetPro = root.findViewById(R.id.img_get_pro);

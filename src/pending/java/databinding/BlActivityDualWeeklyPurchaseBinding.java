@@ -32,6 +32,8 @@ public final class BlActivityDualWeeklyPurchaseBinding {
 
   @NonNull public final View root;
 
+  @NonNull public final ImageView imageBackground;
+
   @NonNull public final ImageView btnCancel;
 
   @NonNull public final ConstraintLayout clBannerPurchase;
@@ -104,6 +106,7 @@ public final class BlActivityDualWeeklyPurchaseBinding {
 
   private BlActivityDualWeeklyPurchaseBinding(@NonNull View root) {
     this.root = root;
+    this.imageBackground = root.findViewById(R.id.imageBackground);
     this.btnCancel = root.findViewById(R.id.btn_cancel);
     this.clBannerPurchase = root.findViewById(R.id.cl_banner_purchase);
     this.imgGetPro = root.findViewById(R.id.img_get_pro);

@@ -1,22 +1,20 @@
 package download;
 
-import android.view.View;
-
 import androidx.appcompat.widget.z3_2;
-import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.DownloadViewHolder;
 
 import com.google.android.material.internal.l_2;
 
 /**
- * Row holder for one finished download of the download list.
+ * Row holder for one finished download of the download list. It is the download row holder the
+ * row listeners cast to, with the adapter also under the name adapter.
  */
-public final class ItemDownloadHolder extends RecyclerView.ViewHolder {
+public final class ItemDownloadHolder extends DownloadViewHolder {
     public final l_2 adapter;
-    public final z3_2 binding;
 
     public ItemDownloadHolder(l_2 adapter, z3_2 binding) {
-        super((View) binding.a_4);
+        super(adapter, binding);
         this.adapter = adapter;
-        this.binding = binding;
     }
 }

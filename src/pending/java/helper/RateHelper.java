@@ -10,4 +10,8 @@ public final class RateHelper {
     public static void setVisibility(View view, int hiddenVisibility, boolean visible) {
         ui.RateHelper.setVisibleIf(view, hiddenVisibility, visible);
     }
+
+    public static void toggleVisibility(View view, int hiddenVisibility, boolean visible) {
+        setVisibility(view, hiddenVisibility, visible);
+    }
 }

@@ -62,7 +62,7 @@ public final class HidePhotoClickListener implements View.OnClickListener
                 Function1 nameCallback = new HidePhotoNameCallback(activity, 0);
                 View view = dialog.view;
                 if (view != null) {
-                    TextView textView = (TextView)view.findViewById(R.id_2.tvOke);
+                    TextView textView = (TextView)view.findViewById(R.id.tvOke);
                     if (textView != null) {
                         textView.setOnClickListener(new ConfirmClickListener(dialog, nameCallback, 1));
                     }

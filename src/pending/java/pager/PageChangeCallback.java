@@ -29,8 +29,8 @@ public final class PageChangeCallback implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         PhotoViewRecycleBinActivity activity = (PhotoViewRecycleBinActivity) target;
-        activity.setCurrentPosition(position);
-        List<PhotoItem> items = activity.getPhotoItems();
+        activity.currentPosition = position;
+        List<PhotoItem> items = activity.photoItems;
         if (position >= 0 && position < items.size()) {
             ((TextView) activity.getBinding().b).setText(items.get(position).getDisplayName());
         }

@@ -39,6 +39,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         return languages.get(position);
     }
 
+    /** The selected item, or null when the index is outside the list (e.g. -1). */
+    public LanguageItem getSelectedLanguage() {
+        if (selectedIndex < 0 || selectedIndex >= languages.size()) {
+            return null;
+        }
+        return languages.get(selectedIndex);
+    }
+
     public void selectLanguage(int position) {
         int old = selectedIndex;
         selectedIndex = position;

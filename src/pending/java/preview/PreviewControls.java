@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.elrelin.calculator.lock.R;
 
@@ -18,6 +19,10 @@ public final class PreviewControls {
     public final ImageButton switchCameraButton;
     public final ImageButton menuButton;
     public final LinearLayout timerContainer;
+    /** The menu button under the name the view-state observer reads (hidden while locked). */
+    public final ImageButton actionButton;
+    /** The recording time inside timerContainer (tv_timer). */
+    public TextView timerText;
 
     private PreviewControls(ViewGroup topBar, ImageButton backButton, ImageButton flashButton,
             ImageButton switchCameraButton, ImageButton menuButton, LinearLayout timerContainer) {
@@ -26,13 +31,16 @@ public final class PreviewControls {
         this.flashButton = flashButton;
         this.switchCameraButton = switchCameraButton;
         this.menuButton = menuButton;
+        this.actionButton = menuButton;
         this.timerContainer = timerContainer;
     }
 
     public static PreviewControls bind(View root) {
-        return new PreviewControls(require(root, R.id.camera_top_bar), require(root, R.id.btn_camera_back),
+        PreviewControls controls = new PreviewControls(require(root, R.id.camera_top_bar), require(root, R.id.btn_camera_back),
                 require(root, R.id.btn_flash), require(root, R.id.btn_switch_camera),
                 require(root, R.id.btn_camera_menu), require(root, R.id.camera_timer));
+        controls.timerText = require(root, R.id.tv_timer);
+        return controls;
     }
 
     @SuppressWarnings("unchecked")

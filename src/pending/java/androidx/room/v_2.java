@@ -59,7 +59,7 @@ public final class v_2 implements Function1 {
                 ((ManageSpaceActivity) target).handleResult();
                 return unit;
             case 4:
-                p6.a_2 language = (p6.a_2) obj;
+                locale.LanguageItem language = (locale.LanguageItem) obj;
                 SettingsActivity activity = (SettingsActivity) target;
                 // A null selection leaves the language settings and the UI unchanged.
                 if (language != null) {
@@ -134,7 +134,7 @@ public final class v_2 implements Function1 {
                 GroupVideo video = (GroupVideoExt) obj;
                 Intrinsics.checkNotNullParameter(video, "it");
                 ShowFolderVideoBottomDialog showFolderVideoBottomDialog = (ShowFolderVideoBottomDialog) target;
-                showFolderVideoBottomDialog.onFolderSelected.invoke(video);
+                showFolderVideoBottomDialog.onHideListener.invoke(video);
                 for (GroupVideoExt groupVideoExt : (List<GroupVideoExt>) showFolderVideoBottomDialog.folders) {
                     groupVideoExt.setEnable(groupVideoExt.getId() == video.getId());
                 }

@@ -8,7 +8,7 @@ import ads.preload.AdCloseListener;
 
 import ads.util.TaskDispatcher;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.lock.callback.ActionDispatcher;
 
@@ -17,9 +17,9 @@ import com.elrelin.caculator.lock.ui.activity.contacts.ContactsActivity;
 
 import result.ResultCallback;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Mode 0 handles the result of a contact screen, and any other mode handles a Boolean permission
@@ -44,9 +44,9 @@ public final class ContactsResultCallback implements ResultCallback, AdCloseList
                 int i2 = ContactsActivity.DEFAULT_INDEX;
                 // Only RESULT_OK (-1) reloads. The list is cleared first so the reload fills an
                 // empty list.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     activity2.contacts.clear();
-                    new TaskChain(new TaskDispatcher(13, activity2)).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(28, activity2));
+                    Completable.fromAction(new TaskDispatcher(13, activity2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(28, activity2));
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import com.elrelin.calculator.lock.R;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Mode 0 toggles the favourite flag, and any other mode shares the contact as text.
@@ -35,7 +35,7 @@ public final class DetailContactClickListener implements View.OnClickListener {
                 int i2 = DetailContactActivity.DEFAULT_INDEX;
                 // DetailContactTask mode 1 flips and stores the flag on io; MultiModeWorker 26
                 // takes the result on the main thread.
-                Single.fromCallable(new DetailContactTask(activity2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiModeWorker(26, activity2));
+                Completable.fromCallable(new DetailContactTask(activity2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiModeWorker(26, activity2));
                 return;
             default:
                 int i3 = DetailContactActivity.DEFAULT_INDEX;

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class DetailContactPresenter implements ContactView, DialogCallback
         DetailContactActivity activity = this.activity;
         // Confirming the dialog starts a DetailContactTask for this activity. Its result is
         // delivered to a MultiCallback built with selector 28 and the same activity.
-        Single.fromCallable(new DetailContactTask(activity, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(28, activity));
+        Completable.fromCallable(new DetailContactTask(activity, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(28, activity));
     }
 
     @Override

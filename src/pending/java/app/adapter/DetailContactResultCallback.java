@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Mode 0 handles the edit screen's result, mode 1 dialing, and any other mode a Boolean permission
@@ -40,7 +40,7 @@ public final class DetailContactResultCallback implements ActivityResultCallback
                 // Only RESULT_OK (-1) reloads the contact by contactId off the main thread.
                 // hasChanges marks that the detail data changed.
                 if (activityResult.getResultCode() == -1) {
-                    Single.fromCallable(new TaskCallable(10, activity2, activity2.contactId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailContactPresenter(activity2));
+                    Completable.fromCallable(new TaskCallable(10, activity2, activity2.contactId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailContactPresenter(activity2));
                     activity2.hasChanges = true;
                     return;
                 }

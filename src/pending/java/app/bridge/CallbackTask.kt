@@ -29,6 +29,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.dispatch.UrlInsertTask
 import app.executor.TaskExecutors
+import app.util.FileUtils
 import com.google.android.material.navigation.NavigationBarView
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
@@ -82,7 +83,7 @@ class CallbackTask(
     override fun subscribe(emitter: CompletableEmitter) {
         val png = ref2 as ByteArray
         val url = ref3 as String
-        val saveFile = File(sl.b_2.q(), ref1 as String)
+        val saveFile = File(FileUtils.downloadDir, ref1 as String)
         try {
             // Any failure writing the file or building the record is passed to onError. The
             // record is saved on another executor, so its failures do not reach the emitter.

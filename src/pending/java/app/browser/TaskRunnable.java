@@ -42,9 +42,6 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         boolean z;
         switch (this.kind) {
-            case 0:
-                ((PendingAction) this.target).perform();
-                return;
             case 8:
                 DualWeeklyPurchaseActivity dualWeeklyPurchaseActivity = (DualWeeklyPurchaseActivity) this.target;
                 List list = DualWeeklyPurchaseActivity.WEEKLY_PRODUCT_IDS;

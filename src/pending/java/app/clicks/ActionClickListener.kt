@@ -69,6 +69,11 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
      */
     constructor(controller: ActivityHolder, item: HideAudioExt, mode: Int) : this(3, item, controller)
 
+    /**
+     * A row of the file picker: action 1 hides the file, 2 flips its selection.
+     */
+    constructor(holder: FileItemViewHolder, file: FileModelExt?, actionId: Int) : this(actionId, file, holder)
+
     override fun onClick(v: View) {
         when(actionId) {
             0 -> {
@@ -201,7 +206,7 @@ class ActionClickListener private constructor(val actionId: Int, val item: Any?,
                             val intent = Intent(context5, PhotoViewActivity::class.java)
                             intent.putExtra("image_hide",
                                 PhotoItem(hideFile.id, hideFile.name, hideFile.newPathUrl, hideFile.oldPathUrl,
-                                    hideFile.moveDate, 1, hideFile.beyondGroupId, "", "",
+                                    hideFile.moveDate, 1, hideFile.beyondGroupId.toLong(), "", "",
                                     File(hideFile.newPathUrl).length(), false))
                             intent.putExtra("hide_image_style", -3)
                             context5.launcher.launch(intent)

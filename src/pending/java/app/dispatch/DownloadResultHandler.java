@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import ads.preload.AdCloseListener;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
-import results.ResultCallback;
+import result.ResultCallback;
 
 /**
  * One object serves as DownloadActivity's activity-result callback and as its interstitial close
@@ -25,7 +25,7 @@ public final class DownloadResultHandler implements ResultCallback, AdCloseListe
         downloadActivity.getClass();
         // Only -1, the value of Activity.RESULT_OK, reloads the list. Any other result leaves it
         // unchanged.
-        if (activityResult.a == -1) {
+        if (activityResult.getResultCode() == -1) {
             downloadActivity.loadDownloads();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.z3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DownloadViewHolder extends RecyclerView.ViewHolder {
+public class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final com.google.android.material.internal.l_2 owner;
 
     public final z3_2 binding;

@@ -142,7 +142,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Runs in both modes, so the row is redrawn even when only the viewer was
                 // launched.
                 hideVideoActivity.adapter.notifyItemChanged(this.position);
-                hideVideoActivity.t();
+                hideVideoActivity.invalidateOptionsMenu();
                 break;
             case 6:
                 AddPhotoHideActivity addPhotoHideActivity = (AddPhotoHideActivity) ((MultiTypeAdapter) this.owner).source;
@@ -177,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Title, row and t() run whether or not the cap blocked the selection.
                 addPhotoHideActivity.updateTitle();
                 addPhotoHideActivity.adapter.notifyItemChanged(this.position);
-                addPhotoHideActivity.t();
+                addPhotoHideActivity.invalidateOptionsMenu();
                 break;
             case 7:
                 HidePhotoActivity hidePhotoActivity = (HidePhotoActivity) ((ActivityHolder) this.owner).activity;
@@ -193,7 +193,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     hidePhotoActivity.toggleItemSelection(photoItem);
                 }
                 hidePhotoActivity.adapter.notifyItemChanged(this.position);
-                hidePhotoActivity.t();
+                hidePhotoActivity.invalidateOptionsMenu();
                 break;
             case 5:
                 AddVideoHideActivity addVideoHideActivity = (AddVideoHideActivity) ((MultiTypeAdapter) this.owner).source;
@@ -224,7 +224,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 addVideoHideActivity.updateHideCount();
                 addVideoHideActivity.videoAdapter.notifyItemChanged(this.position);
-                addVideoHideActivity.t();
+                addVideoHideActivity.invalidateOptionsMenu();
                 break;
         }
     }

@@ -55,7 +55,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     callback.selectedCount -= 1;
                 }
                 callback.adapter.notifyDataSetChanged();
-                callback.t();
+                callback.invalidateOptionsMenu();
 
                 return true;
             case 1:
@@ -72,7 +72,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     callable.selectedCount -= 1;
                 }
                 callable.adapter.notifyDataSetChanged();
-                callable.t();
+                callable.invalidateOptionsMenu();
 
                 return true;
         }

@@ -117,7 +117,7 @@ public final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickLis
                         }
                         holder1.notificationManager.cancel(holder1.notificationId);
                     }
-                    downloadActivity.t();
+                    downloadActivity.invalidateOptionsMenu();
 
                     returnState = true;
                 } else {

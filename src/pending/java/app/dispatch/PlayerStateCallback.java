@@ -56,7 +56,7 @@ public final class PlayerStateCallback implements Function1 {
             default:
                 AudioPlayerController audioPlayerController4 = downloadActivity.playerController;
                 if (audioPlayerController4 != null) {
-                    MediaPlayer mediaPlayer = audioPlayer.player;
+                    MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
                     // While the AudioPlayer has no MediaPlayer the duration shown is 0.
                     audioPlayerController4.setDuration(mediaPlayer != null ? mediaPlayer.getDuration() : 0);
                     break;

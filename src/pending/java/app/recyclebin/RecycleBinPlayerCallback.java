@@ -34,7 +34,7 @@ public final class RecycleBinPlayerCallback implements Function1 {
                 AudioPlayerController audioPlayerController = activity.confirmDialogHolder;
                 // The dialog may already be gone; a null holder makes each case a no-op.
                 if (audioPlayerController != null) {
-                    MediaPlayer mediaPlayer = controller.player;
+                    MediaPlayer mediaPlayer = controller.mediaPlayer;
                     // Action 0 sets progress to the full duration in milliseconds, or 0 when the
                     // player has no MediaPlayer yet.
                     if (mediaPlayer != null) {

@@ -35,4 +35,7 @@ public final class DownloadRecord {
         this.total = total;
     }
 
+    /** The row type readBookmark was given (0 history, 1 start site, 2 bookmark). */
+    public int recordType;
+
 }

@@ -126,6 +126,14 @@ public final class Task implements CompletableObserver, Consumer {
         }
     }
 
+    /** Kind 10: the group-video DAO (also in second), under the name the video album tasks read. */
+    public Object dao;
+
+    /** insertVideo under the name the video album tasks call. */
+    public long insert(GroupVideo entity) {
+        return insertVideo(entity);
+    }
+
     /**
      * Returns -1 when there is no DAO or the insert reports a negative row id.
      */
@@ -288,6 +296,7 @@ public final class Task implements CompletableObserver, Consumer {
                 if ((HideVideoDao) this.third == null) {
                     this.third = AppDatabase.getInstance(context).getHideVideoDao();
                 }
+                this.dao = this.second;
                 return;
             default:
                 this.first = null;

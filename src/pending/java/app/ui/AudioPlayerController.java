@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elrelin.calculator.lock.R;
 
+import dialogs.ConfirmDialogHolder;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * seek bar); setupView or build prepares it, and the player's callbacks update it through
  * setPlaying and setDuration. The dialog itself is created from the builder when first shown.
  */
-public final class AudioPlayerController {
+public final class AudioPlayerController extends ConfirmDialogHolder {
     private static final long TICK_MS = 500L;
 
     public final int mode;
@@ -35,8 +37,8 @@ public final class AudioPlayerController {
     public AlertDialog.Builder owner;
     public AlertDialog.Builder layoutDialog;
 
-    /** Created on the first show. */
-    public AlertDialog dialog;
+    // dialog (inherited from ConfirmDialogHolder) is created on the first show; the recycle bin
+    // keeps this controller as its dialog holder and dismisses it on stop.
     /** The inflated content; contentView and dialogView are the same view. */
     public View contentView;
     public View dialogView;
@@ -279,6 +281,14 @@ public final class AudioPlayerController {
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /** A player progress tick: the bar takes the audio length and the position, both in ms. */
+    public void setPosition(int positionMs, int durationMs) {
+        if (seekBar != null) {
+            seekBar.setMax(Math.max(durationMs, 0));
+            seekBar.setProgress(Math.max(0, Math.min(positionMs, durationMs)));
         }
     }
 }

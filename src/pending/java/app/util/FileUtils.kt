@@ -492,6 +492,10 @@ abstract class FileUtils {
         @JvmStatic
         fun shareFile(path: String, context: Activity) = shareImageViaCache(path, context)
 
+        /** Opens the file at path in another app that views the given type. */
+        @JvmStatic
+        fun openWith(context: Context, path: String, type: String) = openFile(context, path, type)
+
         @JvmStatic
         fun getMimeType(context: Context, uri: Uri): String {
             val type: String?

@@ -267,4 +267,7 @@ public class AppBinder {
     this.tertiary = second;
     this.quaternary = third;
   }
+
+  /** The row picked in a list dialog (the settings screen's language dialog), read on OK. */
+  public Object selectedItem;
 }

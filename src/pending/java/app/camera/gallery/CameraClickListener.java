@@ -166,7 +166,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 fragment2.captureMode = CameraFragment.TypeCamera.TYPE_TAKE_PHOTO;
                 fragment2.bindCameraUseCases();
                 ImageView icon =
-                        (ImageView) fragment2.getBinding().c.e;
+                        (ImageView) fragment2.getBinding().imageCapture.recordDot;
                 // 4 is View.INVISIBLE, so the record icon keeps its space in the layout.
                 icon.setVisibility(4);
                 fragment2.updateLayoutConstraints(true);

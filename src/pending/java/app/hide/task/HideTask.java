@@ -99,7 +99,7 @@ public final class HideTask implements Runnable {
             case 2:
                 int addAudioMode = AddAudioHideActivity.DEFAULT_MODE;
                 AddAudioHideActivity addAudioHideActivity = (AddAudioHideActivity) target;
-                List<AudioModelExt> addAudioList = (List) ThemeManager.getAudioList().audios;
+                List<AudioModelExt> addAudioList = (List) ThemeManager.getAudioList().value;
                 // A null list counts as empty, so the UI refresh below still runs.
                 if (addAudioList == null) {
                     addAudioList = new ArrayList<>();
@@ -177,7 +177,7 @@ public final class HideTask implements Runnable {
             case 4:
                 int folderAudioMode = FolderAudioSelectActivity.DEFAULT_MODE;
                 FolderAudioSelectActivity folderAudioSelectActivity = (FolderAudioSelectActivity) target;
-                List<AudioModelExt> folderAudioList = (List) ThemeManager.getAudioList().audios;
+                List<AudioModelExt> folderAudioList = (List) ThemeManager.getAudioList().value;
                 if (folderAudioList == null) {
                     folderAudioList = new ArrayList<>();
                 }

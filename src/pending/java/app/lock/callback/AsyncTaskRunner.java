@@ -110,22 +110,6 @@ public final class AsyncTaskRunner implements Runnable {
                 // follow-up.
                 addPhotoHideActivity.runOnUiThread(new ActivityUiRunnable(addPhotoHideActivity, 1));
                 return;
-            default:
-                x.n0 cameraControl = (x.n0) obj;
-                ((HashSet) cameraControl.a.b.b).remove(cameraControl.i);
-                cameraControl.h = this.flag;
-                androidx.concurrent.futures.b_2 completer = (androidx.concurrent.futures.b_2) this.data;
-                // An inactive camera fails the completer at once, and no new listener is
-                // registered.
-                if (!cameraControl.c) {
-                    completer.d(new CameraControl.OperationCanceledException("Camera is not active."));
-                    return;
-                }
-                long sessionId = cameraControl.a.v();
-                x.m0_2 resultListener = new x.m0_2(cameraControl, sessionId, completer);
-                // Stored so the next run can remove it before registering another.
-                cameraControl.i = resultListener;
-                cameraControl.a.l(resultListener);
         }
     }
 }

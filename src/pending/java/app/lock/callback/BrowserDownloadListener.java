@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.browser.listeners.MenuItemClickListener;
 
@@ -61,7 +62,7 @@ public final class BrowserDownloadListener implements DownloadListener {
                     activity.webView.loadUrl(activity.pageUrl);
                     // A completion receiver is registered on every download started through this
                     // path.
-                    u0.e_2.C(activity, activity.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"),4);
+                    ContextCompat.registerReceiver(activity, activity.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } catch (Error error) {

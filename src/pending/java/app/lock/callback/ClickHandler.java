@@ -55,6 +55,7 @@ import app.ui.DialogController;
 import dialogs.IconDialog;
 import dispatch.ClipboardHolder;
 import app.dispatch.DownloadViewHolder;
+import download.ItemDownloadHolder;
 import app.dispatch.PlayerStateCallback;
 import app.executor.TaskExecutors;
 import app.util.FileUtils;
@@ -343,10 +344,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 8: { // DownloadActivity — open or toggle selection for a download
-                DownloadActivity downloadActivity = (DownloadActivity) ((DownloadViewHolder) owner).owner.activity;
+                DownloadActivity downloadActivity = (DownloadActivity) ((ItemDownloadHolder) owner).adapter.e;
                 // In selection mode a click toggles the item's enable flag and keeps selectedCount
                 // in step with it. Outside selection mode the file is opened by its type.
-                if (downloadActivity.adapter.selectionMode) {
+                if (downloadActivity.adapter.c) {
                     UrlDownloadExt urlDownloadExt = (UrlDownloadExt) payload;
                     if (!urlDownloadExt.isEnable()) {
                         urlDownloadExt.setEnable(true);
@@ -793,7 +794,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AppBinder languageBinder = (AppBinder) payload;
                 LanguageItem languageItem = (LanguageItem) languageBinder.selectedItem;
                 ((androidx.room.v_2) owner).invoke(languageItem);
-                androidx.appcompat.app.AppCompatDialog dialog3 = (androidx.appcompat.app.AlertDialog) languageBinder.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog3 = (androidx.appcompat.app.AlertDialog) languageBinder.primary;
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }

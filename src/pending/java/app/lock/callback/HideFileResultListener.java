@@ -8,7 +8,7 @@ import app.executor.TaskExecutors;
 import com.elrelin.caculator.lock.ui.activity.HideFileActivity;
 import com.elrelin.calculator.lock.R;
 
-import activityresult.ResultCallback;
+import result.ResultCallback;
 import ads.preload.AdCloseListener;
 
 /**

@@ -292,7 +292,7 @@ public final class MultiCallback implements ChoiceCallback, ActivityResultCallba
         final DualWeeklyPurchaseActivity dualWeeklyPurchaseActivity = (DualWeeklyPurchaseActivity) this.target;
         // Cleared on both outcomes, before isPurchased() decides between success and the failure
         // message.
-        dualWeeklyPurchaseActivity.purchaseInProgress = false;
+        dualWeeklyPurchaseActivity.setPurchaseInProgress(false);
         if (dualWeeklyPurchaseActivity.isPurchased()) {
             com.bumptech.glide.RecycleFileHelper.setPremiumUser(dualWeeklyPurchaseActivity, true);
             dualWeeklyPurchaseActivity.onPurchaseSucceeded(billingResult);

@@ -3,6 +3,7 @@ package app.lock.callback;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.elrelin.caculator.lock.ui.activity.NoteActivity;
 
@@ -12,7 +13,7 @@ import app.executor.TaskExecutors;
 /**
  * Result callback for the note screen. It also closes the activity once an ad is dismissed.
  */
-public final class NoteResultHandler implements h.a_2, AdCloseListener {
+public final class NoteResultHandler implements ActivityResultCallback<Object>, AdCloseListener {
 	public final NoteActivity activity;
 	public final int option;
 
@@ -22,7 +23,7 @@ public final class NoteResultHandler implements h.a_2, AdCloseListener {
 	}
 
 	@Override
-	public void i(Object obj) {
+	public void onActivityResult(Object obj) {
 		NoteActivity activity = this.activity;
 		int option = this.option;
 		ActivityResult result = (ActivityResult) obj;
@@ -39,6 +40,11 @@ public final class NoteResultHandler implements h.a_2, AdCloseListener {
 					TaskExecutors.getInstance().serialExecutor.execute(new NoteLoader(activity, 0));
 				}
 		}
+	}
+
+	/** The name the note screen's result callbacks call onActivityResult by. */
+	public void i(Object obj) {
+		onActivityResult(obj);
 	}
 
 	@Override

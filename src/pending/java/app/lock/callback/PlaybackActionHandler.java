@@ -11,7 +11,7 @@ import app.ui.AudioPlayerController;
  * One callback class whose behaviour is chosen by action. Every case reads the activity's
  * controller at call time and does nothing while it is null.
  */
-public final class PlaybackActionHandler implements uj.l_2 {
+public final class PlaybackActionHandler implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final HideFileActivity activity;
 
@@ -54,7 +54,7 @@ public final class PlaybackActionHandler implements uj.l_2 {
                 if (audioPlayerController != null) {
                     // The seek bar maximum follows the player's duration in milliseconds, or falls
                     // back to 0 when no MediaPlayer exists.
-                    MediaPlayer mediaPlayer = audioPlayer.player;
+                    MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
                     audioPlayerController.setMaxSeekBar(mediaPlayer != null ? mediaPlayer.getDuration() : 0);
                 }
                 return null;

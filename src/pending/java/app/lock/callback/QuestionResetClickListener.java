@@ -83,9 +83,9 @@ public final class QuestionResetClickListener implements View.OnClickListener {
                                             textView2.setText(editText.getText().toString());
                                             ((TextView) questionResetActivity.dialogBinding.tertiary).setText(((Spinner) questionBinding.spinnerQuestion).getSelectedItem().toString());
                                             ((TextView) questionResetActivity.dialogBinding.quaternary).setText(PasswordHasher.highlight(questionResetActivity.getApplicationContext().getColor(R.color.primary), String.format(questionResetActivity.getString(R.string.tips_reset_password), new Object[]{"11223344="}), "11223344="));
-                                            com.android.billingclient.api.s_2 builder = new com.android.billingclient.api.s_2(questionResetActivity);
-                                            ((androidx.appcompat.app.e_2) builder.b).q = (FrameLayout) questionResetActivity.dialogBinding.primary;
-                                            Dialog dialog = builder.b();
+                                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionResetActivity);
+                                            builder.setView((FrameLayout) questionResetActivity.dialogBinding.primary);
+                                            Dialog dialog = builder.create();
                                             // -2 is WRAP_CONTENT on both axes. A ColorDrawable of
                                             // 0 is fully transparent, so only the inflated layout
                                             // shows.

@@ -17,8 +17,8 @@ import checks.NullChecks;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.calculator.lock.R;
-import com.google.android.gms.internal.consent_sdk.b_2;
-import numbers.MathUtils;
+import app.ui.binding.PhotoInfoBinding;
+import kotlin.math.MathKt;
 import storage.StorageDirectory;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Shows a hidden photo's name, current path, original path, file size and move date.
  */
 public final class PhotoDetailDialog extends Dialog {
-    public b_2 binding;
+    public PhotoInfoBinding binding;
     public final boolean fromUrl;
     public final PhotoItem photo;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
@@ -43,12 +43,12 @@ public final class PhotoDetailDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = b_2.c(getLayoutInflater());
+        binding = PhotoInfoBinding.inflate(getLayoutInflater());
         setContentView((FrameLayout) this.binding.b);
         // If the check passes, the window fills the width and wraps its content height (-1 and
         // -2). Otherwise it takes half the screen width and the full height minus 32dp. For
         // example, a 1080x1920 screen at density 2.75 gives 540 x (1920 - 88) = 540 x 1832.
-        if (com.bumptech.glide.d_2.o(getContext())) {
+        if (com.bumptech.glide.RecycleFileHelper.isPortrait(getContext())) {
             getWindow().setLayout(-1, -2);
         } else {
             Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
@@ -60,7 +60,7 @@ public final class PhotoDetailDialog extends Dialog {
             int i2 = point.y;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
             NullChecks.checkNotNullValue(displayMetrics, "getDisplayMetrics(...)");
-            window.setLayout(i, i2 - MathUtils.roundToInt(displayMetrics.density * 32));
+            window.setLayout(i, i2 - MathKt.roundToInt(displayMetrics.density * 32));
         }
         // Colour 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -29,15 +29,10 @@ import com.elrelin.caculator.lock.data.dao.UrlDownloadDao;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.calculator.lock.R;
-import com.google.common.util.concurrent.AbstractFuture;
-import com.google.firebase.components.DependencyCycleException;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import g0.ComponentGraph;
-import g0.DependencyHolder;
-import g4.SavedStateOwner;
-import kl.DelayedTaskNode;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -50,16 +45,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import ne.Listener;
-import ne.Waiter;
 
-import okhttp3.TlsVersion;
 
-import rf.ComponentDefinition;
-import rf.ComponentNode;
-import rf.Dependency;
-import rf.DependencyEdge;
-import rf.DependencyKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each static DAO must be assigned before a method that reads it runs. Every such access throws an
  * uninitialized-property exception when the field is still null.
  */
-public abstract class RecycleFileHelper implements ComponentGraph {
+public abstract class RecycleFileHelper {
 
     public static RecycleFileDao recycleFileDao;
     public static HideVideoDao hideVideoDao;
@@ -135,43 +122,6 @@ public abstract class RecycleFileHelper implements ComponentGraph {
         }
     }
 
-    // Waits for the next node whose time has passed; returns the head when the queue stayed idle too long
-    public static DelayedTaskNode takeExpiredTaskNode() throws InterruptedException {
-        DelayedTaskNode delayedTaskNode = DelayedTaskNode.head;
-        Intrinsics.checkNotNull(delayedTaskNode);
-        DelayedTaskNode delayedTaskNode2 = delayedTaskNode.next;
-        if (delayedTaskNode2 == null) {
-            long nanoTime = System.nanoTime();
-            DelayedTaskNode.class.wait(DelayedTaskNode.IDLE_TIMEOUT_MS);
-            DelayedTaskNode delayedTaskNode3 = DelayedTaskNode.head;
-            Intrinsics.checkNotNull(delayedTaskNode3);
-            // Return null when a node arrived during the wait or when the wake came before the
-            // full idle timeout, such as an early notify. Only a queue that stayed empty for the
-            // whole timeout yields the head.
-            if (delayedTaskNode3.next != null || System.nanoTime() - nanoTime < DelayedTaskNode.IDLE_TIMEOUT_NANOS) {
-                return null;
-            }
-            return DelayedTaskNode.head;
-        }
-        long nanoTime2 = System.nanoTime();
-        long j = delayedTaskNode2.time - nanoTime2;
-        if (j > 0) {
-            Class<DelayedTaskNode> cls = DelayedTaskNode.class;
-            // The remaining nanoseconds are split into wait(ms, ns). For example, j = 2,500,000
-            // becomes wait(2, 500000).
-            long j2 = j / 1000000;
-            cls.wait(j2, (int) (j - (1000000 * j2)));
-            return null;
-        }
-        DelayedTaskNode delayedTaskNode4 = DelayedTaskNode.head;
-        Intrinsics.checkNotNull(delayedTaskNode4);
-        // Unlinks the first real node after the head. The head itself stays in place as the
-        // sentinel.
-        delayedTaskNode4.next = delayedTaskNode2.next;
-        delayedTaskNode2.next = null;
-        return delayedTaskNode2;
-    }
-
     /**
      * True when str equals str2, or when str is one outer pair of parentheses whose trimmed inside
      * equals str2. For example, "( foo )" matches "foo", but "(a)(b)" does not.
@@ -216,101 +166,6 @@ public abstract class RecycleFileHelper implements ComponentGraph {
         return false;
     }
 
-    // Builds the dependency graph of the components and throws when it contains a cycle
-    public static void checkDependencyCycles(ArrayList arrayList) {
-        int size = arrayList.size();
-        HashMap hashMap = new HashMap(size);
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            ComponentDefinition componentDefinition = (ComponentDefinition) it.next();
-            ComponentNode componentNode = new ComponentNode(componentDefinition);
-            Iterator it2 = componentDefinition.provided.iterator();
-            while (it2.hasNext()) {
-                Dependency dependency = (Dependency) it2.next();
-                // Multiplicity 0 means a single provider is allowed, so a second provider of the
-                // same key throws. Other multiplicities share one set-valued key and may have any
-                // number of providers.
-                boolean z = componentDefinition.multiplicity == 0;
-                DependencyKey dependencyKey = new DependencyKey(dependency, !z);
-                if (!hashMap.containsKey(dependencyKey)) {
-                    hashMap.put(dependencyKey, new HashSet());
-                }
-                Set set = (Set) hashMap.get(dependencyKey);
-                if (!set.isEmpty() && z) {
-                    throw new IllegalArgumentException("Multiple components provide " + dependency + ".");
-                }
-                set.add(componentNode);
-            }
-        }
-        Iterator it3 = hashMap.values().iterator();
-        while (it3.hasNext()) {
-            for (ComponentNode componentNode2 : (Set<ComponentNode>) it3.next()) {
-                Iterator it4 = componentNode2.definition.edges.iterator();
-                while (it4.hasNext()) {
-                    DependencyEdge dependencyEdge = (DependencyEdge) it4.next();
-                    // Only edges of kind 0 are linked. Any other kind adds no ordering between
-                    // components.
-                    if (dependencyEdge.kind == 0) {
-                        // Edge type 2 asks for the set-valued key, so it matches only providers
-                        // registered with multiplicity other than 0.
-                        DependencyKey dependencyKey2 = new DependencyKey(dependencyEdge.dependency, dependencyEdge.type == 2);
-                        Set set2 = (Set) hashMap.get(dependencyKey2);
-                        if (set2 != null) {
-                            Iterator it5 = set2.iterator();
-                            while (it5.hasNext()) {
-                                ComponentNode componentNode3 = (ComponentNode) it5.next();
-                                componentNode2.dependencies.add(componentNode3);
-                                componentNode3.dependents.add(componentNode2);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        HashSet hashSet = new HashSet();
-        for (Set set3 : (Collection<Set>) hashMap.values()) {
-            hashSet.addAll(set3);
-        }
-        HashSet hashSet2 = new HashSet();
-        Iterator it6 = hashSet.iterator();
-        while (it6.hasNext()) {
-            ComponentNode componentNode4 = (ComponentNode) it6.next();
-            if (componentNode4.dependents.isEmpty()) {
-                hashSet2.add(componentNode4);
-            }
-        }
-        int i = 0;
-        // Removing a node lowers the dependent count of everything it depends on. A dependency
-        // joins the work set once its last dependent is gone.
-        while (!hashSet2.isEmpty()) {
-            ComponentNode componentNode5 = (ComponentNode) hashSet2.iterator().next();
-            hashSet2.remove(componentNode5);
-            i++;
-            Iterator it7 = componentNode5.dependencies.iterator();
-            while (it7.hasNext()) {
-                ComponentNode componentNode6 = (ComponentNode) it7.next();
-                componentNode6.dependents.remove(componentNode5);
-                if (componentNode6.dependents.isEmpty()) {
-                    hashSet2.add(componentNode6);
-                }
-            }
-        }
-        if (i == arrayList.size()) {
-            return;
-        }
-        // Nodes still holding both dependents and dependencies after the pass are the ones
-        // reported as part of the cycle.
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it8 = hashSet.iterator();
-        while (it8.hasNext()) {
-            ComponentNode componentNode7 = (ComponentNode) it8.next();
-            if (!componentNode7.dependents.isEmpty() && !componentNode7.dependencies.isEmpty()) {
-                arrayList2.add(componentNode7.definition);
-            }
-        }
-        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(arrayList2.toArray()));
-    }
-
     // Interpolates two ARGB colors, blending the color channels in linear space
     public static int blendColors(float f, int i, int i2) {
         // Equal colors are returned unchanged, which skips the conversions and rounding.
@@ -334,61 +189,6 @@ public abstract class RecycleFileHelper implements ComponentGraph {
         // sign bit, which is normal for packed ARGB ints.
         return (Math.round(lerp * 255.0f) << 24) | (Math.round(encodeChannel(lerp2) * 255.0f) << 16) | (Math.round(encodeChannel(lerp3) * 255.0f) << 8) | Math.round(encodeChannel(lerp4) * 255.0f);
     }
-
-    public static TlsVersion tlsVersionOf(String str) {
-        Intrinsics.checkNotNullParameter(str, "javaName");
-        // The hashCode switch only narrows the choice. Each case still compares with equals, so a
-        // hash collision cannot select the wrong version.
-        switch (str.hashCode()) {
-            case 79201641:
-                if (str.equals("SSLv3")) {
-                    return TlsVersion.SSL_3_0;
-                }
-                break;
-            case 79923350:
-                if (str.equals("TLSv1")) {
-                    return TlsVersion.TLS_1_0;
-                }
-                break;
-            case -503070503:
-                if (str.equals("TLSv1.1")) {
-                    return TlsVersion.TLS_1_1;
-                }
-                break;
-            case -503070502:
-                if (str.equals("TLSv1.2")) {
-                    return TlsVersion.TLS_1_2;
-                }
-                break;
-            case -503070501:
-                if (str.equals("TLSv1.3")) {
-                    return TlsVersion.TLS_1_3;
-                }
-                break;
-        }
-        // Any name outside SSLv3 and TLSv1 through TLSv1.3 throws instead of returning null.
-        throw new IllegalArgumentException("Unexpected TLS version: " + str);
-    }
-
-    /**
-     * Atomic primitives on a future's listener, value and waiter fields. Each compare-and-set
-     * returns true only when the field still held the expected value and was replaced.
-     */
-    public abstract boolean compareAndSetListeners(AbstractFuture future, Listener listener, Listener listener2);
-
-    public abstract boolean compareAndSetValue(AbstractFuture future, Object obj, Object obj2);
-
-    public abstract boolean compareAndSetWaiters(AbstractFuture future, Waiter waiter, Waiter waiter2);
-
-    public abstract int countListeners(List list, DependencyHolder dependencyHolder);
-
-    public abstract Listener getAndSetListeners(AbstractFuture future);
-
-    public abstract Waiter getAndSetWaiters(AbstractFuture future);
-
-    public abstract void setNextWaiter(Waiter waiter, Waiter waiter2);
-
-    public abstract void setWaiterThread(Waiter waiter, Thread thread);
 
     /**
      * A non-empty collection is joined, trailing whitespace is trimmed, and "}," is appended. An
@@ -570,7 +370,7 @@ public abstract class RecycleFileHelper implements ComponentGraph {
      * Stores the owner as a view tag under the saved-state registry owner id, so a later lookup by
      * that id finds it. Passing null clears the tag.
      */
-    public static final void setSavedStateOwner(View view, SavedStateOwner savedStateOwner) {
+    public static final void setSavedStateOwner(View view, SavedStateRegistryOwner savedStateOwner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateOwner);
     }
@@ -695,5 +495,21 @@ public abstract class RecycleFileHelper implements ComponentGraph {
             }
         }
         return 1;
+    }
+
+    /**
+     * Fills the DAO statics from the app database. The application calls it once at start, before
+     * any recycle-bin action reads them.
+     */
+    public static void init(Context context) {
+        com.elrelin.caculator.lock.data.AppDatabase db = com.elrelin.caculator.lock.data.AppDatabase.getInstance(context);
+        recycleFileDao = db.getRecycleFileDao();
+        hideVideoDao = db.getHideVideoDao();
+        hideFileDao = db.getHideFileDao();
+        hideImageDao = db.getHideImageDao();
+        urlDownloadDao = db.getUrlDao();
+        hideAudioDao = db.getHideAudioDao();
+        groupVideoDao = db.getGroupVideoDao();
+        groupImageDao = db.getGroupImageDao();
     }
 }

@@ -53,10 +53,10 @@ public class RateFragment extends BottomSheetDialogFragment {
     }
 
     public final void replaceContent(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.y(R.id.fragment_container, fragment);
-        transaction.k(null);
-        transaction.n();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

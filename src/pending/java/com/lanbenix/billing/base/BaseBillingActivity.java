@@ -45,6 +45,8 @@ public abstract class BaseBillingActivity extends com.lanbenix.billing.BaseBilli
     public static final int DEFAULT_POSITION = 0;
     /** Same as DEFAULT_POSITION, for the screens that call it an index. */
     public static final int DEFAULT_INDEX = 0;
+    /** The flag a purchase screen starts with. */
+    public static final int INIT_FLAG = 0;
     /** Request code of a purchase screen started for a result. */
     public static final int REQUEST_CODE = 1001;
     /** The subscriptions the purchase screens sell. */

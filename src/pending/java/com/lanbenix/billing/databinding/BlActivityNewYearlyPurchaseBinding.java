@@ -34,6 +34,7 @@ public final class BlActivityNewYearlyPurchaseBinding {
     public final FrameLayout root;
     public final ScrollView scrollView;
     public final View view;
+    public final ImageView imageBackground;
     public final ImageView btnCancel;
     public final ImageView imgGetPro;
     public final LinearLayout llGetPro;
@@ -62,6 +63,7 @@ public final class BlActivityNewYearlyPurchaseBinding {
         this.root = root;
         scrollView = root.findViewById(R.id.scrollView);
         view = root.findViewById(R.id.view);
+        imageBackground = root.findViewById(R.id.imageBackground);
         btnCancel = root.findViewById(R.id.btnCancel);
         imgGetPro = root.findViewById(R.id.imgGetPro);
         llGetPro = root.findViewById(R.id.llGetPro);

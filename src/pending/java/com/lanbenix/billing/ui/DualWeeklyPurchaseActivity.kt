@@ -18,6 +18,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.text.BidiFormatter
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -53,14 +54,17 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
     private var selectedPlan: PlanKind = PlanKind.TRIAL
     private var userHasChosen: Boolean = false
     private var purchaseInFlight: Boolean = false
-    private var billingReady: Boolean = false
-    private var offersShown: Boolean = false
+    @JvmField var billingReady: Boolean = false
+    @JvmField var offersShown: Boolean = false
     private var offersLoading: Boolean = false
 
     private val binding by lazy { BlActivityDualWeeklyPurchaseBinding.inflate(layoutInflater) }
 
     // Loading state of the product details
     private val loadingState = LoadingLiveData()
+
+    // Java callers (the billing-ready task) set the loading state under this name.
+    @JvmField val purchaseState: LoadingLiveData = loadingState
 
     override fun createContentView(): View {
         return binding.root
@@ -272,7 +276,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         }
     }
 
-    private fun refreshPlanUi() {
+    fun refreshPlanUi() {
         // Product details still loading
         val loading = loadingState.value == true
         binding.apply {
@@ -620,4 +624,26 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
         outState.putBoolean(KEY_USER_HAS_CHOSEN, userHasChosen)
         outState.putBoolean(KEY_PURCHASE_IN_FLIGHT, purchaseInFlight)
     }
+
+    /** Whether a purchase flow is running; a purchase result clears it. */
+    var purchaseInProgress: Boolean
+        get() = purchaseInFlight
+        set(value) {
+            purchaseInFlight = value
+        }
+
+    /** True when Play Billing reports an owned purchase. */
+    fun isPurchased(): Boolean = hasActivePurchase()
+
+    /** A purchase made the user premium: the screen's own result step runs. */
+    fun onPurchaseSucceeded(billingResult: BillingResult) = onPurchasesUpdated(billingResult)
+
+    /** A purchase ended without making the user premium: the plan can be bought again. */
+    fun showPurchaseFailed() {
+        refreshPlanUi()
+        Toast.makeText(this, R.string.purchase_error, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The screen's view binding, for Java callers. */
+    fun getViewBinding(): BlActivityDualWeeklyPurchaseBinding = binding
 }

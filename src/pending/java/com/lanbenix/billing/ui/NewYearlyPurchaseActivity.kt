@@ -35,7 +35,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
         BlActivityNewYearlyPurchaseBinding.inflate(layoutInflater)
     }
 
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
     private val loadingState = SingleLiveEvent<Boolean>()
     private var trialDays: Int = 0
@@ -272,6 +272,9 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
     abstract fun onBillingUnavailable()
 
     abstract fun getProductList(): List<Any>
+
+    /** A purchase made the user premium: the screen's own result step runs. */
+    fun handleBillingResult(result: BillingResult) = onPurchaseResult(result)
 
     private companion object {
         // Holds whether weekly was selected, so the plan survives recreation.

@@ -16,7 +16,7 @@ import theme.ThemeUtils
 class LanguageActivity : AppCompatActivity() {
     private val binding by lazy { ActivityLanguageBinding.inflate(layoutInflater) }
     private lateinit var viewModel: LanguageViewModel
-    private lateinit var adapter: LanguageAdapter
+    lateinit var adapter: LanguageAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeUtils.applyBackgroundColor(this, R.color.lp_background)
 

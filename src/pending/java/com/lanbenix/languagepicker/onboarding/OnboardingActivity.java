@@ -154,4 +154,7 @@ public final class OnboardingActivity extends AppCompatActivity {
         }
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(2, true));
     }
+
+    /** Request code of this screen when it is started for a result. */
+    public static final int REQUEST_CODE = 0;
 }

@@ -47,6 +47,7 @@ import java.lang.ref.WeakReference
  * sends the user to CalculatorActivity when they come back from outside the app.
  */
 abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
+    @JvmField
     val disposables = CompositeDisposable()
 
     var closeDialogReceiver: SystemDialogWatcher? = null
@@ -374,6 +375,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         super.onPause()
     }
 
+    /** The container as the screens' field initialisers read it. */
+    fun getDisposables(): CompositeDisposable = disposables
+
     fun addDisposable(ds: Disposable) {
         disposables.add(ds)
     }
@@ -398,6 +402,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             progressDialog?.showProgress()
         }
     }
+
+    /** Another name of showProgress, as some screens call it. */
+    fun showProgressDialog() = showProgress()
 
     fun dismissProgress() {
         // The visible flag is reset only when a dialog was actually dismissed.
@@ -446,6 +453,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
      * The folder name fills the format placeholder in the hide_to_folder string.
      */
     fun getHideToFolderMessage(folderName: String): String = getString(R.string.hide_to_folder).format(folderName)
+
+    /** The name some screens' handlers call showToast by. */
+    open fun showMessage(message: String) = showToast(message)
 
     companion object {
         // Exposed as a static field and shared by all activities. It is set by broadcasts and

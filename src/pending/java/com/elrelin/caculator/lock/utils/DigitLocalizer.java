@@ -76,4 +76,9 @@ public abstract class DigitLocalizer {
         }
         return str;
     }
+
+    /** The digit as the default locale writes it; another name of localizeDigit. */
+    public static String localize(int i) {
+        return localizeDigit(i);
+    }
 }

@@ -72,7 +72,7 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
                         com.google.firebase.storage.c_2 downloadTask = new com.google.firebase.storage.c_2(reference, uri);
                         if (downloadTask.v(2)) {
                             p_2 runnable = new p_2(17, downloadTask);
-                            sl.b_2.a.execute(runnable);
+                            app.executor.TaskExecutors.getInstance().parallelExecutor.execute(runnable);
                         }
                         // The version is stored only on success. After a failed download the
                         // stored value still differs, so a later run tries again.

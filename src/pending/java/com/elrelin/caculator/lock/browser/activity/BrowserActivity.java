@@ -254,4 +254,12 @@ public class BrowserActivity extends BaseActivity {
     public static void onLoadComplete(BrowserActivity activity) {
         activity.refreshTabs();
     }
+
+    /** Rows of the start-site or bookmark page, as BrowserPageLoader read them from browser.db. */
+    public final List pageItems = new ArrayList();
+
+    public void showPageItems(List items) {
+        pageItems.clear();
+        pageItems.addAll(items);
+    }
 }

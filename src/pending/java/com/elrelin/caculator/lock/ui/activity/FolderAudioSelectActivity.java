@@ -61,4 +61,12 @@ public class FolderAudioSelectActivity extends BaseActivity {
     public void hideProgress() {
         dismissProgress();
     }
+
+    /** Asks before hiding whether the originals go; the choice goes to the callback. */
+    public void showDialog(app.hide.HideCallback callback) {
+        new app.ui.OptionsDialog(this, deleteOriginals -> {
+            callback.onHide((Boolean) deleteOriginals);
+            return kotlin.Unit.INSTANCE;
+        }).show();
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 import com.elrelin.calculator.lock.R;
 
 /**
@@ -22,7 +23,7 @@ public final class u_2 {
     public final View g;
     public final View h;
     /** The pattern lock overlay's names for d (pattern view) and e (message). */
-    public final View pattern;
+    public final LockPatternView pattern;
     public final TextView message;
     public final View tvMessage;
 
@@ -35,7 +36,7 @@ public final class u_2 {
         this.f = f;
         this.g = g;
         this.h = h;
-        this.pattern = d;
+        this.pattern = d instanceof LockPatternView ? (LockPatternView) d : null;
         this.message = e instanceof TextView ? (TextView) e : null;
         this.tvMessage = e;
     }

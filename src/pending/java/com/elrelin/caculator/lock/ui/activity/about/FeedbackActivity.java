@@ -1,8 +1,11 @@
 package com.elrelin.caculator.lock.ui.activity.about;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrelin.caculator.lock.ui.BaseActivity;
@@ -10,6 +13,7 @@ import com.elrelin.caculator.lock.ui.BaseActivity;
 import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter;
+import app.lock.callback.ActionDispatcher;
 import app.ui.binding.ActivityFeedbackBinding;
 
 /**
@@ -22,6 +26,10 @@ public class FeedbackActivity extends BaseActivity {
     public final ArrayList<Uri> imageUris = new ArrayList<>();
 
     public MultiTypeAdapter imageAdapter;
+
+    /** The image picker of the "add image" tile; a picked image joins imageUris. */
+    public final ActivityResultLauncher<Intent> imageLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActionDispatcher(2, this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -47,12 +47,14 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
     lateinit var binding: i
     lateinit var pagerAdapter: PhotoPagerAdapter
 
+    @JvmField
     var currentPosition = DEFAULT_POSITION
     /**
      * Set once any photo is removed and never cleared in this class.
      */
     var hasChanged = false
 
+    @JvmField
     val photoItems = ArrayList<PhotoItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ import viewutils.ViewUtils;
  * action_choose keep the two in step.
  */
 public final class RecycleBinActivity extends BaseActivity {
-    public ConfirmDialogHolder confirmDialogHolder;
+    public app.ui.AudioPlayerController confirmDialogHolder;
     public boolean inSelectionMode;
     public l_2 mAdapter;
     /** The same adapter, under the name the item and refresh handlers use. */

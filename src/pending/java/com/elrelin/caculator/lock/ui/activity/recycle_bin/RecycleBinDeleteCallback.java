@@ -29,7 +29,7 @@ public final class RecycleBinDeleteCallback implements DialogCallback {
         CoroutineDispatcher context = Dispatchers.getDefault();
         // The work runs on the IO pool inside a scope taken from the activity, not on the main
         // thread.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhotoViewRecycleBinActivity$handleDeleteImage$1$onHandle$1(owner, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> owner.deleteCurrentPhoto(continuation));
     }
 
     @Override

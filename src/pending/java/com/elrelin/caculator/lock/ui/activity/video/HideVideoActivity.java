@@ -105,6 +105,8 @@ public class HideVideoActivity extends BaseActivity {
     /** Set when videos were restored, deleted, moved or added, so the caller reloads. */
     public boolean dataChanged = false;
     public ShowFolderVideoBottomDialog folderDialog;
+    /** The group-video service under the name the album name tasks use. */
+    public Task groupRepository;
 
     public final ActivityResultLauncher chooseLauncher;
     public final ActivityResultLauncher pickLauncher;
@@ -423,6 +425,7 @@ public class HideVideoActivity extends BaseActivity {
                                                                     videoList = videos;
                                                                     videoRestorer = videoService;
                                                                     groupService = groupVideoService;
+                                                                    groupRepository = groupVideoService;
 
                                                                     // The adapter starts non-selectable.
                                                                     // setSelectionMode is the only place here that turns

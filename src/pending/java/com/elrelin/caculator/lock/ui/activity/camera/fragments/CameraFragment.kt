@@ -67,6 +67,8 @@ import views.showIf
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import androidx.transition.TransitionManager
@@ -92,6 +94,7 @@ class CameraFragment : Fragment() {
     var displayRotation = -1
     @JvmField
     var flashMenu: PopupMenu? = null
+    @JvmField
     var flashType = 0
     @JvmField
     var callbacks: CameraHost? = null
@@ -125,10 +128,10 @@ class CameraFragment : Fragment() {
 
     @JvmField
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionAndInsetsListener(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionAndInsetsListener(this, 2) as ActivityResultCallback<ActivityResult>)
     @JvmField
     val secondaryResultLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionAndInsetsListener(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionAndInsetsListener(this, 3) as ActivityResultCallback<Boolean>)
     @JvmField
     val hideControlsRunnable = TimerRunnable(1, this)
 
@@ -324,7 +327,7 @@ class CameraFragment : Fragment() {
         binding.controller.backButton.setOnClickListener(CameraClickListener(this, 4))
         binding.controller.flashButton.setOnClickListener(CameraClickListener(this, 5))
         binding.controller.menuButton.setOnClickListener(CameraClickListener(this, 6))
-        mViewModel.viewState.observe(viewLifecycleOwner, androidx.room.v_2(6, this))
+        mViewModel.viewState.observe(viewLifecycleOwner, androidx.room.v_2(6, this)::invoke)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, PermissionAndInsetsListener(this, 0))
     }
 

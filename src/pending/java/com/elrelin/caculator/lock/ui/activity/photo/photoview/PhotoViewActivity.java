@@ -204,7 +204,7 @@ public class PhotoViewActivity extends BaseActivity {
             singlePhoto = hiddenImage;
             if (hiddenImage != null) {
                 RequestBuilder requestBuilder = Glide.with(this).load(hiddenImage.getPathPhoto()).placeholder(R.drawable.default_picture);
-                requestBuilder.error(R.drawable.default_picture).into((PhotoView) binding.g);
+                ((RequestBuilder) requestBuilder.error(R.drawable.default_picture)).into((PhotoView) binding.g);
                 ((TextView) binding.b).setText(hiddenImage.getDisplayName());
             }
         } else {

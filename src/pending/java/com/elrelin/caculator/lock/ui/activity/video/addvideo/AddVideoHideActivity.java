@@ -171,7 +171,7 @@ public class AddVideoHideActivity extends BaseActivity {
                                     loadSource.subscribe(observer);
                                     addDisposable(observer);
 
-                                    videoAdapter.listener = this;
+                                    videoAdapter.source = this;
 
                                     ((FrameLayout) binding.panel.secondary)
                                             .setOnClickListener(new HideVideoClickListener(this, 0));

@@ -195,7 +195,7 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
                                                 .setText(getHideToFolderMessage(albumName));
                                     }
 
-                                    albumAdapter.listener = this;
+                                    albumAdapter.source = this;
 
                                     ((FrameLayout) binding.panel.secondary)
                                             .setOnClickListener(new AlbumClickListener(this, 0));
