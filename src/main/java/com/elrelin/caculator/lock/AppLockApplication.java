@@ -114,6 +114,9 @@ public class AppLockApplication extends AdsApplication implements Configuration.
 
     /** Same setup from the permission screen. */
     public void initLockData() {
+        // The vault's shared DAO holders: the database lives in external storage, so they are
+        // filled here, once storage access is held.
+        com.bumptech.glide.RecycleFileHelper.init(this);
         SharedPreferences prefs = preferences;
         if (prefs != null && !prefs.contains(KEY_LOCK_STATE)) {
             prefs.edit().putBoolean(KEY_LOCK_STATE, true).commit();
