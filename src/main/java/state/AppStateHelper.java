@@ -143,6 +143,16 @@ public final class AppStateHelper {
         putBoolean(KEY_NUMBER_MODE, numberMode);
     }
 
+    /** The app lock uses the PIN (number keypad) rather than the pattern. */
+    public static boolean isLoggedIn() {
+        return isNumberKey();
+    }
+
+    /** The stored PIN hash, empty while no PIN has been created. */
+    public static String getAccountName() {
+        return getStoredPassword();
+    }
+
     /** The stored PIN hash, empty while no PIN is set. */
     public static String getStoredPassword() {
         return getString(KEY_NUMBER_PASSWORD, "");

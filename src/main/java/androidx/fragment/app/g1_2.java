@@ -82,8 +82,13 @@ public final class g1_2 implements SingleOnSubscribe, DialogCallback {
         onChoice(checked);
     }
 
+    /** Kind 11: the security-question screen's skip confirmation; any other kind the audio choice. */
     @Override
     public final void onConfirm() {
+        if (this.a == 11) {
+            ((com.elrelin.caculator.lock.ui.activity.QuestionResetActivity) this.b).skipQuestion();
+            return;
+        }
         onChoice(false);
     }
 

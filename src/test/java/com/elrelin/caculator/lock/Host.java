@@ -86,6 +86,41 @@ final class Host {
         }
     }
 
+    /** Types on the calculator's keys: digits, and + - * / . = d (delete) as the keys are labelled. */
+    static void type(com.elrelin.caculator.lock.ui.activity.CalculatorActivity calculator, String keys) {
+        for (char key : keys.toCharArray()) {
+            int id;
+            switch (key) {
+                case '+': id = com.elrelin.calculator.lock.R.id.txt_plus; break;
+                case '-': id = com.elrelin.calculator.lock.R.id.txt_sub; break;
+                case '*': id = com.elrelin.calculator.lock.R.id.txt_mul; break;
+                case '/': id = com.elrelin.calculator.lock.R.id.txt_div; break;
+                case '.': id = com.elrelin.calculator.lock.R.id.txt_dot; break;
+                case '=': id = com.elrelin.calculator.lock.R.id.txt_equal; break;
+                case 'd': id = com.elrelin.calculator.lock.R.id.txt_del; break;
+                default:
+                    id = calculator.getResources().getIdentifier("txt_number" + key, "id", calculator.getPackageName());
+            }
+            calculator.findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new user's way into the vault: storage granted, the passcode 1234 made on the calculator
+     * (typed twice), the security question skipped. Returns the vault home.
+     */
+    static com.elrelin.caculator.lock.ui.activity.MainActivity vault() {
+        storage(true);
+        com.elrelin.caculator.lock.ui.activity.CalculatorActivity calculator =
+                open(new Intent(app(), com.elrelin.caculator.lock.ui.activity.CalculatorActivity.class));
+        type(calculator, "1234=1234=");
+        com.elrelin.caculator.lock.ui.activity.QuestionResetActivity question = open(started(calculator));
+        question.binding.btnSkip.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.elrelin.calculator.lock.R.id.txt_skip).performClick();
+        return open(started(question));
+    }
+
     /** Database work must stay off the main thread. */
     static <T> T background(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();

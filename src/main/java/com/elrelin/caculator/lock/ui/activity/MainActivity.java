@@ -5,23 +5,35 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 
 import ads.preload.AdUnitIds;
 
+import app.lock.callback.MainActivityListener;
+import app.lock.callback.MainMenuClickListener;
 import app.ui.AudioPlayerController;
 import app.ui.binding.ActivityMainBinding;
 
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
+import com.elrelin.calculator.lock.R;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
 
 /**
- * The vault home, opened after the passcode. Its menu (MainMenuClickListener) and the billing
- * and ad parts come with their own jobs; this is the screen with the members those handlers use.
+ * The vault home, opened after the passcode: one tile a feature, each through
+ * MainMenuClickListener (the interstitial step, then MainActivityListener opens the screen).
  */
 public final class MainActivity extends BaseActivity {
+    /** Tile ids and the MainMenuClickListener action each one runs. */
+    private static final int[][] TILES = {
+            {R.id.tile_file, 0}, {R.id.tile_contact, 1}, {R.id.tile_note, 2}, {R.id.tile_app_lock, 3},
+            {R.id.tile_settings, 4}, {R.id.tile_camera, 5}, {R.id.tile_browser, 7}, {R.id.tile_download, 8},
+            {R.id.upgrade_view, 9}, {R.id.tile_recycle_bin, 10}, {R.id.tile_photo, 11}, {R.id.tile_video, 12},
+            {R.id.tile_audio, 13}};
+
     public ActivityMainBinding binding;
     public BillingActivityLifeCycle billingManager;
     /** The "checking purchases" progress dialog, while one is shown. */
@@ -30,7 +42,7 @@ public final class MainActivity extends BaseActivity {
     public View centerView;
     /** Opens the purchase screen; its result re-checks the pro state. */
     public final ActivityResultLauncher<Intent> purchaseLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult());
+            new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new MainActivityListener(this, 0));
 
     @Override
     public void onForegroundClassChanged(String className) {
@@ -41,6 +53,10 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new MainActivityListener(this, 0));
+        for (int[] tile : TILES) {
+            findViewById(tile[0]).setOnClickListener(new MainMenuClickListener(this, tile[1]));
+        }
         if (AdUnitIds.idsApplied) {
             onPremiumActivated();
         }

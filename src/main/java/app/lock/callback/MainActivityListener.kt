@@ -22,11 +22,11 @@ import com.elrelin.caculator.lock.ui.activity.photo.album.PhotoAlbumActivity
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity
 import com.elrelin.caculator.lock.widget.MainIconView
-import insets.InsetsListener
-import insets.ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat
 import layout.RateHelper
-import reactive.ValueConsumer
-import results.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import result.ResultCallback
 import kotlin.math.roundToInt
 
 /**
@@ -35,18 +35,18 @@ import kotlin.math.roundToInt
  */
 class MainActivityListener(private val activity: MainActivity, private val type: Int) :
     InsetsListener,
-    ValueConsumer,
+    ValueConsumer<Any>,
     AdCloseListener,
     ResultCallback {
     /**
      * The insets are returned unchanged, so child views still receive them.
      */
-    override fun onApplyInsets(v: View, insets: ViewInsets): ViewInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val mainActivity = this.activity
         // The dp offsets are scaled by the system density. At density 2.0, 8 dp adds 16 px to the
         // start inset and 16 dp adds 32 px to the top inset.
-        val start = insets.getStartInset() + (8 * Resources.getSystem().displayMetrics.density).roundToInt()
-        val top = insets.getTopInset() + (16 * Resources.getSystem().displayMetrics.density).roundToInt()
+        val start = insets.getInsets(WindowInsetsCompat.Type.systemBars()).left + (8 * Resources.getSystem().displayMetrics.density).roundToInt()
+        val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + (16 * Resources.getSystem().displayMetrics.density).roundToInt()
         RateHelper.applyMargin(start, mainActivity.binding.mainIconView as MainIconView)
         val upgradeView = mainActivity.binding.upgradeView
         // Throws "null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams" when unset
