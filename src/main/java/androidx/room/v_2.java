@@ -126,7 +126,7 @@ public final class v_2 implements Function1 {
                 VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) target;
                 // The update runs on the executor rather than the calling thread, with the
                 // activity and enabled captured.
-                r8.a_2.a().a.execute(new b1.a_2(13, videoAlbumActivity, enabled));
+                r8.a_2.a().a.execute(new app.hide.task.HideTask(13, videoAlbumActivity, enabled));
                 return unit;
             default:
                 // Video version of case 9, with the same order: listener call, enable flags, then

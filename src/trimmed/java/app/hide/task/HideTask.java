@@ -399,11 +399,10 @@ public final class HideTask implements Runnable {
                                 }
                                 videoService.restoreVideo(videoItem);
                             } else {
-                                AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideImageDao().deleteHideImageById(videoItem.getId());
+                                AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideVideoDao().deleteHideVideoById(videoItem.getId());
                                 ArrayList recycleFiles = new ArrayList();
-                                // For the current video, a recycle entry is created from every
-                                // video in the album and each one is inserted.
-                                Iterator<VideoItem> albumVideoIterator = videoAlbumItem.getVideos().iterator();
+                                // The current video gets its recycle entry.
+                                Iterator<VideoItem> albumVideoIterator = java.util.Collections.singletonList(videoItem).iterator();
                                 while (albumVideoIterator.hasNext()) {
                                     Object albumVideo = albumVideoIterator.next();
                                     recycleFiles.add(com.bumptech.glide.RecycleFileHelper.toRecycleFile((VideoItem) albumVideo));

@@ -51,6 +51,9 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The vault's shared DAO holders, also on a later launch (the welcome screen fills them
+        // only on the first one).
+        com.bumptech.glide.RecycleFileHelper.init(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new MainActivityListener(this, 0));
