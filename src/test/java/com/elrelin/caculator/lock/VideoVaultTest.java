@@ -12,9 +12,12 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.VideoView;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.widget.EditText;
 
@@ -24,12 +27,14 @@ import com.elrelin.caculator.lock.data.HideVideo;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.files.entity.VideoModelExt;
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
+import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AddVideoHideActivity;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
 import com.elrelin.calculator.lock.R;
+import com.google.android.material.slider.Slider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,7 +143,9 @@ public class VideoVaultTest {
     private static long hidden(int groupId, String name) throws Exception {
         File vault = new File(Environment.getExternalStorageDirectory(), ".calculator_lock_dont_delete_me/Video");
         File file = mp4(new File(vault, "." + name + ".lock"));
-        String old = new File(Environment.getExternalStorageDirectory(), "Movies/" + name).getPath();
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        movies.mkdirs();
+        String old = new File(movies, name).getPath();
         return Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().insert(
                 new HideVideo(groupId, name, "Movies", "", old, name, "video/mp4", 65000, file.getPath(), file.length(), System.nanoTime())));
     }
@@ -152,6 +159,36 @@ public class VideoVaultTest {
         return Host.open(shadowOf(home).getNextStartedActivity());
     }
 
+    /** Where the album of that name is in the list, once loaded. */
+    private static int index(VideoAlbumActivity list, String name) {
+        for (int n = 0; n < 200; n++, Host.idle(0)) {
+            for (int i = 0; i < list.videoList.size(); i++) {
+                if (((VideoAlbumItem) list.videoList.get(i)).getName().equals(name)) return i;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The album's row on the list (after the default and download rows). */
+    private static View row(VideoAlbumActivity list, String name) {
+        int i = index(list, name);
+        Host.idle(1);
+        return list.getBinding().recyclerView.findViewHolderForAdapterPosition(i + 2).itemView;
+    }
+
+    /** Opens the album of that name from the list. */
+    private static HideVideoActivity open(VideoAlbumActivity list, String name, int count) {
+        row(list, name).performClick();
+        HideVideoActivity open = Host.open(shadowOf(list).getNextStartedActivity());
+        Host.waitFor(() -> open.videoList.size() == count);
+        return open;
+    }
+
     @Test
     public void albumListCountsRenamesAndDeletes() throws Exception {
         MainActivity home = Host.vault();
@@ -160,15 +197,12 @@ public class VideoVaultTest {
         hidden(trips, "b.mp4");
         hidden(-1, "c.mp4");
         VideoAlbumActivity list = albums(home);
-        Host.waitFor(() -> list.videoList.size() == 1 && list.defaultAlbum.getVideos().size() == 1);
-        VideoAlbumItem item = (VideoAlbumItem) list.videoList.get(0);
-        assertEquals("Trips", item.getName());
+        VideoAlbumItem item = (VideoAlbumItem) list.videoList.get(index(list, "Trips"));
         assertEquals(2, item.getVideos().size());
+        assertTrue(list.defaultAlbum.getVideos().stream().anyMatch(v -> v.getDisplayName().equals("c.mp4")));
 
         // Open the album and rename it.
-        list.videoAlbumAdapter.onItemTap.invoke(item, 2);
-        HideVideoActivity open = Host.open(shadowOf(list).getNextStartedActivity());
-        Host.waitFor(() -> open.videoList.size() == 2);
+        HideVideoActivity open = open(list, "Trips", 2);
         open.binding.icon.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText("Beach");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
@@ -176,11 +210,11 @@ public class VideoVaultTest {
         assertEquals("Beach", Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupNameById(trips)));
 
         // Select the album on the list and delete it, its videos going to the recycle bin.
-        list.videoAlbumAdapter.onItemLongPress.invoke(item, 2);
-        list.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_delete));
+        row(list, "Trips").performLongClick();
+        shadowOf(list).clickMenuItem(R.id.action_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_recycle).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
-        Host.waitFor(() -> list.videoList.isEmpty());
+        Host.waitFor(() -> !list.videoList.contains(item));
         assertEquals(2, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(trips).size()));
         assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoByBeyondGroupId(trips)).isEmpty());
         assertFalse(Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().isExistsGroupName("Beach")));
@@ -233,5 +267,108 @@ public class VideoVaultTest {
         ImageView thumb = open.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_video);
         int placeholder = ((BitmapDrawable) open.getDrawable(R.drawable.default_picture)).getBitmap().getWidth();
         Host.waitFor(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() != placeholder);
+    }
+
+    /** Selects the album's video of that name in the grid. */
+    private static void select(HideVideoActivity open, String name) {
+        if (!open.selectMode) shadowOf(open).clickMenuItem(R.id.action_select);
+        Host.idle(1);
+        for (int i = 0; i < open.videoList.size(); i++) {
+            if (((VideoItem) open.videoList.get(i)).getDisplayName().equals(name)) {
+                open.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void albumUnhidesMovesAndDeletesSelectedVideos() throws Exception {
+        MainActivity home = Host.vault();
+        int work = album("Work");
+        int other = album("Other");
+        hidden(work, "x.mp4");
+        long moved = hidden(work, "y.mp4");
+        long deleted = hidden(work, "z.mp4");
+        HideVideoActivity open = open(albums(home), "Work", 3);
+
+        select(open, "x.mp4");
+        open.binding.frameBottom.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        Host.waitFor(() -> open.videoList.size() == 2);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/x.mp4").exists());
+
+        select(open, "y.mp4");
+        open.binding.frameMiddle.performClick();
+        Host.idle(1);
+        androidx.recyclerview.widget.RecyclerView folders = open.folderDialog.binding.recyclerView;
+        for (int i = 1; i < folders.getAdapter().getItemCount(); i++) {
+            if (((com.elrelin.caculator.lock.data.GroupVideo) open.folderList.get(i - 1)).getId() == other) {
+                folders.scrollToPosition(i);
+                Host.idle(1);
+                folders.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Host.waitFor(() -> open.videoList.size() == 1);
+        assertEquals(other, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) moved)).getBeyondGroupId());
+
+        select(open, "z.mp4");
+        open.binding.frameTop.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        Host.waitFor(() -> open.videoList.isEmpty());
+        assertEquals(null, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) deleted)));
+        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(work).size()));
+    }
+
+    /** Taps the album's video of that name in the grid: the player opens on it. */
+    private static VideoViewActivity play(HideVideoActivity open, String name) {
+        Host.idle(1);
+        for (int i = 0; i < open.videoList.size(); i++) {
+            if (((VideoItem) open.videoList.get(i)).getDisplayName().equals(name)) {
+                open.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        return Host.open(shadowOf(open).getNextStartedActivity());
+    }
+
+    @Test
+    public void playerPlaysSeeksRotatesSharesUnhidesAndDeletes() throws Exception {
+        MainActivity home = Host.vault();
+        int clips = album("Clips");
+        hidden(clips, "p.mp4");
+        long deleted = hidden(clips, "q.mp4");
+        HideVideoActivity open = open(albums(home), "Clips", 2);
+
+        VideoViewActivity player = play(open, "p.mp4");
+        VideoView video = player.binding.videoView;
+        assertTrue(shadowOf(video).getVideoPath().endsWith(".p.mp4.lock"));
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertTrue(video.isPlaying());
+        assertEquals("01:05", player.binding.tvDuration.getText().toString());
+        player.binding.imgPlay.performClick();
+        assertFalse(video.isPlaying());
+        // Dragging the slider to its middle seeks there.
+        Slider slider = player.binding.slider;
+        float x = slider.getWidth() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.getHeight() / 2f, 0));
+        assertTrue(player.currentTime > 20000 && player.currentTime < 45000);
+        assertEquals(player.currentTime, video.getCurrentPosition());
+        player.binding.imgRotate.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        shadowOf(player).clickMenuItem(R.id.item_share);
+        Host.waitFor(() -> Intent.ACTION_CHOOSER.equals(shadowOf(player).peekNextStartedActivity().getAction()));
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        shadowOf(player).clickMenuItem(R.id.item_recover);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        Host.waitFor(player::isFinishing);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/p.mp4").exists());
+        shadowOf(open).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        Host.waitFor(() -> open.videoList.size() == 1);
+        VideoViewActivity second = play(open, "q.mp4");
+        shadowOf(second).clickMenuItem(R.id.item_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        Host.waitFor(second::isFinishing);
+        assertEquals(null, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) deleted)));
+        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(clips).size()));
     }
 }
