@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,9 +177,10 @@ public class VideoVaultTest {
 
     /** The album's row on the list (after the default and download rows). */
     private static View row(VideoAlbumActivity list, String name) {
-        int i = index(list, name);
+        int i = index(list, name) + 2;
+        list.getBinding().recyclerView.scrollToPosition(i);
         Host.idle(1);
-        return list.getBinding().recyclerView.findViewHolderForAdapterPosition(i + 2).itemView;
+        return list.getBinding().recyclerView.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Opens the album of that name from the list. */
@@ -370,5 +372,78 @@ public class VideoVaultTest {
         Host.waitFor(second::isFinishing);
         assertEquals(null, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) deleted)));
         assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(clips).size()));
+    }
+
+    // The rules the jobs rest on.
+
+    private static String rename(HideVideoActivity open, String name) {
+        open.binding.icon.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText(name);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void renameKeepsNamesUniqueAndDeleteCanRestoreTheVideos() throws Exception {
+        MainActivity home = Host.vault();
+        int kept = album("Kept");
+        album("Taken");
+        hidden(kept, "k.mp4");
+        VideoAlbumActivity list = albums(home);
+        HideVideoActivity open = open(list, "Kept", 1);
+        assertEquals(open.getString(R.string.message_same_name), rename(open, "Kept"));
+        ShadowToast.reset();
+        assertEquals(open.getString(R.string.folder_has_been_created), rename(open, "Taken"));
+        assertEquals("Kept", Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupNameById(kept)));
+
+        // Deleting the album with its videos unhidden puts them back where they were.
+        row(list, "Kept").performLongClick();
+        shadowOf(list).clickMenuItem(R.id.action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        Host.waitFor(() -> new File(Environment.getExternalStorageDirectory(), "Movies/k.mp4").exists());
+        Host.waitFor(() -> list.videoList.stream().noneMatch(a -> ((VideoAlbumItem) a).getName().equals("Kept")));
+        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoByBeyondGroupId(kept)).isEmpty());
+        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(kept)).isEmpty());
+    }
+
+    @Test
+    public void addingFromAnAlbumHidesIntoItAndMovingCanMakeANewAlbum() throws Exception {
+        Robolectric.setupContentProvider(Media.class, "media");
+        MainActivity home = Host.vault();
+        hidden(album("Films"), "e.mp4");
+        File film = device("DCIM/f.mp4", 5000);
+        HideVideoActivity open = open(albums(home), "Films", 1);
+        open.binding.addButton.performClick();
+        Intent choose = shadowOf(open).getNextStartedActivity();
+        AlbumVideoActivity folders = Host.open(choose);
+        Host.waitFor(() -> !folders.albums.isEmpty());
+        Host.idle(1);
+        for (int i = 0; i < folders.albums.size(); i++) {
+            if (folders.albums.get(i).name.equals("DCIM")) folders.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        Intent pick = shadowOf(folders).getNextStartedActivity();
+        AddVideoHideActivity picker = Host.open(pick);
+        Host.waitFor(() -> picker.selectedVideos.size() == 1);
+        picker.binding.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((View) picker.binding.panel.secondary).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_ok).performClick();
+        Host.waitFor(picker::isFinishing);
+        shadowOf(folders).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(folders.isFinishing());
+        shadowOf(open).receiveResult(choose, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
+        Host.waitFor(() -> open.videoList.size() == 2);
+        assertFalse(film.exists());
+
+        // Moved into a folder made on the spot from the move sheet.
+        select(open, "f.mp4");
+        open.binding.frameMiddle.performClick();
+        Host.idle(1);
+        open.folderDialog.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_folder_name)).setText("Shorts");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        Host.waitFor(() -> open.videoList.size() == 1);
+        GroupVideo shorts = Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupVideoByName("Shorts"));
+        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().getSizeGroupVideoByGroupId((int) shorts.getId())));
     }
 }
