@@ -1,64 +1,81 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.graphics.Color;
+import android.content.res.Resources;
+import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
-import android.text.format.Formatter;
-import android.view.View;
+import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import checks.NullChecks;
+import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.calculator.lock.R;
+import app.ui.binding.PhotoInfoBinding;
+import app.ui.details.DialogClickListener;
+import kotlin.math.MathKt;
+import storage.StorageDirectory;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
- * Details of a video in the player: name, place in the vault, original place (or the URL it was
- * downloaded from), file size and the date it was hidden.
+ * Shows a hidden video's name, current path, original path, file size and move date, using the
+ * same layout as the photo dialog.
  */
 public final class SettingsDialog extends Dialog {
-    public final VideoItem video;
+    public PhotoInfoBinding binding;
     public final boolean fromUrl;
+    public final VideoItem video;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
 
-    public SettingsDialog(Context context, VideoItem video, boolean fromUrl) {
-        super(context);
+    public SettingsDialog(VideoViewActivity videoViewActivity, VideoItem video, boolean fromUrl) {
+        super(videoViewActivity);
         this.video = video;
         this.fromUrl = fromUrl;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_video_info);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(-1, -2);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = PhotoInfoBinding.inflate(getLayoutInflater());
+        setContentView((FrameLayout) this.binding.b);
+        // Same sizing as the photo dialog: full width with wrapped height, or half width and full
+        // height minus 32dp. For example, 1080x1920 at density 2 gives 540 x 1856.
+        if (com.bumptech.glide.RecycleFileHelper.isPortrait(getContext())) {
+            getWindow().setLayout(-1, -2);
+        } else {
+            Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
+            int width = defaultDisplay.getWidth();
+            int height = defaultDisplay.getHeight();
+            Point point = new Point(width, height);
+            Window window = getWindow();
+            int i = point.x / 2;
+            int i2 = point.y;
+            DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+            NullChecks.checkNotNullValue(displayMetrics, "getDisplayMetrics(...)");
+            window.setLayout(i, i2 - MathKt.roundToInt(displayMetrics.density * 32));
         }
-        setText(R.id.tv_info_name, video.getDisplayName());
-        setText(R.id.tv_info_path, video.getPathVideo());
-        setText(R.id.tv_info_origin_label, getContext().getString(fromUrl ? R.string.info_source_url : R.string.info_original_path));
-        setText(R.id.tv_info_origin, video.getOldPathVideo() != null ? video.getOldPathVideo() : "");
-        setText(R.id.tv_info_size, Formatter.formatShortFileSize(getContext(), new File(video.getPathVideo()).length()));
-        setText(R.id.tv_info_date, dateFormat.format(new Date(video.getMoveDate())));
-        View ok = findViewById(R.id.tv_info_ok);
-        if (ok != null) {
-            ok.setOnClickListener(new DismissClickListener(8, this));
+        // Colour 0 is fully transparent, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((TextView) binding.g).setText(video.getDisplayName());
+        ((TextView) binding.i).setText(video.getPathVideo());
+        // Unlike the photo dialog, only the label changes here; the location always comes from the
+        // original path. A missing file reports a size of 0.
+        if (fromUrl) {
+            ((TextView) binding.h).setText(R.string.url);
         }
-    }
-
-    private void setText(int id, CharSequence text) {
-        TextView view = findViewById(id);
-        if (view != null) {
-            view.setText(text);
-        }
+        ((TextView) binding.j).setText(video.getOldPathVideo());
+        ((TextView) binding.d).setText(StorageDirectory.formatFileSize(new File(video.getPathVideo()).length()));
+        ((TextView) binding.e).setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(video.getOldPathVideo())));
+        ((TextView) binding.f).setText(dateFormat.format(video.getMoveDate()));
+        ((TextView) binding.c).setOnClickListener(new DialogClickListener(8, this));
     }
 }

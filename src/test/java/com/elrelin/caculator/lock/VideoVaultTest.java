@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.VideoView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -356,6 +357,10 @@ public class VideoVaultTest {
         assertEquals(player.currentTime, video.getCurrentPosition());
         player.binding.imgRotate.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        shadowOf(player).clickMenuItem(R.id.item_info);
+        assertEquals("p.mp4", ((TextView) player.infoDialog.findViewById(R.id.tv_photo_name)).getText().toString());
+        player.infoDialog.findViewById(R.id.tv_photo_ok).performClick();
+        assertFalse(player.infoDialog.isShowing());
         shadowOf(player).clickMenuItem(R.id.item_share);
         Host.waitFor(() -> Intent.ACTION_CHOOSER.equals(shadowOf(player).peekNextStartedActivity().getAction()));
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
