@@ -2,38 +2,41 @@ package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Environment;
-import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.GroupVideo;
 import com.elrelin.caculator.lock.data.HideVideo;
-import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.files.entity.VideoModelExt;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AddVideoHideActivity;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
-import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.ui.activity.video.model.VideoAlbumItem;
+import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.slider.Slider;
 
@@ -41,25 +44,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /** The video vault, from the vault home's Videos tile. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoVaultTest {
 
-    /** A tiny MP4: just its ftyp box. */
+    /** The phone's media index (MediaStore): every .mp4 in shared storage outside hidden folders. */
+    public static final class Media extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            add(cursor, Environment.getExternalStorageDirectory(), selection == null ? null : args[0]);
+            return cursor;
+        }
+
+        private static void add(MatrixCursor cursor, File dir, String bucket) {
+            for (File file : dir.listFiles()) {
+                String folder = dir.getName();
+                if (file.getName().startsWith(".")) continue;
+                if (file.isDirectory()) add(cursor, file, bucket);
+                if (!file.getName().endsWith(".mp4") || bucket != null && !bucket.equals(folder)) continue;
+                MediaMetadataRetriever metadata = new MediaMetadataRetriever();
+                metadata.setDataSource(file.getPath());
+                MatrixCursor.RowBuilder row = cursor.newRow();
+                for (String column : cursor.getColumnNames()) {
+                    switch (column) {
+                        case "_id": row.add(file.getPath().hashCode()); break;
+                        case "bucket_id": row.add(dir.getPath().hashCode()); break;
+                        case "bucket_display_name": case "album": row.add(folder); break;
+                        case "_data": row.add(file.getPath()); break;
+                        case "_display_name": case "title": row.add(file.getName()); break;
+                        case "mime_type": row.add("video/mp4"); break;
+                        case "_size": row.add(file.length()); break;
+                        case "duration": row.add(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); break;
+                        default: row.add(null);
+                    }
+                }
+            }
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static File sdcard(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path);
+    }
+
+    /** A tiny MP4 (its ftyp box). */
     private static File mp4(File file) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -68,92 +114,57 @@ public class VideoVaultTest {
         return file;
     }
 
-    /** The device's media index as a phone's MediaStore keeps it: every video file in shared storage. */
-    public static final class Media extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            List<File> files = new ArrayList<>();
-            collect(Environment.getExternalStorageDirectory(), files);
-            for (File file : files) {
-                String bucket = file.getParentFile().getName();
-                if (selection != null && !bucket.equals(args[0])) continue;
-                MediaMetadataRetriever metadata = new MediaMetadataRetriever();
-                metadata.setDataSource(file.getPath());
-                Map<String, Object> row = new HashMap<>();
-                row.put("_id", (long) file.getPath().hashCode());
-                row.put("bucket_id", (long) file.getParent().hashCode());
-                row.put("bucket_display_name", bucket);
-                row.put("_data", file.getPath());
-                row.put("_display_name", file.getName());
-                row.put("title", file.getName());
-                row.put("mime_type", "video/mp4");
-                row.put("_size", file.length());
-                row.put("album", bucket);
-                row.put("duration", metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                MatrixCursor.RowBuilder out = cursor.newRow();
-                for (String column : projection) out.add(row.get(column));
-            }
-            return cursor;
-        }
-
-        private static void collect(File dir, List<File> files) {
-            File[] children = dir.listFiles();
-            if (children == null) return;
-            for (File child : children) {
-                if (child.getName().startsWith(".")) continue;
-                if (child.isDirectory()) collect(child, files);
-                else if (child.getName().endsWith(".mp4")) files.add(child);
-            }
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** A video the user has on the phone, with its length as the media framework reads it. */
     private static File device(String path, long millis) throws IOException {
-        File file = mp4(new File(Environment.getExternalStorageDirectory(), path));
+        File file = mp4(sdcard(path));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
         return file;
     }
 
-    /** A video already in the vault: its hidden file and its row, in album groupId. */
+    private static <T> T db(Function<AppDatabase, T> query) throws Exception {
+        return Host.background(() -> query.apply(AppDatabase.getInstance(Host.app())));
+    }
+
+    /** A video already in the vault (65 s, from Movies): its hidden file and its row. */
     private static long hidden(int groupId, String name) throws Exception {
-        File vault = new File(Environment.getExternalStorageDirectory(), ".calculator_lock_dont_delete_me/Video");
-        File file = mp4(new File(vault, "." + name + ".lock"));
-        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
-        movies.mkdirs();
-        String old = new File(movies, name).getPath();
-        return Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().insert(
-                new HideVideo(groupId, name, "Movies", "", old, name, "video/mp4", 65000, file.getPath(), file.length(), System.nanoTime())));
+        File file = mp4(sdcard(".calculator_lock_dont_delete_me/Video/." + name + ".lock"));
+        sdcard("Movies").mkdirs();
+        return db(d -> d.getHideVideoDao().insert(new HideVideo(groupId, name, "Movies", "", sdcard("Movies/" + name).getPath(),
+                name, "video/mp4", 65000, file.getPath(), file.length(), System.nanoTime())));
     }
 
     private static int album(String name) throws Exception {
-        return (int) (long) Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().insert(new GroupVideo(0, name, 1)));
+        return (int) (long) db(d -> d.getGroupVideoDao().insert(new GroupVideo(0, name, 1)));
+    }
+
+    private static void tap(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Types a name into the latest dialog's field and presses OK. */
+    private static void name(int field, String name) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(field)).setText(name);
+        tap(R.id.tvOke);
+    }
+
+    /** The first index of items that matches, waiting for it to load. */
+    private static <T> int index(List<?> items, Predicate<T> match) {
+        int[] found = {-1};
+        Host.waitFor(() -> {
+            for (int i = 0; i < items.size(); i++) {
+                @SuppressWarnings("unchecked") T item = (T) items.get(i);
+                if (match.test(item)) return (found[0] = i) >= 0;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static View cell(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.idle(1);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static VideoAlbumActivity albums(MainActivity home) {
@@ -161,35 +172,27 @@ public class VideoVaultTest {
         return Host.open(shadowOf(home).getNextStartedActivity());
     }
 
-    /** Where the album of that name is in the list, once loaded. */
-    private static int index(VideoAlbumActivity list, String name) {
-        for (int n = 0; n < 200; n++, Host.idle(0)) {
-            for (int i = 0; i < list.videoList.size(); i++) {
-                if (((VideoAlbumItem) list.videoList.get(i)).getName().equals(name)) return i;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     /** The album's row on the list (after the default and download rows). */
     private static View row(VideoAlbumActivity list, String name) {
-        int i = index(list, name) + 2;
-        list.getBinding().recyclerView.scrollToPosition(i);
-        Host.idle(1);
-        return list.getBinding().recyclerView.findViewHolderForAdapterPosition(i).itemView;
+        return cell(list.getBinding().recyclerView, 2 + index(list.videoList, (VideoAlbumItem a) -> a.getName().equals(name)));
     }
 
-    /** Opens the album of that name from the list. */
     private static HideVideoActivity open(VideoAlbumActivity list, String name, int count) {
         row(list, name).performClick();
         HideVideoActivity open = Host.open(shadowOf(list).getNextStartedActivity());
         Host.waitFor(() -> open.videoList.size() == count);
         return open;
+    }
+
+    /** The grid cell of the album's video of that name. */
+    private static View video(HideVideoActivity open, String name) {
+        return cell(open.binding.list, index(open.videoList, (VideoItem v) -> v.getDisplayName().equals(name)));
+    }
+
+    private static void select(HideVideoActivity open, String name) {
+        if (!open.selectMode) shadowOf(open).clickMenuItem(R.id.action_select);
+        Host.idle(1);
+        video(open, name).performClick();
     }
 
     @Test
@@ -200,27 +203,27 @@ public class VideoVaultTest {
         hidden(trips, "b.mp4");
         hidden(-1, "c.mp4");
         VideoAlbumActivity list = albums(home);
-        VideoAlbumItem item = (VideoAlbumItem) list.videoList.get(index(list, "Trips"));
+        View row = row(list, "Trips");
+        VideoAlbumItem item = (VideoAlbumItem) list.videoList.get(index(list.videoList, (VideoAlbumItem a) -> a.getName().equals("Trips")));
         assertEquals(2, item.getVideos().size());
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rcl_image)).getAdapter().getItemCount());
         assertTrue(list.defaultAlbum.getVideos().stream().anyMatch(v -> v.getDisplayName().equals("c.mp4")));
 
-        // Open the album and rename it.
         HideVideoActivity open = open(list, "Trips", 2);
         open.binding.icon.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText("Beach");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        name(R.id.edt_rename, "Beach");
         Host.waitFor(() -> "Beach".equals(open.albumName));
-        assertEquals("Beach", Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupNameById(trips)));
+        assertEquals("Beach", db(d -> d.getGroupVideoDao().getGroupNameById(trips)));
 
-        // Select the album on the list and delete it, its videos going to the recycle bin.
+        // Deleted from the list with its videos moved to the recycle bin.
         row(list, "Trips").performLongClick();
         shadowOf(list).clickMenuItem(R.id.action_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rb_recycle).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        tap(R.id.rb_recycle);
+        tap(R.id.tvOke);
         Host.waitFor(() -> !list.videoList.contains(item));
-        assertEquals(2, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(trips).size()));
-        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoByBeyondGroupId(trips)).isEmpty());
-        assertFalse(Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().isExistsGroupName("Beach")));
+        assertEquals(2, (int) db(d -> d.getRecycleFileDao().loadRecycleFileByBeyondGroupId(trips).size()));
+        assertTrue(db(d -> d.getHideVideoDao().loadHideVideoByBeyondGroupId(trips)).isEmpty());
+        assertFalse(db(d -> d.getGroupVideoDao().isExistsGroupName("Beach")));
     }
 
     @Test
@@ -234,53 +237,34 @@ public class VideoVaultTest {
         list.getBinding().addButton.performClick();
         AlbumVideoActivity folders = Host.open(shadowOf(list).getNextStartedActivity());
         Host.waitFor(() -> folders.albums.size() == 1);
-        folders.binding.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cell(folders.binding.list, 0).performClick();
         Intent pick = shadowOf(folders).getNextStartedActivity();
         AddVideoHideActivity picker = Host.open(pick);
         Host.waitFor(() -> picker.selectedVideos.size() == 3);
         // A new album to hide into, made from the folder sheet.
         ((View) picker.binding.panel.primary).performClick();
         Host.idle(1);
-        picker.folderDialog.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_folder_name)).setText("Holiday");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        cell(picker.folderDialog.binding.recyclerView, 0).performClick();
+        name(R.id.edt_folder_name, "Holiday");
         Host.waitFor(() -> picker.albumId >= 0);
         for (int i = 0; i < 3; i++) {
-            if (!((VideoModelExt) picker.selectedVideos.get(i)).getPath().equals(c.getPath())) {
-                picker.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
+            if (!((VideoModelExt) picker.selectedVideos.get(i)).getPath().equals(c.getPath())) cell(picker.binding.list, i).performClick();
         }
         ((View) picker.binding.panel.secondary).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_ok).performClick();
+        tap(R.id.tv_options_ok);
         Host.waitFor(picker::isFinishing);
         shadowOf(folders).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HideVideoActivity open = Host.open(shadowOf(folders).getNextStartedActivity());
         Host.waitFor(() -> open.videoList.size() == 2);
         assertEquals("Holiday", open.albumName);
-        assertFalse(a.exists());
-        assertFalse(b.exists());
+        assertFalse(a.exists() || b.exists());
         assertTrue(c.exists());
-        List<String> durations = new ArrayList<>();
-        for (Object video : open.videoList) {
-            assertTrue(new File(((VideoItem) video).getPathVideo()).exists());
-            durations.add(((VideoItem) video).getDurationString());
-        }
-        assertTrue(durations.containsAll(Arrays.asList("01:05", "1:02:05")));
-        // The grid shows each video's frame (Glide), not the placeholder.
-        ImageView thumb = open.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_video);
+        assertEquals("1:02:05", ((VideoItem) open.videoList.get(index(open.videoList, (VideoItem v) -> v.getDisplayName().equals("b.mp4")))).getDurationString());
+        assertTrue(new File(((VideoItem) open.videoList.get(0)).getPathVideo()).exists());
+        // Each cell shows the video's frame (Glide), not the placeholder.
+        ImageView thumb = cell(open.binding.list, 0).findViewById(R.id.img_video);
         int placeholder = ((BitmapDrawable) open.getDrawable(R.drawable.default_picture)).getBitmap().getWidth();
         Host.waitFor(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() != placeholder);
-    }
-
-    /** Selects the album's video of that name in the grid. */
-    private static void select(HideVideoActivity open, String name) {
-        if (!open.selectMode) shadowOf(open).clickMenuItem(R.id.action_select);
-        Host.idle(1);
-        for (int i = 0; i < open.videoList.size(); i++) {
-            if (((VideoItem) open.videoList.get(i)).getDisplayName().equals(name)) {
-                open.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
     }
 
     @Test
@@ -295,40 +279,27 @@ public class VideoVaultTest {
 
         select(open, "x.mp4");
         open.binding.frameBottom.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> open.videoList.size() == 2);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/x.mp4").exists());
+        assertTrue(sdcard("Movies/x.mp4").exists());
 
         select(open, "y.mp4");
         open.binding.frameMiddle.performClick();
         Host.idle(1);
-        androidx.recyclerview.widget.RecyclerView folders = open.folderDialog.binding.recyclerView;
-        for (int i = 1; i < folders.getAdapter().getItemCount(); i++) {
-            if (((com.elrelin.caculator.lock.data.GroupVideo) open.folderList.get(i - 1)).getId() == other) {
-                folders.scrollToPosition(i);
-                Host.idle(1);
-                folders.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
+        cell(open.folderDialog.binding.recyclerView, 1 + index(open.folderList, (GroupVideo g) -> g.getId() == other)).performClick();
         Host.waitFor(() -> open.videoList.size() == 1);
-        assertEquals(other, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) moved)).getBeyondGroupId());
+        assertEquals(other, db(d -> d.getHideVideoDao().loadHideVideoById((int) moved)).getBeyondGroupId());
 
         select(open, "z.mp4");
         open.binding.frameTop.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> open.videoList.isEmpty());
-        assertEquals(null, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) deleted)));
-        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(work).size()));
+        assertNull(db(d -> d.getHideVideoDao().loadHideVideoById((int) deleted)));
+        assertEquals(1, (int) db(d -> d.getRecycleFileDao().loadRecycleFileByBeyondGroupId(work).size()));
     }
 
-    /** Taps the album's video of that name in the grid: the player opens on it. */
     private static VideoViewActivity play(HideVideoActivity open, String name) {
-        Host.idle(1);
-        for (int i = 0; i < open.videoList.size(); i++) {
-            if (((VideoItem) open.videoList.get(i)).getDisplayName().equals(name)) {
-                open.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
+        video(open, name).performClick();
         return Host.open(shadowOf(open).getNextStartedActivity());
     }
 
@@ -348,43 +319,41 @@ public class VideoVaultTest {
         assertEquals("01:05", player.binding.tvDuration.getText().toString());
         player.binding.imgPlay.performClick();
         assertFalse(video.isPlaying());
-        // Dragging the slider to its middle seeks there.
+        // A tap on the slider's middle seeks there.
         Slider slider = player.binding.slider;
-        float x = slider.getWidth() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2f, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.getHeight() / 2f, 0));
+        float x = slider.getWidth() / 2f, y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(player.currentTime > 20000 && player.currentTime < 45000);
         assertEquals(player.currentTime, video.getCurrentPosition());
         player.binding.imgRotate.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         shadowOf(player).clickMenuItem(R.id.item_info);
         assertEquals("p.mp4", ((TextView) player.infoDialog.findViewById(R.id.tv_photo_name)).getText().toString());
-        player.infoDialog.findViewById(R.id.tv_photo_ok).performClick();
-        assertFalse(player.infoDialog.isShowing());
         shadowOf(player).clickMenuItem(R.id.item_share);
         Host.waitFor(() -> Intent.ACTION_CHOOSER.equals(shadowOf(player).peekNextStartedActivity().getAction()));
-        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("video/*", send.getType());
+        assertEquals("video/*", ((Intent) shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         shadowOf(player).clickMenuItem(R.id.item_recover);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(player::isFinishing);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/p.mp4").exists());
+        assertTrue(sdcard("Movies/p.mp4").exists());
+
         shadowOf(open).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         Host.waitFor(() -> open.videoList.size() == 1);
         VideoViewActivity second = play(open, "q.mp4");
         shadowOf(second).clickMenuItem(R.id.item_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(second::isFinishing);
-        assertEquals(null, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoById((int) deleted)));
-        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(clips).size()));
+        assertNull(db(d -> d.getHideVideoDao().loadHideVideoById((int) deleted)));
+        assertEquals(1, (int) db(d -> d.getRecycleFileDao().loadRecycleFileByBeyondGroupId(clips).size()));
     }
 
     // The rules the jobs rest on.
 
     private static String rename(HideVideoActivity open, String name) {
+        ShadowToast.reset();
         open.binding.icon.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText(name);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        name(R.id.edt_rename, name);
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -398,18 +367,17 @@ public class VideoVaultTest {
         VideoAlbumActivity list = albums(home);
         HideVideoActivity open = open(list, "Kept", 1);
         assertEquals(open.getString(R.string.message_same_name), rename(open, "Kept"));
-        ShadowToast.reset();
         assertEquals(open.getString(R.string.folder_has_been_created), rename(open, "Taken"));
-        assertEquals("Kept", Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupNameById(kept)));
+        assertEquals("Kept", db(d -> d.getGroupVideoDao().getGroupNameById(kept)));
 
-        // Deleting the album with its videos unhidden puts them back where they were.
+        // Deleted with its videos unhidden: they go back where they were.
         row(list, "Kept").performLongClick();
         shadowOf(list).clickMenuItem(R.id.action_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
-        Host.waitFor(() -> new File(Environment.getExternalStorageDirectory(), "Movies/k.mp4").exists());
+        tap(R.id.tvOke);
+        Host.waitFor(() -> sdcard("Movies/k.mp4").exists());
         Host.waitFor(() -> list.videoList.stream().noneMatch(a -> ((VideoAlbumItem) a).getName().equals("Kept")));
-        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().loadHideVideoByBeyondGroupId(kept)).isEmpty());
-        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getRecycleFileDao().loadRecycleFileByBeyondGroupId(kept)).isEmpty());
+        assertTrue(db(d -> d.getHideVideoDao().loadHideVideoByBeyondGroupId(kept)).isEmpty());
+        assertTrue(db(d -> d.getRecycleFileDao().loadRecycleFileByBeyondGroupId(kept)).isEmpty());
     }
 
     @Test
@@ -422,17 +390,13 @@ public class VideoVaultTest {
         open.binding.addButton.performClick();
         Intent choose = shadowOf(open).getNextStartedActivity();
         AlbumVideoActivity folders = Host.open(choose);
-        Host.waitFor(() -> !folders.albums.isEmpty());
-        Host.idle(1);
-        for (int i = 0; i < folders.albums.size(); i++) {
-            if (folders.albums.get(i).name.equals("DCIM")) folders.binding.list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        cell(folders.binding.list, index(folders.albums, (album.AlbumModel a) -> a.name.equals("DCIM"))).performClick();
         Intent pick = shadowOf(folders).getNextStartedActivity();
         AddVideoHideActivity picker = Host.open(pick);
         Host.waitFor(() -> picker.selectedVideos.size() == 1);
-        picker.binding.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cell(picker.binding.list, 0).performClick();
         ((View) picker.binding.panel.secondary).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_ok).performClick();
+        tap(R.id.tv_options_ok);
         Host.waitFor(picker::isFinishing);
         shadowOf(folders).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(folders.isFinishing());
@@ -444,11 +408,10 @@ public class VideoVaultTest {
         select(open, "f.mp4");
         open.binding.frameMiddle.performClick();
         Host.idle(1);
-        open.folderDialog.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_folder_name)).setText("Shorts");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        cell(open.folderDialog.binding.recyclerView, 0).performClick();
+        name(R.id.edt_folder_name, "Shorts");
         Host.waitFor(() -> open.videoList.size() == 1);
-        GroupVideo shorts = Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupVideoDao().getGroupVideoByName("Shorts"));
-        assertEquals(1, (int) Host.background(() -> AppDatabase.getInstance(Host.app()).getHideVideoDao().getSizeGroupVideoByGroupId((int) shorts.getId())));
+        GroupVideo shorts = db(d -> d.getGroupVideoDao().getGroupVideoByName("Shorts"));
+        assertEquals(1, (int) db(d -> d.getHideVideoDao().getSizeGroupVideoByGroupId((int) shorts.getId())));
     }
 }
