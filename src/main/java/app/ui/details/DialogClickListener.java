@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * The OK button of the details dialogs: kind 7 PhotoDetailDialog, 8 VideoDetailDialog. Either
+ * The OK button of the details dialogs: kind 7 PhotoDetailDialog, 8 app.ui.SettingsDialog (video). Either
  * way the target dialog closes.
  */
 public final class DialogClickListener implements View.OnClickListener {
