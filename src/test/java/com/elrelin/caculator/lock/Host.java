@@ -115,10 +115,10 @@ final class Host {
         com.elrelin.caculator.lock.ui.activity.CalculatorActivity calculator =
                 open(new Intent(app(), com.elrelin.caculator.lock.ui.activity.CalculatorActivity.class));
         type(calculator, "1234=1234=");
-        com.elrelin.caculator.lock.ui.activity.QuestionResetActivity question = open(started(calculator));
+        com.elrelin.caculator.lock.ui.activity.QuestionResetActivity question = open(shadowOf(calculator).getNextStartedActivity());
         question.binding.btnSkip.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.elrelin.calculator.lock.R.id.txt_skip).performClick();
-        return open(started(question));
+        return open(shadowOf(question).getNextStartedActivity());
     }
 
     /** Database work must stay off the main thread. */

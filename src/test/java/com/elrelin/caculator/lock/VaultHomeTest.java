@@ -1,28 +1,93 @@
 package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
-import com.elrelin.caculator.lock.ui.activity.photo.album.PhotoAlbumActivity;
+import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity;
+import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
 import com.elrelin.calculator.lock.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The passcode, the vault home and the ways back into it. */
+import state.AppStateHelper;
+
+/** The calculator, the passcode, the vault home and the ways back into it. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultHomeTest {
 
+    private static String text(CalculatorActivity calculator, int id) {
+        return ((android.widget.TextView) calculator.findViewById(id)).getText().toString();
+    }
+
+    private static String nextScreen(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
-    public void photosTileOpensTheAlbums() {
+    public void theCalculatorCalculates() {
+        Host.vault();
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "12+3*2.5");
+        assertEquals("=19.5", text(calculator, R.id.txt_result));
+        Host.type(calculator, "d");
+        assertEquals("=18", text(calculator, R.id.txt_result));
+        Host.type(calculator, "=");
+        Host.idle(2);
+        assertEquals("18", text(calculator, R.id.edt_input));
+        Host.type(calculator, "/0");
+        assertEquals(calculator.getString(R.string.infini), text(calculator, R.id.txt_result));
+    }
+
+    @Test
+    public void firstRunMakesThePasscodeAfterAMismatch() {
+        Host.storage(true);
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1234=1243");
+        calculator.findViewById(R.id.txt_equal).performClick();
+        assertEquals(View.VISIBLE, calculator.findViewById(R.id.tv_password_not_match).getVisibility());
+        assertNull(Host.started(calculator));
+        Host.type(calculator, "1234=");
+        assertEquals("1234", AppStateHelper.getCalculatorPassword());
+        assertTrue(AppStateHelper.isPasswordCreated());
+        assertEquals(QuestionResetActivity.class.getName(), nextScreen(calculator));
+    }
+
+    @Test
+    public void thePasscodeUnlocksAndTheUpgradeComesOnTop() {
+        Host.vault();
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1+1=");
+        assertNull(Host.started(calculator));
+        Host.type(calculator, "d1234=");
+        // the two screens start as one stack, the upgrade on top
+        assertEquals(PurchaseProActivity.class.getName(), nextScreen(calculator));
+        assertEquals(MainActivity.class.getName(), nextScreen(calculator));
+        assertTrue(calculator.isFinishing());
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() {
         MainActivity home = Host.vault();
-        home.findViewById(R.id.tile_photo).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PhotoAlbumActivity.class.getName(), next.getComponent().getClassName());
+        int[] tiles = {R.id.tile_photo, R.id.tile_video, R.id.tile_audio, R.id.tile_file, R.id.tile_note,
+                R.id.tile_contact, R.id.tile_browser, R.id.tile_download, R.id.tile_recycle_bin, R.id.tile_camera,
+                R.id.tile_app_lock, R.id.tile_settings, R.id.upgrade_view};
+        String[] screens = {"photo.album.PhotoAlbumActivity", "video.album.VideoAlbumActivity", "HideAudioActivity",
+                "HideFileActivity", "NoteActivity", "contacts.ContactsActivity", "browser.activity.BrowserActivity",
+                "download.DownloadActivity", "recycle_bin.RecycleBinActivity", "camera.CameraActivity",
+                "GestureCreateActivity", "SettingsActivity", "purchase.PurchaseProActivity"};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            assertTrue(screens[i], nextScreen(home).endsWith(screens[i]));
+        }
     }
 }
