@@ -42,7 +42,7 @@ import lazy.LazyHolder;
 import logging.DebugLog;
 import prefs.AppPreferences;
 import queue.DownloadQueue;
-import state.LockState;
+import app.util.KeyboardUtils;
 import store.TaskList;
 import support.DownloadNotifier;
 import app.work.TaskRunnable;
@@ -74,10 +74,10 @@ public final class EventReceiver extends BroadcastReceiver {
                         if (holder.listener != null) {
                             if (reason.equals("homekey")) {
                                 holder.listener.getClass();
-                                LockState.appLeft = true;
+                                KeyboardUtils.from = true;
                             } else if (reason.equals("recentapps")) {
                                 holder.listener.getClass();
-                                LockState.appLeft = true;
+                                KeyboardUtils.from = true;
                             }
                         }
                     }

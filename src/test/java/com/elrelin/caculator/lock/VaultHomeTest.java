@@ -1,6 +1,7 @@
 package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,20 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
+import com.elrelin.caculator.lock.ui.activity.ChangePassWordActivity;
+import com.elrelin.caculator.lock.ui.activity.RetrievePasswordActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.PermissionActivity;
 import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
 import com.elrelin.calculator.lock.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import state.AppStateHelper;
 
@@ -89,5 +96,80 @@ public class VaultHomeTest {
             home.findViewById(tiles[i]).performClick();
             assertTrue(screens[i], nextScreen(home).endsWith(screens[i]));
         }
+    }
+
+    @Test
+    public void theSecurityQuestionRecoversAForgottenPasscodeAfterTheBan() {
+        Host.storage(true);
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1234=1234=");
+        QuestionResetActivity question = Host.open(shadowOf(calculator).getNextStartedActivity());
+        question.binding.spinnerQuestion.setSelection(1);
+        question.binding.editAnswer.setText("Rex");
+        question.binding.checkFirst.setChecked(true);
+        question.binding.checkSecond.setChecked(true);
+        question.binding.btnConfirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_got).performClick();
+        assertEquals(1, AppStateHelper.getSecurityQuestion());
+        assertEquals(MainActivity.class.getName(), nextScreen(question));
+
+        CalculatorActivity forgot = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(forgot, "11223344=");
+        RetrievePasswordActivity retrieve = Host.open(shadowOf(forgot).getNextStartedActivity());
+        for (String wrong : new String[] {"cat", "dog", "cow", "pig"}) {
+            retrieve.binding.edtAnswer.setText(wrong);
+            retrieve.binding.btnConfirm.performClick();
+        }
+        assertEquals(View.VISIBLE, retrieve.binding.layoutLocked.getVisibility());
+        assertFalse(retrieve.binding.btnConfirm.isEnabled());
+        Host.idle(15 * 60);
+        assertTrue(retrieve.binding.btnConfirm.isEnabled());
+        retrieve.binding.edtAnswer.setText("Rex");
+        retrieve.binding.btnConfirm.performClick();
+        ChangePassWordActivity change = Host.open(shadowOf(retrieve).getNextStartedActivity());
+        change.binding.newPassword.setText("5678");
+        change.binding.confirmPassword.setText("5678");
+        change.binding.saveButton.performClick();
+        assertEquals("5678", AppStateHelper.getCalculatorPassword());
+    }
+
+    @Test
+    public void leavingTheAppLocksItAndThePasscodeReturns() {
+        Host.vault();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        Host.idle(1);
+        home.pause().stop();
+        home.restart().start().resume();
+        Intent lock = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(CalculatorActivity.class.getName(), lock.getComponent().getClassName());
+
+        CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class, lock).setup().get();
+        shadowOf(calculator).setIsTaskRoot(false);
+        Host.type(calculator, "1234=");
+        assertTrue(calculator.isFinishing());
+        assertNull(shadowOf(calculator).getNextStartedActivity());
+        // coming back from a screen of the app itself does not lock
+        home.pause().stop().restart().start().resume();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void unlockingWithoutStorageAccessAsksForItThenOpensTheVault() {
+        Host.vault();
+        Host.storage(false);
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1234=");
+        Intent ask = shadowOf(calculator).getNextStartedActivity();
+        assertTrue(ask.getBooleanExtra("key_check_permission", false));
+        PermissionActivity permission = Host.open(ask);
+        permission.findViewById(R.id.btn_grant_permission).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_continue).performClick();
+        Intent settings = shadowOf(permission).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        Host.storage(true);
+        shadowOf(permission).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        Host.waitFor(() -> Host.started(permission) != null);
+        assertEquals(MainActivity.class.getName(), nextScreen(permission));
     }
 }
