@@ -13,6 +13,7 @@ import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
 import com.elrelin.caculator.lock.ui.activity.ChangePassWordActivity;
 import com.elrelin.caculator.lock.ui.activity.RetrievePasswordActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.ManageSpaceActivity;
 import com.elrelin.caculator.lock.ui.activity.PermissionActivity;
 import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
@@ -171,5 +172,28 @@ public class VaultHomeTest {
         shadowOf(permission).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         Host.waitFor(() -> Host.started(permission) != null);
         assertEquals(MainActivity.class.getName(), nextScreen(permission));
+    }
+
+    @Test
+    public void manageSpaceAsksThePasscodeThenClearsTheCache() throws Exception {
+        Host.vault();
+        java.io.File cached = new java.io.File(Host.app().getCacheDir(), "thumb.jpg");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        ManageSpaceActivity manage = Host.open(new Intent(Host.app(), ManageSpaceActivity.class));
+        Intent ask = shadowOf(manage).getNextStartedActivity();
+        assertTrue(ask.getBooleanExtra("key_manage_space", false));
+        CalculatorActivity calculator = Host.open(ask);
+        Host.type(calculator, "1234=");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(calculator).getResultCode());
+        shadowOf(manage).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        assertFalse(manage.isFinishing());
+        manage.binding.tvClearCache.performClick();
+        Host.idle(1);
+        assertFalse(cached.exists());
+        assertEquals(android.text.format.Formatter.formatFileSize(manage, 0), manage.binding.tvCacheSize.getText().toString());
+        // a wrong way out of the calculator closes the screen
+        ManageSpaceActivity again = Host.open(new Intent(Host.app(), ManageSpaceActivity.class));
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(again.isFinishing());
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.browser.ErrorHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.consumer.ResultConsumer;
-import app.functions.ConsumerDefaults;
-import app.rx.SingleTask;
-import app.rxhooks.AssemblyHooks;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.ui.DialogController;
 import com.elrelin.caculator.lock.ui.activity.ManageSpaceActivity;
 import com.elrelin.calculator.lock.R;
@@ -46,9 +46,9 @@ public final class ManageSpaceClickListener implements android.view.View.OnClick
                 androidx.fragment.app.g1_2 clearTask = new androidx.fragment.app.g1_2(4, cacheDir);
                 // The clearing task runs as an Rx single. Its result goes to a ResultConsumer, and
                 // errors go to the shared error consumer.
-                SingleTask single = AssemblyHooks.onAssembly(new io.reactivex.rxjava3.internal.operators.single.a_2(clearTask));
+                Single single = RxJavaPlugins.onAssembly(new io.reactivex.rxjava3.internal.operators.single.SingleCreate(clearTask));
                 ResultConsumer resultConsumer = new ResultConsumer(22, manageSpaceActivity, clearCallback, false);
-                ErrorHandler errorHandler = ConsumerDefaults.ERROR_CONSUMER;
+                Consumer errorHandler = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorHandler);
                 single.subscribe(observer);
                 // The observer is added to the activity's disposables so the subscription is
@@ -58,9 +58,9 @@ public final class ManageSpaceClickListener implements android.view.View.OnClick
             case 1:
                 int dialogFlag = ManageSpaceActivity.NO_FLAG;
                 DialogController dialogController = new DialogController(1);
-                com.android.billingclient.api.s_2 dialogBuilder = dialogController.builder = new com.android.billingclient.api.s_2(manageSpaceActivity);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = dialogController.builder = new androidx.appcompat.app.AlertDialog.Builder(manageSpaceActivity);
                 dialogController.setupView();
-                ((androidx.appcompat.app.e_2) dialogBuilder.b).l = true;
+                dialogBuilder.setCancelable(true);
                 androidx.room.j0_2 okAction = new androidx.room.j0_2(3, manageSpaceActivity);
                 View contentView = dialogController.view;
                 if (contentView != null) {
@@ -84,8 +84,8 @@ public final class ManageSpaceClickListener implements android.view.View.OnClick
                 } catch (NullPointerException ignored) {
                     dialogController.setupView();
                 }
-                com.android.billingclient.api.s_2 currentBuilder = dialogController.builder;
-                androidx.appcompat.app.i alertDialog = currentBuilder != null ? currentBuilder.b() : null;
+                androidx.appcompat.app.AlertDialog.Builder currentBuilder = dialogController.builder;
+                androidx.appcompat.app.AlertDialog alertDialog = currentBuilder != null ? currentBuilder.create() : null;
                 dialogController.dialog = alertDialog;
                 if (alertDialog != null) {
                     // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog
