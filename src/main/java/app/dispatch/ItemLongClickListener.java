@@ -72,7 +72,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     callable.selectedCount -= 1;
                 }
                 callable.adapter.notifyDataSetChanged();
-                callable.invalidateOptionsMenu();
+                callable.t();
 
                 return true;
         }
