@@ -1,15 +1,19 @@
 package dialogs;
 
+import android.content.Context;
+
 import androidx.fragment.app.d_2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
- * Source of the SIM-choice list of the contact details: pair holds the details screen (b) and
- * the number to call (c).
+ * The SIM-choice sheet of the contact details (app.ui.s_2 is this sheet), as the source of its
+ * list: pair holds the details screen (b) and the number to call (c).
  */
-public class ContactSource {
+public class ContactSource extends BottomSheetDialog {
     public d_2 pair;
 
-    public ContactSource(d_2 pair) {
-        this.pair = pair;
+    public ContactSource(Context context, int theme) {
+        super(context, theme);
     }
 }

@@ -95,4 +95,14 @@ public final class g1_2 implements SingleOnSubscribe, DialogCallback {
     @Override
     public final void onCancel() {
     }
+
+    /** The import-contacts list's selection changed: select-all shows whether every row shown is picked. */
+    public final void c() {
+        com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity activity =
+                (com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity) this.b;
+        java.util.List<Object> rows = activity.displayContacts;
+        activity.selectAll = !rows.isEmpty()
+                && rows.stream().allMatch(row -> ((com.elrelin.caculator.lock.model.ContactModel) row).isSelected());
+        activity.binding.imgSelectAll.setSelected(activity.selectAll);
+    }
 }

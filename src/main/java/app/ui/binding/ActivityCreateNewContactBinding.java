@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.calculator.lock.R;
 
 /**
- * Views of the contact editor (activity_create_new_contact): name, relationship and the phone
- * list. Each text field has two names.
+ * Views of the contact editor (activity_create_new_contact): name, relationship, the phone list
+ * and the back and save buttons. Each text field has two names.
  */
 public final class ActivityCreateNewContactBinding {
   @NonNull public final LinearLayout root;
@@ -26,14 +27,22 @@ public final class ActivityCreateNewContactBinding {
 
   @NonNull public final RecyclerView rvPhones;
 
+  @NonNull public final TextView txtBack;
+
+  @NonNull public final TextView txtSave;
+
   public ActivityCreateNewContactBinding(@NonNull LinearLayout root, @NonNull EditText edtName,
-      @NonNull EditText edtRelation, @NonNull RecyclerView rvPhones) {
+      @NonNull EditText edtRelation, @NonNull RecyclerView rvPhones,
+      @NonNull TextView txtBack,
+      @NonNull TextView txtSave) {
     this.root = root;
     this.edtName = edtName;
     this.nameEditText = edtName;
     this.edtRelation = edtRelation;
     this.relationshipEditText = edtRelation;
     this.rvPhones = rvPhones;
+    this.txtBack = txtBack;
+    this.txtSave = txtSave;
   }
 
   @NonNull
@@ -42,6 +51,8 @@ public final class ActivityCreateNewContactBinding {
     return new ActivityCreateNewContactBinding((LinearLayout) view,
         view.findViewById(R.id.edt_name),
         view.findViewById(R.id.edt_relation),
-        view.findViewById(R.id.rv_phones));
+        view.findViewById(R.id.rv_phones),
+        view.findViewById(R.id.txt_back),
+        view.findViewById(R.id.txt_save));
   }
 }

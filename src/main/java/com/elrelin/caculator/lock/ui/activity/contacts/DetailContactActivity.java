@@ -144,7 +144,7 @@ public class DetailContactActivity extends BaseActivity {
 							// and 3.
 							listSim.add(getString(R.string.sim) + i);
 						}
-						dialog.p = new androidx.fragment.app.d_2(14, this, number);
+						dialog.pair = new androidx.fragment.app.d_2(14, this, number);
 						dialog.show();
 						return;
 					}

@@ -7,7 +7,7 @@ import androidx.fragment.app.g1_2;
 
 import ads.util.ContactSaveTask;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.lock.callback.ActionDispatcher;
 
@@ -16,9 +16,9 @@ import com.elrelin.caculator.lock.data.Phone;
 import com.elrelin.caculator.lock.model.ContactModel;
 import com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class AddContactsListener implements View.OnClickListener {
                 boolean isSelectAll = activity2.selectAll;
                 int i2 = 0;
                 while (true) {
-                    ArrayList arrayList = adapter.items;
+                    ArrayList arrayList = (ArrayList) adapter.items;
                     if (i2 < arrayList.size()) {
                         ((ContactModel) arrayList.get(i2)).setSelected(isSelectAll);
                         i2++;
@@ -88,7 +88,7 @@ public final class AddContactsListener implements View.OnClickListener {
                 // With nothing selected no task starts and the screen stays as it is. Otherwise
                 // the save runs on the io scheduler and its result is handled on the main thread.
                 if (contacts.size() > 0) {
-                    new TaskChain(new ContactSaveTask(1, activity2, contacts, phones)).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(27, activity2));
+                    Completable.fromCallable(new ContactSaveTask(1, activity2, contacts, phones)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(27, activity2));
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import com.elrelin.calculator.lock.R;
 
 import app.dynamite.DynamiteUtils;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 opens CreateNewContactActivity. Any other mode opens AddContactsActivity once
@@ -38,7 +38,7 @@ public final class ContactsClickListener implements View.OnClickListener {
             default:
                 int i2 = ContactsActivity.DEFAULT_INDEX;
                 // Only a result of 0 opens the picker at once.
-                if (PermissionHelper.checkPermission(activity2, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_CONTACTS") == 0) {
                     activity2.contactLauncher.launch(new Intent(activity2, AddContactsActivity.class));
                     return;
                 } else if (activity2.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {

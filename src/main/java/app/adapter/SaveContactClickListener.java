@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import ads.util.ContactSaveTask;
 
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.lock.callback.MultiCallback;
 
@@ -15,9 +15,9 @@ import com.elrelin.caculator.lock.data.Phone;
 import com.elrelin.caculator.lock.ui.activity.contacts.CreateNewContactActivity;
 import com.elrelin.calculator.lock.R;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.TaskChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     }
                     // The save runs on the io scheduler; MultiCallback 27 handles the result on
                     // the main thread.
-                    new TaskChain(new ContactSaveTask(2, activity2, contact, phones)).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(27, activity2));
+                    Completable.fromCallable(new ContactSaveTask(2, activity2, contact, phones)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(27, activity2));
                     return;
                 }
                 return;
