@@ -165,6 +165,8 @@ public class ContactsTest {
         assertFalse(editor.isFinishing());
 
         editor.binding.edtName.setText("Carl");
+        editor.binding.txtSave.performClick();
+        assertEquals(editor.getString(R.string.error_empty_phone), ShadowToast.getTextOfLatestToast());
         editor.binding.edtRelation.performClick();
         pick(R.id.friend);
         ((TextView) row(editor.binding.rvPhones, 0).findViewById(R.id.edt_phone)).setText("555 1000");
