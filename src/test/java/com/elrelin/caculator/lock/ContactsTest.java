@@ -79,11 +79,8 @@ public class ContactsTest {
     }
 
     @Before
-    public void noContacts() throws Exception {
-        Host.background(() -> {
-            AppDatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+    public void noContacts() {
+        Host.storage(true);
     }
 
     private static void store(String name, String number) throws Exception {
@@ -155,7 +152,7 @@ public class ContactsTest {
     @Test
     public void createAContactWithPhonesAndRelation() throws Exception {
         ContactsActivity contacts = contacts();
-        assertEquals(View.VISIBLE, contacts.binding.emptyLayout.getVisibility());
+        Host.waitFor(() -> contacts.binding.emptyLayout.getVisibility() == View.VISIBLE);
         contacts.binding.txtNew.performClick();
         Intent started = shadowOf(contacts).getNextStartedActivity();
         CreateNewContactActivity editor = Host.open(started);

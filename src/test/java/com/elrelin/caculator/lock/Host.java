@@ -32,6 +32,14 @@ final class Host {
 
     /** Shared storage as a phone has it, with all-files access granted or refused by the user. */
     static void storage(boolean allFilesAccess) {
+        // Room's instance is static and would outlive the test: each test starts on its own database
+        try {
+            java.lang.reflect.Field instance = com.elrelin.caculator.lock.data.AppDatabase.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager appOps = (AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),

@@ -32,11 +32,8 @@ public class NotesTest {
 
     /** The database outlives a test (a static instance): each test starts with no notes. */
     @Before
-    public void noNotes() throws Exception {
-        Host.background(() -> {
-            AppDatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+    public void noNotes() {
+        Host.storage(true);
     }
 
     private static NoteActivity notes(MainActivity home) {
