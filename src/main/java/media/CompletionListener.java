@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import audio.player.AudioPlayer;
 
 /**
- * When an AudioPlayer's source has played to the end, stops the progress ticks and reports the
- * reset through onReset.
+ * When an AudioPlayer's source has played to the end, stops the progress ticks and reports it
+ * through its second callback (every screen's player resets its dialog there).
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
@@ -20,6 +20,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         player.stopProgressUpdates();
-        player.onReset.invoke(player);
+        player.onStart.invoke(player);
     }
 }

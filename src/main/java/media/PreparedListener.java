@@ -5,7 +5,8 @@ import android.media.MediaPlayer;
 import audio.player.AudioPlayer;
 
 /**
- * Marks an AudioPlayer's source as ready (so play and seek work) and reports it through onStart.
+ * Marks an AudioPlayer's source as ready (so play and seek work) and reports it through its first
+ * callback (every screen's player shows the audio's length there).
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
@@ -19,6 +20,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         player.isPrepared = true;
-        player.onStart.invoke(player);
+        player.onReset.invoke(player);
     }
 }

@@ -26,7 +26,7 @@ import kotlin.io.FilesKt;
  * sources, kind 8 the hide-audio choice of the add-audio screen. Screens that only need b to carry
  * themselves (animation list, icon sheet) use any other kind.
  */
-public final class g1_2 implements SingleOnSubscribe, DialogCallback {
+public final class g1_2 implements SingleOnSubscribe, DialogCallback, choice.ChoiceCallback {
     public final int a;
     public final Object b;
 
@@ -70,6 +70,7 @@ public final class g1_2 implements SingleOnSubscribe, DialogCallback {
     }
 
     /** Kind 8: hides the picked audio; checked is the option of the hide dialog. */
+    @Override
     public final void onChoice(boolean checked) {
         BaseActivity activity = (BaseActivity) this.b;
         activity.setProgressText(R.string.hiding_audio);

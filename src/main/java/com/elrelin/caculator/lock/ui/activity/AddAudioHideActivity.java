@@ -10,14 +10,17 @@ import com.elrelin.calculator.lock.R;
 
 import java.util.ArrayList;
 
+import ads.util.ClickListener;
 import app.adapter.MultiTypeAdapter;
 import app.cache.MediaDataHolder;
+import app.executor.TaskExecutors;
+import app.lock.callback.AddAudioUpdateRunnable;
 import app.ui.binding.ActivityAddAudioHideBinding;
 
 /**
  * Picks audio files of one folder ("key_folder_audio") to hide. Rows are toggled by
  * ClickHandler 19; HideTask 2 hides the picked ones and AddAudioUpdateRunnable refreshes or
- * closes the screen.
+ * closes the screen. The folder's audio is read off the main thread when the screen opens.
  */
 public class AddAudioHideActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
@@ -48,6 +51,11 @@ public class AddAudioHideActivity extends BaseActivity {
         adapter.items = audioList;
         binding.rvAudio.setLayoutManager(new LinearLayoutManager(this));
         binding.rvAudio.setAdapter(adapter);
+        binding.tvHide.setOnClickListener(new ClickListener(6, this));
+        TaskExecutors.getInstance().serialExecutor.execute(() -> {
+            audioList = new ArrayList<>(audioService.getListByAlbum(folderPath));
+            runOnUiThread(new AddAudioUpdateRunnable(this, 0));
+        });
     }
 
     @Override

@@ -11,9 +11,12 @@ import com.elrelin.caculator.lock.ui.BaseActivity;
 
 import java.util.ArrayList;
 
+import ads.util.ClickListener;
 import app.adapter.MultiTypeAdapter;
 import app.cache.MediaDataHolder;
+import app.executor.TaskExecutors;
 import app.lock.callback.FolderAudioHideCallback;
+import app.lock.callback.FolderAudioSelectTask;
 import app.ui.binding.ActivityFolderAudioSelectBinding;
 
 /**
@@ -52,6 +55,8 @@ public class FolderAudioSelectActivity extends BaseActivity {
         adapter.items = albums;
         binding.rvFolders.setLayoutManager(new LinearLayoutManager(this));
         binding.rvFolders.setAdapter(adapter);
+        binding.tvHide.setOnClickListener(new ClickListener(9, this));
+        TaskExecutors.getInstance().serialExecutor.execute(new FolderAudioSelectTask(this, 0));
     }
 
     @Override

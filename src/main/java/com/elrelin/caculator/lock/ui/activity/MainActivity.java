@@ -53,6 +53,9 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The vault's shared DAO holders (recycle bin...): a later launch comes here without the
+        // welcome or permission screen that fills them, with storage access already held.
+        com.bumptech.glide.RecycleFileHelper.init(this);
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new MainActivityListener(this, 0));
         for (int[] tile : TILES) {
             findViewById(tile[0]).setOnClickListener(new MainMenuClickListener(this, tile[1]));

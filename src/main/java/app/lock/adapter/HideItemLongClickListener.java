@@ -9,7 +9,7 @@ import com.elrelin.caculator.lock.files.entity.HideFileExt;
 import com.elrelin.caculator.lock.ui.activity.HideAudioActivity;
 import com.elrelin.caculator.lock.ui.activity.HideFileActivity;
 
-import media.ActivityHolder;
+import holder.ActivityHolder;
 
 /**
  * A long press turns selection mode on and toggles the item. kind 0 handles an audio entry and
@@ -40,7 +40,7 @@ public final class HideItemLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(View view) {
         switch (this.kind) {
             case 0: {
-                HideAudioActivity activityA = (HideAudioActivity) ((ActivityHolder) this.presenter).callback;
+                HideAudioActivity activityA = (HideAudioActivity) ((ActivityHolder) this.presenter).host;
                 activityA.setSelectionMode(true);
                 HideAudioExt hide = (HideAudioExt) this.item;
                 // selectedCount moves in step with each toggle. It matches the number of enabled
@@ -58,7 +58,7 @@ public final class HideItemLongClickListener implements View.OnLongClickListener
                 break;
             }
             case 1: {
-                HideFileActivity activityF = (HideFileActivity) ((ActivityHolder) this.presenter).callback;
+                HideFileActivity activityF = (HideFileActivity) ((ActivityHolder) this.presenter).host;
                 activityF.setSelectionMode(true);
                 HideFileExt hide = (HideFileExt) this.item;
                 if (!hide.isEnable()) {

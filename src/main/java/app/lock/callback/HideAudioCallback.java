@@ -25,7 +25,7 @@ public final class HideAudioCallback implements ResultCallback, AdCloseListener 
         HideAudioActivity hideAudioActivity = activity;
         // Only RESULT_OK triggers the reload. It runs on the serial executor after the progress
         // message is shown.
-        if (activityResult.a == -1) {
+        if (activityResult.getResultCode() == -1) {
             hideAudioActivity.setProgressMessage(R.string.loading_data);
             hideAudioActivity.showProgress();
             TaskExecutors.getInstance().serialExecutor.execute(new HideAudioTaskRunnable(hideAudioActivity, 4));
