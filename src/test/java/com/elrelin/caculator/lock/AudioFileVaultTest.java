@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -101,6 +102,15 @@ public class AudioFileVaultTest {
     private static View row(RecyclerView list, int position) {
         Host.idle(1);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A row of the file picker, by name: a folder opens, a file is picked. */
+    private static void tap(AddFileHideActivity pick, String name) {
+        int at = 0;
+        while (!pick.files.get(at).getName().equals(name)) at++;
+        View row = row(pick.binding.rvFiles, at);
+        View box = row.findViewById(R.id.layout_container);
+        (box != null ? box : row).performClick();
     }
 
     /** The recycle bin's row of a vault file. */
@@ -228,11 +238,9 @@ public class AudioFileVaultTest {
         files.binding.addButton.performClick();
         Intent toPicker = shadowOf(files).getNextStartedActivity();
         AddFileHideActivity pick = Host.open(toPicker);
-        int documents = 0;
-        while (!pick.files.get(documents).getName().equals("Documents")) documents++;
-        row(pick.binding.rvFiles, documents).performClick();
+        tap(pick, "Documents");
         assertEquals(1, pick.files.size());
-        row(pick.binding.rvFiles, 0).findViewById(R.id.layout_container).performClick();
+        tap(pick, "report.pdf");
         assertEquals("Hide (1)", pick.binding.hideButton.getText().toString());
         pick.binding.hideButton.performClick();
         confirm(R.id.tv_options_ok);
@@ -242,5 +250,27 @@ public class AudioFileVaultTest {
         Host.waitFor(() -> files.hideFiles.size() == 1);
         assertFalse(report.exists());
         assertTrue(new File(files.hideFiles.get(0).getNewPathUrl()).getName().equals(".report.pdf.lock"));
+    }
+
+    @Test
+    public void pickerStepsBackCopiesWhenOriginalsStayAndReportsAVanishedFile() throws Exception {
+        vault();
+        File report = file("Documents/report.pdf");
+        File gone = file("Documents/gone.txt");
+        AddFileHideActivity pick = Host.open(new Intent(Host.app(), AddFileHideActivity.class));
+        tap(pick, "Documents");
+        pick.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Environment.getExternalStorageDirectory().getPath(), pick.currentPath);
+        tap(pick, "Documents");
+        tap(pick, "report.pdf");
+        tap(pick, "gone.txt");
+        assertTrue(gone.delete());
+        pick.binding.hideButton.performClick();
+        confirm(R.id.cb_delete_originals);
+        confirm(R.id.tv_options_ok);
+        Host.waitFor(pick::isFinishing);
+        assertTrue(report.exists());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".calculator_lock_dont_delete_me/File/.report.pdf.lock").exists());
+        assertEquals("Could not hide the file", ShadowToast.getTextOfLatestToast());
     }
 }
