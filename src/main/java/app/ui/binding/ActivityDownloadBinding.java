@@ -11,8 +11,8 @@ import com.elrelin.caculator.lock.ui.widget.actionview.ActionView;
 import com.elrelin.calculator.lock.R;
 
 /**
- * Views of the downloads screen (activity_download): the toolbar action, the list and its empty
- * text.
+ * Views of the downloads screen (activity_download): the toolbar action, settings and add
+ * buttons, the list and its empty text.
  */
 public final class ActivityDownloadBinding {
   @NonNull public final LinearLayout root;
@@ -22,6 +22,8 @@ public final class ActivityDownloadBinding {
   @NonNull public final RecyclerView rvDownloads;
 
   @NonNull public final TextView emptyView;
+  @NonNull public final View addButton;
+  @NonNull public final View settingsButton;
 
   public ActivityDownloadBinding(@NonNull LinearLayout root, @NonNull ActionView actionView,
       @NonNull RecyclerView rvDownloads, @NonNull TextView emptyView) {
@@ -29,6 +31,8 @@ public final class ActivityDownloadBinding {
     this.actionView = actionView;
     this.rvDownloads = rvDownloads;
     this.emptyView = emptyView;
+    this.addButton = root.findViewById(R.id.img_add);
+    this.settingsButton = root.findViewById(R.id.txt_settings);
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package com.elrelin.caculator.lock.ui.activity.download;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,9 +12,11 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elrelin.caculator.lock.files.entity.UrlDownloadExt;
+import com.elrelin.calculator.lock.R;
 
 import java.util.ArrayList;
 
+import app.base.ParcelReader;
 import app.dispatch.DownloadBinder;
 import app.notification.NotificationRegistry;
 import callbacks.EventReceiver;
@@ -23,8 +27,9 @@ import support.DownloadNotifier;
 
 /**
  * Runs the vault's downloads. Links arrive as "key_send_url" broadcasts; EventReceiver (default
- * kind) pauses, resumes and deletes transfers, and app.work.TaskRunnable 13 queues new ones. The
- * downloads screen binds to it through DownloadBinder.
+ * kind) pauses, resumes and deletes transfers, and app.work.TaskRunnable 13 queues new ones. A
+ * start intent with the action "key_send_url" is handled as that broadcast (the browser starts the
+ * service that way). The downloads screen binds to it through DownloadBinder.
  */
 public class DownloadService extends Service {
     public static final int NOTIFICATION_ID = 112;
@@ -66,6 +71,10 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         serviceState = 1;
+        ParcelReader.appContext = getApplicationContext();
+        queue.listener = notifier;
+        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                DownloadNotifier.CHANNEL_ID, getString(R.string.dialog_title_download), NotificationManager.IMPORTANCE_LOW));
         receiver = new EventReceiver(8, this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("key_pause");
@@ -74,6 +83,14 @@ public class DownloadService extends Service {
         filter.addAction("key_send_url");
         filter.addAction("key_resume");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "key_send_url".equals(intent.getAction())) {
+            receiver.onReceive(this, intent);
+        }
+        return START_NOT_STICKY;
     }
 
     @Override

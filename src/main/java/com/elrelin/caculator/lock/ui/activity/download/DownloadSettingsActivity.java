@@ -1,10 +1,13 @@
 package com.elrelin.caculator.lock.ui.activity.download;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
-
 import com.elrelin.caculator.lock.ui.BaseActivity;
+import com.elrelin.caculator.lock.utils.PreferenceStore;
 
+import ads.util.ClickListener;
+import app.lock.callback.SettingSwitchListener;
 import app.ui.binding.ActivityDownloadSettingsBinding;
 
 /**
@@ -24,6 +27,11 @@ public class DownloadSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityDownloadSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        SharedPreferences preferences = (SharedPreferences) PreferenceStore.getInstance().preferences;
+        binding.switchView.setChecked(preferences.getBoolean("key_wifi", false));
+        binding.switchView.setOnCheckedChangeListener(new SettingSwitchListener(1));
+        binding.tvDownloadPath.setText(String.valueOf(preferences.getInt("key_tasks", 3)));
+        binding.tvDownloadPath.setOnClickListener(new ClickListener(19, this));
     }
 
     @Override
