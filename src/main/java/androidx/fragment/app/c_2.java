@@ -1,8 +1,11 @@
 package androidx.fragment.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import app.download.DownloadInfo;
 import app.ui.AudioPlayerController;
 
 import com.bumptech.glide.Glide;
@@ -11,7 +14,11 @@ import com.elrelin.caculator.lock.data.CommLockInfo;
 import com.elrelin.caculator.lock.data.dao.CommLockInfoDao;
 import com.elrelin.caculator.lock.ui.activity.HideAudioActivity;
 import com.elrelin.caculator.lock.ui.activity.HideFileActivity;
+import com.elrelin.caculator.lock.model.UrlLink;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
+import com.elrelin.caculator.lock.ui.activity.download.DownloadService;
+
+import java.util.ArrayList;
 
 /**
  * The app's Runnables of this name, one class for several tasks; kind picks the task and the three
@@ -55,6 +62,16 @@ public final class c_2 implements Runnable {
                 // Camera: (thumbnail button, fragment, uri of the last capture) shown round.
                 ImageView thumbnail = (ImageView) first;
                 Glide.with(thumbnail).load((Uri) third).apply(RequestOptions.circleCropTransform()).into(thumbnail);
+                break;
+            }
+            case 25: {
+                // Browser save-as: (browser, link, DownloadInfo); the link goes to the download
+                // service under the chosen name, as a "key_send_url" start.
+                Activity browser = (Activity) first;
+                ArrayList<UrlLink> links = new ArrayList<>();
+                links.add(new UrlLink((String) second, ((DownloadInfo) third).fileName));
+                browser.startService(new Intent(browser, DownloadService.class).setAction("key_send_url")
+                        .putParcelableArrayListExtra("key_url", links));
                 break;
             }
             default:

@@ -53,8 +53,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 
             default:
                 // For other types, owner is a BrowserDownloadListener and payload is the URL.
-                // Position 0 copies it and 1 shares it. Any other position does nothing and leaves
-                // the dialog open.
+                // Position 0 (save as) opens the save-as dialog and 1 shares it. Any other position
+                // does nothing and leaves the dialog open.
                 androidx.appcompat.app.AlertDialog dialogRef = dialog;
                 BrowserActivity browserActivity = (BrowserActivity) ((BrowserDownloadListener) owner).activity;
                 String url = (String) payload;
@@ -74,7 +74,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         dialogRef.cancel();
                     }
                 } else {
-                    KeyboardUtils.copyToClipboard(url, browserActivity);
+                    browserActivity.saveAs(url);
                     dialogRef.cancel();
                 }
                 break;

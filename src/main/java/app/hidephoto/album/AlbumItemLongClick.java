@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import app.adapter.MultiTypeAdapter;
-import app.bookmark.BookmarkViewModel;
+import app.billing.listeners.MultiTypeCallback;
 import app.browser.listeners.BookmarkMenuItemClick;
 import app.gallery.ActivityHolder;
 import app.listener.MediaItemListener;
@@ -70,7 +70,7 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
 				((AlbumItemClickAction) ((HideAlbumAdapter) adapter).onItemLongPress).invoke((VideoAlbumItem) item, Integer.valueOf(position));
 				return true;
             case 3:
-				BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) ((MultiTypeAdapter) adapter).source;
+				MultiTypeCallback bookmarkViewModel = (MultiTypeCallback) ((MultiTypeAdapter) adapter).source;
 				// Throws NullPointerException if the source is null, before any dialog is built.
 				bookmarkViewModel.getClass();
 				DownloadRecord downloadRecord = (DownloadRecord) item;

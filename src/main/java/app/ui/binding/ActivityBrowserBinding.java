@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -10,14 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.elrelin.calculator.lock.R;
 
 /**
  * Views of the private browser (activity_browser): the toolbar with address bar and buttons, the
- * suggestion panel, the page area, the loading bar and the bottom navigation (bookmarks, home,
- * history).
+ * suggestion panel, the page area, the list of a home, bookmarks or history page, the loading bar
+ * and the bottom navigation (home, bookmarks, history).
  */
 public final class ActivityBrowserBinding {
   @NonNull public final LinearLayout root;
@@ -44,6 +46,10 @@ public final class ActivityBrowserBinding {
 
   @NonNull public final BottomNavigationView bottomNavigation;
 
+  @NonNull public final Button tabButton;
+
+  @NonNull public final RecyclerView pageList;
+
   public ActivityBrowserBinding(@NonNull LinearLayout root, @NonNull LinearLayout toolbarView,
       @NonNull ImageView pageIcon, @NonNull EditText urlInput, @NonNull LinearLayout toolbarActions,
       @NonNull ImageButton navigationButton, @NonNull ImageButton menuButton, @NonNull ProgressBar
@@ -61,6 +67,8 @@ public final class ActivityBrowserBinding {
     this.suggestionList = suggestionList;
     this.contentView = contentView;
     this.bottomNavigation = bottomNavigation;
+    this.tabButton = root.findViewById(R.id.btn_tabs);
+    this.pageList = root.findViewById(R.id.rv_pages);
   }
 
   @NonNull

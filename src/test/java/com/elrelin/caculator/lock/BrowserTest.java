@@ -9,14 +9,20 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
+import com.elrelin.caculator.lock.browser.view.NinjaWebView;
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
@@ -41,6 +47,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
 
+import app.storage.DownloadRecord;
 import app.util.FileUtils;
 
 /** The private browser and the downloads, on pages and files served from 127.0.0.1. */
@@ -65,8 +72,13 @@ public class BrowserTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop(0);
+        // The screens of a test stay registered in this process-wide manager; the next test starts
+        // with none, as a new process would.
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The download service as the system runs it once started and bound. */
@@ -96,6 +108,97 @@ public class BrowserTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static BrowserActivity browser(MainActivity home) {
+        home.findViewById(R.id.tile_browser).performClick();
+        return Host.open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Types in the address bar and presses Go; then the page loads as a WebView reports it. */
+    private static void go(BrowserActivity browser, String text, String loaded, String title) {
+        browser.urlInput.setText(text);
+        browser.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        NinjaWebView web = browser.webView;
+        assertEquals(loaded, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(loaded);
+        shadowOf(web).getWebViewClient().onPageStarted(web, loaded, null);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+    }
+
+    private static void menu(View anchor, int item) {
+        anchor.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    @Test
+    public void browseBackForwardHistoryAndBookmarks() {
+        BrowserActivity browser = browser(Host.vault());
+        NinjaWebView web = browser.webView;
+        go(browser, "calculator lock", BrowserActivity.SEARCH_URL + "calculator+lock", "Search");
+        go(browser, "example.com", "https://example.com", "Example");
+        go(browser, base + "/a", base + "/a", "Page A");
+        go(browser, base + "/b", base + "/b", "Page B");
+
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        menu(browser.menuButton, R.id.browser_forward);
+        assertEquals(1, shadowOf(web).getGoForwardInvocations());
+        menu(browser.menuButton, R.id.browser_add_bookmark);
+
+        browser.bottomNavigation.setSelectedItemId(R.id.page_3);
+        DownloadRecord visit = (DownloadRecord) browser.pageAdapter.items.get(browser.pageAdapter.items.size() - 2);
+        assertEquals("Page A", visit.url);
+        assertEquals(4, browser.pageAdapter.getItemCount());
+        browser.bottomNavigation.setSelectedItemId(R.id.page_2);
+        Host.waitFor(() -> browser.pageAdapter.getItemCount() == 1);
+        DownloadRecord bookmark = (DownloadRecord) browser.pageAdapter.items.get(0);
+        assertEquals("Page B", bookmark.url);
+        assertEquals(base + "/b", bookmark.path);
+
+        RecyclerView list = browser.binding.pageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(base + "/b", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, browser.contentView.getVisibility());
+    }
+
+    /** The page offers a file; the menu's positions: 0 save as, 1 share the link. */
+    private static GridView offer(BrowserActivity browser, String url) {
+        shadowOf(browser.webView).getDownloadListener().onDownloadStart(url, "", null, "application/pdf", 0);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.menu_grid);
+    }
+
+    @Test
+    public void saveAsFromAPageDownloadsIntoTheVault() throws Exception {
+        MainActivity home = Host.vault();
+        DownloadService service = runService();
+        BrowserActivity browser = browser(home);
+        String url = base + "/files/report.pdf";
+
+        GridView grid = offer(browser, url);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent share = shadowOf(browser).getNextStartedActivity();
+        assertEquals(url, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        grid = offer(browser, url);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AlertDialog saveAs = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) saveAs.findViewById(R.id.edt_file_name)).setText("report-2.pdf");
+        saveAs.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // The browser starts the download service with the link, as the system delivers it.
+        Host.waitFor(() -> shadowOf((android.app.Application) Host.app()).peekNextStartedService() != null);
+        service.onStartCommand(shadowOf((android.app.Application) Host.app()).getNextStartedService(), 0, 1);
+        File file = new File(FileUtils.getDownloadDir(), "report-2.pdf");
+        Host.waitFor(() -> "Download finished".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("file /files/report.pdf", new String(java.nio.file.Files.readAllBytes(file.toPath())));
+        assertEquals(file.getPath(), Host.background(() ->
+                AppDatabase.getInstance(Host.app()).getUrlDao().getListUrl().get(0).getPath()));
+        assertFalse(shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.elrelin.caculator.lock.browser.activity;
 
 import android.animation.Animator;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.method.KeyListener;
+import android.util.Patterns;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,25 +19,42 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrelin.caculator.lock.browser.view.NinjaWebView;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.adapter.MultiTypeAdapter;
+import app.billing.listeners.MultiTypeCallback;
+import app.bridge.CallbackTask;
+import app.browser.DispatchHolder;
+import app.browser.listeners.BackPressHandler;
+import app.browser.listeners.DownloadReceiver;
+import app.browser.listeners.MultiTaskHandler;
+import app.browser.listeners.UrlActionClickListener;
 import app.browser2.AlbumRegistry;
 import app.browser2.CookieDomainStore;
 import app.browser2.JavaScriptDomainStore;
 import app.browser2.RemoteDomainStore;
+import app.download.DownloadInfo;
+import app.storage.DownloadRecord;
+import app.ui.UrlFocusListener;
 import app.ui.binding.ActivityBrowserBinding;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import tab.TabController;
@@ -41,12 +63,15 @@ import tab.TabController;
  * The vault's private browser: tabs (NinjaWebView), address bar with suggestions, bookmarks,
  * start sites and history pages, site permissions and page downloads. The listeners in
  * app.browser.* and browser.* drive it. Views are reached as fields, some under two names.
+ * An address typed in the bar is loaded as it is (https:// added when it has no scheme); other
+ * words are searched with SEARCH_URL.
  */
 public class BrowserActivity extends BaseActivity {
     public static final int MENU_STATE = 0;
     public static final int STATE_CODE = 0;
     public static final int NO_FLAGS = 0;
     public static final int REQUEST_CODE = 0;
+    public static final String SEARCH_URL = "https://duckduckgo.com/?q=";
 
     public ActivityBrowserBinding binding;
 
@@ -104,6 +129,10 @@ public class BrowserActivity extends BaseActivity {
 
     public final CompositeDisposable compositeDisposable = getDisposables();
 
+    /** The rows of the list page shown (home, bookmarks or history). */
+    public final MultiTypeAdapter pageAdapter = new MultiTypeAdapter(new MultiTypeCallback(0, this));
+    public final DownloadReceiver downloadReceiver = new DownloadReceiver(this, 0);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,11 +159,141 @@ public class BrowserActivity extends BaseActivity {
         cookieStore = new CookieDomainStore(this);
         remoteStore = new RemoteDomainStore(this);
         showAlbum(new NinjaWebView(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 0));
+        urlInput.setOnFocusChangeListener(new UrlFocusListener(this, binding.tabButton, 2));
+        urlInput.setOnEditorActionListener((view, actionId, event) -> {
+            openUrl("", urlInput.getText().toString(), "", true, false);
+            urlInput.clearFocus();
+            return true;
+        });
+        menuButton.setOnClickListener(this::showMenu);
+        navigationButton.setOnClickListener(view -> bottomNavigation.setSelectedItemId(R.id.page_1));
+        pageAdapter.items = new ArrayList();
+        binding.pageList.setLayoutManager(new LinearLayoutManager(this));
+        binding.pageList.setAdapter(pageAdapter);
+        MultiTaskHandler pages = new MultiTaskHandler(0, this, binding.pageList);
+        bottomNavigation.setOnItemReselectedListener(pages);
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            pages.onNavigationItemReselected(item);
+            return true;
+        });
+        loadHistory();
+        IntentFilter filter = new IntentFilter("key_error");
+        filter.addAction("key_action_download_completed");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
         String url = getIntent().getStringExtra("key_url_goto_page");
         if (url != null) {
             webView.loadUrl(url);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        super.onDestroy();
+    }
+
+    /** What the address bar holds as an address to load: an address, or words to search. */
+    public static String toUrl(String text) {
+        String query = text.trim();
+        if (URLUtil.isNetworkUrl(query) || URLUtil.isAboutUrl(query) || URLUtil.isDataUrl(query)) {
+            return query;
+        }
+        if (!query.contains(" ") && Patterns.WEB_URL.matcher(query).matches()) {
+            return "https://" + query;
+        }
+        return SEARCH_URL + URLEncoder.encode(query, StandardCharsets.UTF_8);
+    }
+
+    /** The toolbar menu: forward, and the page into the bookmarks. */
+    public void showMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(this, anchor);
+        menu.inflate(R.menu.browser_menu);
+        menu.getMenu().findItem(R.id.browser_forward).setEnabled(webView.canGoForward());
+        menu.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.browser_forward) {
+                webView.goForward();
+            } else {
+                addBookmark();
+            }
+            return true;
+        });
+        menu.show();
+    }
+
+    /** Stores the page shown in BOOKAMRK (title in url and address in path, as the rows read). */
+    public void addBookmark() {
+        String url = webView.getUrl();
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        DownloadRecord record = new DownloadRecord();
+        record.url = webView.pageTitle != null ? webView.pageTitle : webView.getTitle();
+        if (record.url == null || record.url.isEmpty()) {
+            record.url = url;
+        }
+        record.path = url;
+        record.pathAsDirectory = webView.desktopMode;
+        record.resumable = webView.dummy;
+        DispatchHolder database = new DispatchHolder(this);
+        database.openDatabase(true);
+        if (!database.hasUrl(url, "BOOKAMRK")) {
+            database.insertBookmark(record);
+        }
+        database.closeDatabase();
+        Toast.makeText(this, R.string.browser_bookmark_added, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Reads HISTORY again into historyItems, the rows the history page shows. */
+    public void loadHistory() {
+        DispatchHolder database = new DispatchHolder(this);
+        database.openDatabase(false);
+        List items = database.getHistory();
+        database.closeDatabase();
+        historyItems.clear();
+        historyItems.addAll(items);
+    }
+
+    /** The page area comes back in place of a list page. */
+    public void showWebPage() {
+        binding.pageList.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The save-as dialog for a link the page offers as a file: its name can be changed; OK starts
+     * the download through UrlActionClickListener.
+     */
+    public void saveAs(String url) {
+        DownloadInfo download = new DownloadInfo(URLUtil.guessFileName(url, null, null));
+        EditText name = new EditText(this);
+        name.setId(R.id.edt_file_name);
+        name.setText(download.fileName);
+        name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                download.fileName = text.toString().trim();
+            }
+        });
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.menu_save_as)
+                .setView(name)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                new UrlActionClickListener(new CallbackTask(25, this, download, url), name, this, dialog, 2));
+    }
+
 
     @Override
     public void onForegroundClassChanged(String className) {
@@ -172,12 +331,15 @@ public class BrowserActivity extends BaseActivity {
         updateToolbarState();
     }
 
-    /** Loads an address in the tab shown. */
+    /** Loads an address (or searches words) in the tab shown. */
     public void openUrl(String title, String url, String profile, boolean foreground, boolean incognito) {
         if (incognito) {
             webView.enableIncognito();
         }
-        webView.loadUrl(url);
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        webView.loadUrl(toUrl(url));
     }
 
     public void handleBackPressed() {
@@ -204,8 +366,10 @@ public class BrowserActivity extends BaseActivity {
         progressBar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
     }
 
+    /** The history page: its rows in the list in place of the page area. */
     public void showHistory(List items) {
-        bottomNavigation.setSelectedItemId(R.id.page_3);
+        albumTitle = getString(R.string.album_title_history);
+        showPageList(items);
     }
 
     public void showFilter() {
@@ -261,5 +425,15 @@ public class BrowserActivity extends BaseActivity {
     public void showPageItems(List items) {
         pageItems.clear();
         pageItems.addAll(items);
+        albumTitle = pageTitle;
+        showPageList(pageItems);
+    }
+
+    private void showPageList(List items) {
+        pageAdapter.items.clear();
+        pageAdapter.items.addAll(items);
+        pageAdapter.notifyDataSetChanged();
+        contentView.setVisibility(View.GONE);
+        binding.pageList.setVisibility(View.VISIBLE);
     }
 }

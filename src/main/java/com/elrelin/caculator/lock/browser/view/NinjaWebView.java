@@ -1,24 +1,32 @@
 package com.elrelin.caculator.lock.browser.view;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import com.google.android.material.chip.Chip;
 
+import app.browser.DispatchHolder;
 import app.browser2.AlbumViewSource;
+import app.lock.callback.BrowserDownloadListener;
 import tab.TabController;
 
 /**
  * A tab of the private browser. Its site settings live in the default preferences as
  * profile + key (e.g. "profileStandard_javascript"); browserActivity is the browser screen that
- * made the latest tab.
+ * made the latest tab. A finished page lands in the HISTORY table of browser.db with its title
+ * (unless the tab is incognito); a link the page offers as a file goes to BrowserDownloadListener.
  */
 public class NinjaWebView extends WebView implements AlbumViewSource, TabController {
     /** The four setting profiles, in the order of the site-settings chips. */
@@ -42,6 +50,8 @@ public class NinjaWebView extends WebView implements AlbumViewSource, TabControl
     public boolean desktopMode;
     /** Incognito: nothing of the tab is stored. */
     public boolean dummy;
+    /** The title the page sent, until the next page starts. */
+    public String pageTitle;
 
     public NinjaWebView(Context context) {
         super(context);
@@ -49,6 +59,79 @@ public class NinjaWebView extends WebView implements AlbumViewSource, TabControl
         browserActivity = context;
         titleHolder.titleView = new TextView(context);
         albumView = titleHolder.titleView;
+        prepareSettings();
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap icon) {
+                pageTitle = null;
+                if (webContext instanceof BrowserActivity) {
+                    ((BrowserActivity) webContext).updateProgress(0);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                recordHistory(url, pageTitle != null ? pageTitle : view.getTitle());
+                if (webContext instanceof BrowserActivity) {
+                    ((BrowserActivity) webContext).updateProgress(100);
+                    ((BrowserActivity) webContext).refreshTabs();
+                }
+            }
+        });
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                pageTitle = title;
+                ((TextView) titleHolder.titleView).setText(title);
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                if (webContext instanceof BrowserActivity) {
+                    ((BrowserActivity) webContext).updateProgress(progress);
+                }
+            }
+
+            @Override
+            public void onReceivedIcon(WebView view, Bitmap icon) {
+                setFavicon(icon);
+            }
+        });
+        if (context instanceof BrowserActivity) {
+            setDownloadListener(new BrowserDownloadListener((BrowserActivity) context, 1));
+        }
+    }
+
+    /** Every load shows the page area of the browser in place of a list page. */
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(url);
+        if (webContext instanceof BrowserActivity) {
+            ((BrowserActivity) webContext).showWebPage();
+        }
+    }
+
+    /**
+     * Stores a finished page in HISTORY (an address is kept once, with its latest visit). TIME is
+     * the visit time with its low byte holding the desktop flag, as DispatchHolder.readBookmark
+     * reads it back.
+     */
+    public void recordHistory(String url, String title) {
+        if (dummy || url == null || url.isEmpty() || "about:blank".equals(url)) {
+            return;
+        }
+        DispatchHolder database = new DispatchHolder(webContext);
+        database.openDatabase(true);
+        database.deleteUrl(url, "HISTORY");
+        ContentValues values = new ContentValues();
+        values.put("TITLE", title == null || title.isEmpty() ? url : title);
+        values.put("URL", url.trim());
+        values.put("TIME", (System.currentTimeMillis() & ~0xffL) + (desktopMode ? 16 : 0));
+        ((SQLiteDatabase) database.secondary).insert("HISTORY", null, values);
+        database.closeDatabase();
+        if (webContext instanceof BrowserActivity) {
+            ((BrowserActivity) webContext).loadHistory();
+        }
     }
 
     public static Object getBrowserController() {

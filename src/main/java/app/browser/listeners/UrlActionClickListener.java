@@ -22,7 +22,7 @@ import app.download.DownloadInfo;
 import app.util.KeyboardUtils;
 import app.bridge.CallbackTask;
 import app.executor.TaskExecutors;
-import app.broadcast.UrlSender;
+import broadcast.UrlSender;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public final class UrlActionClickListener implements View.OnClickListener {
 
     public final int type;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object content;
     public final Object value;
     public final KeyEvent.Callback view;
@@ -42,7 +42,7 @@ public final class UrlActionClickListener implements View.OnClickListener {
      * This form is always type 1. Content and value become the two strings of a UrlLink, and the
      * activity is used to reach UrlSender.
      */
-    public UrlActionClickListener(androidx.appcompat.app.i dialog, String content, String value, Activity activity) {
+    public UrlActionClickListener(androidx.appcompat.app.AlertDialog dialog, String content, String value, Activity activity) {
         this.type = 1;
         this.dialog = dialog;
         this.content = content;
@@ -53,7 +53,7 @@ public final class UrlActionClickListener implements View.OnClickListener {
     /**
      * What value, editText and content must hold depends on type, as the casts in onClick show.
      */
-    public UrlActionClickListener(Object value, EditText editText, Object content, androidx.appcompat.app.i dialog, int type) {
+    public UrlActionClickListener(Object value, EditText editText, Object content, androidx.appcompat.app.AlertDialog dialog, int type) {
         this.type = type;
         this.value = value;
         this.view = editText;
@@ -64,7 +64,7 @@ public final class UrlActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         int currentType = this.type;
-        androidx.appcompat.app.i currentDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog currentDialog = this.dialog;
         Object currentContent = this.content;
         KeyEvent.Callback currentView = this.view;
         Object currentValue = this.value;
