@@ -2,11 +2,9 @@ package app.dispatch;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.databinding.ItemDownloadingBinding;
 
-public final class DownloadListViewHolder extends RecyclerView.ViewHolder {
+public final class DownloadListViewHolder extends adapter.DownloadViewHolder {
     public final com.google.android.material.internal.l_2 owner;
 
     public final ItemDownloadingBinding binding;
@@ -16,7 +14,7 @@ public final class DownloadListViewHolder extends RecyclerView.ViewHolder {
      * through this owner.
      */
     public DownloadListViewHolder(com.google.android.material.internal.l_2 owner, ItemDownloadingBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(databinding.DownloadItemBinding.bind((RelativeLayout) binding.root));
         this.owner = owner;
         this.binding = binding;
     }

@@ -28,6 +28,7 @@ import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadService;
+import com.elrelin.caculator.lock.ui.activity.download.DownloadSettingsActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.photoview.PhotoViewActivity;
 import com.elrelin.calculator.lock.R;
 import com.sun.net.httpserver.HttpServer;
@@ -55,11 +56,22 @@ import app.util.FileUtils;
 public class BrowserTest {
     private HttpServer server;
     private String base;
+    /** Requests of /slow/... so far; each waits until release opens. */
+    private final java.util.concurrent.atomic.AtomicInteger slow = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
 
     @Before
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().startsWith("/slow")) {
+                slow.incrementAndGet();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
             byte[] body = ("file " + exchange.getRequestURI().getPath()).getBytes();
             int code = exchange.getRequestURI().getPath().startsWith("/missing") ? 404 : 200;
             exchange.sendResponseHeaders(code, body.length);
@@ -67,16 +79,26 @@ public class BrowserTest {
                 out.write(body);
             }
         });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     @After
     public void stop() throws Exception {
+        release.countDown();
         server.stop(0);
-        // The screens of a test stay registered in this process-wide manager; the next test starts
-        // with none, as a new process would.
-        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        // The screens and the database of a test stay in these process-wide singletons; the next
+        // test starts without them, as a new process would.
+        reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+        reset(AppDatabase.class, "sInstance");
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
         instance.set(null, null);
     }
@@ -233,9 +255,43 @@ public class BrowserTest {
         assertEquals(file.getPath(), recycled().get(0).getNewPathUrl());
         assertTrue(screen.downloadList.isEmpty());
 
+        addUrl(screen, "");
+        Host.idle(1);
+        assertTrue(screen.downloads.isEmpty());
         addUrl(screen, base + "/missing.png");
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("404"));
         assertTrue(screen.downloads.isEmpty());
+    }
+
+    @Test
+    public void downloadSettingsWifiOnlyAndTasksAtOnce() {
+        MainActivity home = Host.vault();
+        runService();
+        DownloadActivity screen = downloads(home);
+        screen.binding.settingsButton.performClick();
+        DownloadSettingsActivity settings = Host.open(shadowOf(screen).getNextStartedActivity());
+
+        // Wi-Fi only, on the phone's mobile network: the download is refused.
+        settings.binding.switchView.performClick();
+        addUrl(screen, base + "/wifi.txt");
+        Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("wifi"));
+        assertFalse(new File(FileUtils.getDownloadDir(), "wifi.txt").exists());
+        settings.binding.switchView.performClick();
+
+        // One download at a time: the second waits until the first is done.
+        settings.binding.tvDownloadPath.performClick();
+        Dialog tasks = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) tasks.findViewById(R.id.rd_task_1)).setChecked(true);
+        tasks.findViewById(R.id.tv_ok).performClick();
+        assertEquals("1", settings.binding.tvDownloadPath.getText().toString());
+        addUrl(screen, base + "/slow/one.txt");
+        addUrl(screen, base + "/slow/two.txt");
+        Host.waitFor(() -> slow.get() == 1 && screen.downloads.size() == 2);
+        Host.idle(1);
+        assertEquals(1, slow.get());
+        release.countDown();
+        Host.waitFor(() -> screen.downloadList.size() == 2);
+        assertEquals(2, slow.get());
     }
 
     private static List<RecycleFile> recycled() {
