@@ -125,10 +125,14 @@ public class BrowserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
-    private static View rowOf(DownloadActivity screen, int position) {
-        RecyclerView list = screen.binding.rvDownloads;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+    /** The row once the list is laid out (a reload may still be on its way). */
+    private static View rowOf(RecyclerView list, int position) {
+        Host.waitFor(() -> {
+            list.requestLayout();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -180,10 +184,7 @@ public class BrowserTest {
         assertEquals("Page B", bookmark.url);
         assertEquals(base + "/b", bookmark.path);
 
-        RecyclerView list = browser.binding.pageList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowOf(browser.binding.pageList, 0).performClick();
         assertEquals(base + "/b", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, browser.contentView.getVisibility());
     }
@@ -236,7 +237,7 @@ public class BrowserTest {
         assertEquals("file /pic.png", new String(java.nio.file.Files.readAllBytes(file.toPath())));
         assertFalse(shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
 
-        View row = rowOf(screen, 0);
+        View row = rowOf(screen.binding.rvDownloads, 0);
         row.performClick();
         assertEquals(PhotoViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -247,7 +248,7 @@ public class BrowserTest {
         BrowserActivity browser = Host.open(page);
         assertEquals(base + "/pic.png", shadowOf(browser.webView).getLastLoadedUrl());
 
-        rowOf(screen, 0).findViewById(R.id.img_more).performClick();
+        rowOf(screen.binding.rvDownloads, 0).findViewById(R.id.img_more).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
@@ -290,7 +291,7 @@ public class BrowserTest {
         Host.idle(1);
         assertEquals(1, slow.get());
         release.countDown();
-        Host.waitFor(() -> screen.downloadList.size() == 2);
+        Host.waitFor(() -> new File(FileUtils.getDownloadDir(), "two.txt").exists());
         assertEquals(2, slow.get());
     }
 
