@@ -85,22 +85,9 @@ public class BrowserTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         release.countDown();
         server.stop(0);
-        // The screens and the database of a test stay in these process-wide singletons; the next
-        // test starts without them, as a new process would.
-        reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
-        reset(AppDatabase.class, "sInstance");
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-
-    private static void reset(Class<?> type, String field) throws Exception {
-        java.lang.reflect.Field instance = type.getDeclaredField(field);
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** The download service as the system runs it once started and bound. */

@@ -30,15 +30,28 @@ final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static Context databaseOf;
+
+    private static void reset(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Shared storage as a phone has it, with all-files access granted or refused by the user. */
     static void storage(boolean allFilesAccess) {
-        // Room's instance is static and would outlive the test: each test starts on its own database
-        try {
-            java.lang.reflect.Field instance = com.elrelin.caculator.lock.data.AppDatabase.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        // Process-wide singletons would outlive the test: each test starts as a new process would
+        if (databaseOf != app()) {
+            databaseOf = app();
+            try {
+                reset(com.elrelin.caculator.lock.data.AppDatabase.class, "sInstance");
+                reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager appOps = (AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
