@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * loaded albums, 5 opens the tapped album, 6 takes the result of the photo picker.
  */
 public final class AlbumCallback implements Consumer, SingleOnSubscribe, ActivityResultCallback,
-        app.lock.adapter.ItemClickListener {
+        app.lock.adapter.ItemClickListener, items.AlbumItemListener {
     public final AlbumSelectActivity activity;
     public final int type;
 
@@ -68,6 +68,7 @@ public final class AlbumCallback implements Consumer, SingleOnSubscribe, Activit
     }
 
     /** Opens the photo picker on the tapped device album. */
+    @Override
     public void onAlbumClick(AlbumModel album) {
         Intent intent = new Intent(activity, AddPhotoHideActivity.class);
         intent.putExtra("key_album_photo", album.name);
