@@ -33,11 +33,11 @@ public final class PhotoViewFunction implements Function1 {
                 GroupImage groupImage = (GroupImageExt) obj;
                 // Narrowing cast to int: an id outside int range would wrap.
                 int groupId = (int) groupImage.getId();
-                TaskExecutors.getInstance().executor.execute(new TaskRunnable(groupId, 7, photoViewActivity));
+                TaskExecutors.getInstance().executor.execute(new DelayedTask(groupId, 7, photoViewActivity));
                 return null;
             default:
                 String name = (String) obj;
-                TaskExecutors.getInstance().executor.execute(new DelayedTask(20, photoViewActivity, name));
+                TaskExecutors.getInstance().executor.execute(new TaskRunnable(20, photoViewActivity, name));
                 return Unit.INSTANCE;
         }
     }

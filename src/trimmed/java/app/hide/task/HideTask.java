@@ -235,10 +235,9 @@ public final class HideTask implements Runnable {
                                 }
                             } else {
                                 AppDatabase.getInstance(photoAlbumActivity.getBaseContext()).getHideImageDao().deleteHideImageById(image.getId());
-                                // For the current image, a RecycleFile is built from every image
-                                // in the album and each one is inserted.
+                                // The current image goes to the recycle bin as one RecycleFile.
                                 ArrayList recycleFiles = new ArrayList();
-                                Iterator albumImageIterator = photoAlbumExt.hideImages.iterator();
+                                Iterator albumImageIterator = java.util.Collections.singletonList(image).iterator();
                                 while (albumImageIterator.hasNext()) {
                                     HideImage albumImage = (HideImage) albumImageIterator.next();
                                     String groupNameById;
