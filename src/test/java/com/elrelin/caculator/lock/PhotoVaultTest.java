@@ -2,10 +2,12 @@ package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,8 +29,8 @@ import com.elrelin.caculator.lock.data.GroupImage;
 import com.elrelin.caculator.lock.data.HideImage;
 import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.data.UrlDownload;
-import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.files.entity.ImageModelExt;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.HidePhotoActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.album.PhotoAlbumActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.hidephoto.AddPhotoHideActivity;
@@ -45,49 +47,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import album.AlbumModel;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** The photo vault from the home's Photos tile, on image files the test writes to the device's storage. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVaultTest {
 
-    /** The device's media store: the image files under shared storage, outside hidden folders. */
+    /** The device's media store: the PNG files under shared storage, outside hidden folders. */
     public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+        static final String[] COLUMNS = {"_id", "_data", "_display_name", "title", "mime_type", "_size", "bucket_id", "bucket_display_name"};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] all = {"_id", "_data", "_display_name", "title", "mime_type", "_size", "bucket_id", "bucket_display_name"};
-            MatrixCursor cursor = new MatrixCursor(projection == null ? all : projection);
-            List<File> files = new ArrayList<>();
-            collect(Environment.getExternalStorageDirectory(), files);
-            for (File f : files) {
-                String bucket = f.getParentFile().getName();
-                if (args != null && !args[0].equals(bucket)) continue;
-                Object[] values = {(long) f.getPath().hashCode(), f.getPath(), f.getName(), f.getName().replaceAll("\\..*", ""),
-                        "image/png", f.length(), (long) f.getParent().hashCode(), bucket};
-                MatrixCursor.RowBuilder row = cursor.newRow();
-                for (int i = 0; i < all.length; i++) row.add(all[i], values[i]);
-            }
+            MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
+            scan(Environment.getExternalStorageDirectory(), args, cursor);
             return cursor;
         }
 
-        private static void collect(File dir, List<File> out) {
-            File[] children = dir.listFiles();
-            if (children == null) return;
-            for (File f : children) {
+        private static void scan(File dir, String[] bucket, MatrixCursor out) {
+            for (File f : dir.listFiles()) {
                 if (f.getName().startsWith(".")) continue;
-                if (f.isDirectory()) collect(f, out);
-                else if (f.getName().endsWith(".png")) out.add(f);
+                if (f.isDirectory()) scan(f, bucket, out);
+                if (!f.getName().endsWith(".png") || bucket != null && !bucket[0].equals(dir.getName())) continue;
+                Object[] values = {(long) f.getPath().hashCode(), f.getPath(), f.getName(), f.getName().replace(".png", ""),
+                        "image/png", f.length(), (long) dir.getPath().hashCode(), dir.getName()};
+                MatrixCursor.RowBuilder row = out.newRow();
+                for (int i = 0; i < COLUMNS.length; i++) row.add(COLUMNS[i], values[i]);
             }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
@@ -121,26 +116,30 @@ public class PhotoVaultTest {
         return file;
     }
 
-    /** A photo as the vault holds it: its file in the vault folder and its row, in the given album. */
-    private static HideImage hidden(int group, String name) throws Exception {
+    private static <T> T db(Function<AppDatabase, T> query) throws Exception {
+        return Host.background(() -> query.apply(AppDatabase.getInstance(Host.app())));
+    }
+
+    /** A photo as the vault holds it, hidden from DCIM: its file in the vault folder and its row, in the album. */
+    private static HideImage hidden(int album, String name) throws Exception {
         File file = image(".calculator_lock_dont_delete_me/Photo/." + name + ".lock");
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
         String old = new File(dcim, name).getPath();
-        HideImage row = new HideImage(group, name, name, "image/png", old, file.getPath(), file.length(), System.currentTimeMillis());
-        row.setId(Host.background(() -> AppDatabase.getInstance(Host.app()).getHideImageDao().insert(row)));
+        HideImage row = new HideImage(album, name, name, "image/png", old, file.getPath(), file.length(), System.currentTimeMillis());
+        row.setId(db(d -> d.getHideImageDao().insert(row)));
         return row;
     }
 
     private static int album(String name) throws Exception {
-        return (int) (long) Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupImageDao().insert(new GroupImage(0, name, 1L)));
+        return (int) (long) db(d -> d.getGroupImageDao().insert(new GroupImage(0, name, 1L)));
     }
 
     /** The vault home. The database, the folder cache and the chosen folder outlive a test in this process: they start empty. */
     private static MainActivity vault() throws Exception {
         MainActivity home = Host.vault();
-        Host.background(() -> {
-            AppDatabase.getInstance(home).clearAllTables();
+        db(d -> {
+            d.clearAllTables();
             return null;
         });
         state.AppStateHelper.saveGroupId(-1);
@@ -151,39 +150,119 @@ public class PhotoVaultTest {
     /** The album list from the home's Photos tile, once its albums are loaded. */
     private static PhotoAlbumActivity albums(MainActivity home) {
         home.findViewById(R.id.tile_photo).performClick();
-        PhotoAlbumActivity albums = Host.open(shadowOf(home).getNextStartedActivity());
+        PhotoAlbumActivity albums = next(home);
         Host.waitFor(() -> albums.findViewById(R.id.list_album).getVisibility() == View.VISIBLE
                 || albums.findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);
         return albums;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    /** Opens the screen the activity started last. */
+    private static <T extends Activity> T next(Activity from) {
+        return Host.open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static RecyclerView.ViewHolder row(View list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+    }
+
+    /** Clicks the view the latest dialog holds. */
+    private static void tap(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static void type(int id, String text) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+    }
+
+    /** Opens the folder sheet with the button and taps a row (0 is "new folder"). */
+    private static void sheet(View button, int position) {
+        button.performClick();
+        Host.idle(1);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcl_folder), position).itemView.performClick();
+    }
+
+    private static void newFolder(View button, String name) {
+        sheet(button, 0);
+        type(R.id.edt_folder_name, name);
+        tap(R.id.tvOke);
+    }
+
+    /** Opens the Default album's grid from the album list. */
+    private static HidePhotoActivity defaultAlbum(MainActivity home, int photos) {
+        PhotoAlbumActivity albums = albums(home);
+        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
+        HidePhotoActivity grid = next(albums);
+        Host.waitFor(() -> grid.photoList.size() == photos);
+        return grid;
+    }
+
+    /** Enters the grid's selection mode and selects the photos at the positions. */
+    private static void select(HidePhotoActivity grid, int... positions) {
+        shadowOf(grid).clickMenuItem(R.id.action_select);
+        for (int p : positions) row(grid.findViewById(R.id.hide_view_list), p).itemView.performClick();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
     public void albumListShowsDefaultDownloadAndMadeAlbumsWithCountAndPreview() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
         MainActivity home = vault();
-        for (int i = 0; i < 7; i++) hidden(-1, "d" + i + ".png");
-        File download = image(".calculator_lock_dont_delete_me/Download/web.png");
-        Host.background(() -> AppDatabase.getInstance(Host.app()).getUrlDao().insert(new UrlDownload("http://127.0.0.1/web.png", download.getPath())));
-        int trips = album("Trips");
-        hidden(trips, "t.png");
+        for (int i = 0; i < 7; i++) hidden(-1, i + ".png");
+        File web = image(".calculator_lock_dont_delete_me/Download/web.png");
+        db(d -> d.getUrlDao().insert(new UrlDownload("http://127.0.0.1/web.png", web.getPath())));
+        hidden(album("Trips"), "t.png");
 
         PhotoAlbumActivity albums = albums(home);
-        Host.waitFor(() -> albums.defaultAlbum.getAlbumSize() > 0);
-        assertEquals(7, albums.defaultAlbum.getAlbumSize());
+        Host.waitFor(() -> albums.defaultAlbum.getAlbumSize() == 7);
         assertEquals(1, albums.downloadAlbum.getAlbumSize());
         assertEquals(1, albums.items.size());
-        RecyclerView list = albums.findViewById(R.id.list_album);
+        View list = albums.findViewById(R.id.list_album);
         RecyclerView preview = row(list, 0).itemView.findViewById(R.id.rcl_image);
         assertEquals(5, preview.getAdapter().getItemCount());
-        assertEquals("2 +", ((TextView) row(preview, 4).itemView.findViewById(R.id.tv_count_photo)).getText().toString());
-        assertEquals("Trips", ((TextView) row(list, 2).itemView.findViewById(R.id.text_view_album_name)).getText().toString());
+        assertEquals("2 +", text(row(preview, 4).itemView.findViewById(R.id.tv_count_photo)));
         assertTrue(row(list, 1).itemView.getLayoutParams().height != 0);
+        assertEquals("Trips", text(row(list, 2).itemView.findViewById(R.id.text_view_album_name)));
+    }
+
+    @Test
+    public void albumsAreMadeRenamedAndDeletedIntoTheRecycleBin() throws Exception {
+        MainActivity home = vault();
+        hidden(-1, "one.png");
+        hidden(-1, "two.png");
+        HidePhotoActivity grid = defaultAlbum(home, 2);
+        select(grid, 0);
+        newFolder(grid.findViewById(R.id.frMove), "Trips");
+        Host.waitFor(() -> grid.photoList.size() == 1);
+        long trips = db(d -> d.getGroupImageDao().getGroupImageByName("Trips")).getId();
+        assertEquals(1, (int) db(d -> d.getHideImageDao().getAllCountGroupId((int) trips)));
+
+        PhotoAlbumActivity albums = albums(home);
+        Host.waitFor(() -> albums.items.size() == 1);
+        row(albums.findViewById(R.id.list_album), 2).itemView.performClick();
+        HidePhotoActivity tripsGrid = next(albums);
+        tripsGrid.findViewById(R.id.img_rename).performClick();
+        type(R.id.edt_rename, "Holidays");
+        tap(R.id.tvOke);
+        Host.waitFor(() -> "Holidays".equals(text(tripsGrid.findViewById(R.id.file_hide_txt_title))));
+        assertEquals("Holidays", db(d -> d.getGroupImageDao().getGroupNameById(trips)));
+
+        PhotoAlbumActivity last = albums(home);
+        Host.waitFor(() -> last.items.size() == 1);
+        shadowOf(last).clickMenuItem(R.id.action_edit);
+        row(last.findViewById(R.id.list_album), 2).itemView.performClick();
+        shadowOf(last).clickMenuItem(R.id.action_delete);
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_recycle)).setChecked(true);
+        tap(R.id.tvOke);
+        Host.waitFor(() -> last.items.isEmpty());
+        assertNull(db(d -> d.getGroupImageDao().getGroupImageByName("Holidays")));
+        List<RecycleFile> bin = db(d -> d.getRecycleFileDao().loadAllRecycleFiles());
+        assertEquals(1, bin.size());
+        assertTrue(new File(bin.get(0).getNewPathUrl()).exists());
+        assertEquals(1, db(d -> d.getHideImageDao().loadAllHideImages()).size());
     }
 
     @Test
@@ -195,28 +274,24 @@ public class PhotoVaultTest {
         image("Pictures/p.png");
         PhotoAlbumActivity albums = albums(vault());
         albums.findViewById(R.id.hide_btn_add).performClick();
-        AlbumSelectActivity folders = Host.open(shadowOf(albums).getNextStartedActivity());
+        AlbumSelectActivity folders = next(albums);
         Host.waitFor(() -> folders.albums.size() == 2);
-        RecyclerView folderList = folders.findViewById(R.id.rcl_album);
-        int camera = ((AlbumModel) folders.albums.get(0)).name.equals("Camera") ? 0 : 1;
-        row(folderList, camera).itemView.performClick();
-
+        int camera = "Camera".equals(text(row(folders.findViewById(R.id.rcl_album), 0).itemView.findViewById(R.id.text_view_album_name))) ? 0 : 1;
+        row(folders.findViewById(R.id.rcl_album), camera).itemView.performClick();
         Intent pick = shadowOf(folders).getNextStartedActivity();
         AddPhotoHideActivity picker = Host.open(pick);
         Host.waitFor(() -> picker.photos.size() == 3);
         picker.findViewById(R.id.fl_hide).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        RecyclerView photos = picker.findViewById(R.id.rcl_image);
+        assertEquals(picker.getString(R.string.media_notice_hide_photo), text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
+
         for (int i = 0; i < 3; i++) {
-            if (!((ImageModelExt) picker.photos.get(i)).getPath().equals(c.getPath())) row(photos, i).itemView.performClick();
+            if (!((ImageModelExt) picker.photos.get(i)).getPath().equals(c.getPath())) row(picker.findViewById(R.id.rcl_image), i).itemView.performClick();
         }
         picker.findViewById(R.id.fl_hide).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_ok).performClick();
+        tap(R.id.tv_options_ok);
         Host.waitFor(picker::isFinishing);
         shadowOf(folders).receiveResult(pick, Activity.RESULT_OK, null);
-
-        List<HideImage> rows = Host.background(() -> AppDatabase.getInstance(Host.app()).getHideImageDao().loadHideImageByBeyondGroupId(-1));
+        List<HideImage> rows = db(d -> d.getHideImageDao().loadHideImageByBeyondGroupId(-1));
         assertEquals(2, rows.size());
         for (HideImage row : rows) {
             assertTrue(row.getOldPathUrl().equals(a.getPath()) || row.getOldPathUrl().equals(b.getPath()));
@@ -224,61 +299,8 @@ public class PhotoVaultTest {
             assertTrue(new File(row.getNewPathUrl()).exists());
         }
         assertTrue(c.exists());
-        HidePhotoActivity album = Host.open(shadowOf(folders).getNextStartedActivity());
+        HidePhotoActivity album = next(folders);
         Host.waitFor(() -> album.photoList.size() == 2);
-    }
-
-    @Test
-    public void albumsAreMadeRenamedAndDeletedIntoTheRecycleBin() throws Exception {
-        MainActivity home = vault();
-        hidden(-1, "one.png");
-        hidden(-1, "two.png");
-        PhotoAlbumActivity albums = albums(home);
-        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
-        HidePhotoActivity grid = Host.open(shadowOf(albums).getNextStartedActivity());
-        Host.waitFor(() -> grid.photoList.size() == 2);
-        shadowOf(grid).clickMenuItem(R.id.action_select);
-        row(grid.findViewById(R.id.hide_view_list), 0).itemView.performClick();
-        grid.findViewById(R.id.frMove).performClick();
-        Host.idle(1);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcl_folder), 0).itemView.performClick();
-        Host.idle(1);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_folder_name)).setText("Trips");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
-        Host.waitFor(() -> grid.photoList.size() == 1);
-        GroupImage trips = Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupImageDao().getGroupImageByName("Trips"));
-        assertEquals(1, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideImageDao().getAllCountGroupId((int) trips.getId())).intValue());
-
-        PhotoAlbumActivity again = albums(home);
-        Host.waitFor(() -> again.items.size() == 1);
-        row(again.findViewById(R.id.list_album), 2).itemView.performClick();
-        HidePhotoActivity tripsGrid = Host.open(shadowOf(again).getNextStartedActivity());
-        tripsGrid.findViewById(R.id.img_rename).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText("Holidays");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
-        Host.waitFor(() -> "Holidays".equals(((TextView) tripsGrid.findViewById(R.id.file_hide_txt_title)).getText().toString()));
-        assertEquals("Holidays", Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupImageDao().getGroupNameById(trips.getId())));
-
-        PhotoAlbumActivity last = albums(home);
-        Host.waitFor(() -> last.items.size() == 1);
-        shadowOf(last).clickMenuItem(R.id.action_edit);
-        row(last.findViewById(R.id.list_album), 2).itemView.performClick();
-        shadowOf(last).clickMenuItem(R.id.action_delete);
-        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_recycle)).setChecked(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
-        Host.waitFor(() -> last.items.isEmpty());
-        AppDatabase db = AppDatabase.getInstance(Host.app());
-        assertEquals(null, Host.background(() -> db.getGroupImageDao().getGroupImageByName("Holidays")));
-        List<RecycleFile> bin = Host.background(() -> db.getRecycleFileDao().loadAllRecycleFiles());
-        assertEquals(1, bin.size());
-        assertTrue(new File(bin.get(0).getNewPathUrl()).exists());
-        assertEquals(1, Host.background(() -> db.getHideImageDao().loadAllHideImages()).size());
-    }
-
-    /** Selects the grid's photos at the given positions. */
-    private static void select(HidePhotoActivity grid, int... positions) {
-        shadowOf(grid).clickMenuItem(R.id.action_select);
-        for (int p : positions) row(grid.findViewById(R.id.hide_view_list), p).itemView.performClick();
     }
 
     @Test
@@ -288,96 +310,76 @@ public class PhotoVaultTest {
         for (String name : new String[]{"a.png", "b.png", "c.png", "d.png"}) rows.add(hidden(-1, name));
         int trips = album("Trips");
         hidden(trips, "t.png");
-        PhotoAlbumActivity albums = albums(home);
-        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
-        HidePhotoActivity grid = Host.open(shadowOf(albums).getNextStartedActivity());
-        Host.waitFor(() -> grid.photoList.size() == 4);
+        HidePhotoActivity grid = defaultAlbum(home, 4);
 
         select(grid, 0, 1);
         grid.findViewById(R.id.frRecovery).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> grid.photoList.size() == 2);
-        AppDatabase db = AppDatabase.getInstance(Host.app());
         int back = 0;
         for (HideImage row : rows) {
-            if (new File(row.getOldPathUrl()).exists()) {
-                back++;
-                assertFalse(new File(row.getNewPathUrl()).exists());
-                assertEquals(null, Host.background(() -> db.getHideImageDao().loadHideImageById((int) row.getId())));
-            }
+            if (!new File(row.getOldPathUrl()).exists()) continue;
+            back++;
+            assertFalse(new File(row.getNewPathUrl()).exists());
+            assertNull(db(d -> d.getHideImageDao().loadHideImageById((int) row.getId())));
         }
         assertEquals(2, back);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf((android.app.Application) Host.app()).getBroadcastIntents().get(0).getAction());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf((Application) Host.app()).getBroadcastIntents().get(0).getAction());
 
         select(grid, 0);
         Host.waitFor(() -> grid.photoItems.size() == 1);
-        grid.findViewById(R.id.frMove).performClick();
-        Host.idle(1);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcl_folder), 1).itemView.performClick();
+        sheet(grid.findViewById(R.id.frMove), 1);
         Host.waitFor(() -> grid.photoList.size() == 1);
-        assertEquals(2, Host.background(() -> db.getHideImageDao().getAllCountGroupId(trips)).intValue());
+        assertEquals(2, (int) db(d -> d.getHideImageDao().getAllCountGroupId(trips)));
 
         select(grid, 0);
         grid.findViewById(R.id.frDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> grid.photoList.isEmpty());
-        List<RecycleFile> bin = Host.background(() -> db.getRecycleFileDao().loadAllRecycleFiles());
+        List<RecycleFile> bin = db(d -> d.getRecycleFileDao().loadAllRecycleFiles());
         assertEquals(1, bin.size());
         assertTrue(new File(bin.get(0).getNewPathUrl()).exists());
-        assertEquals(0, Host.background(() -> db.getHideImageDao().getAllCountGroupId(-1)).intValue());
+        assertEquals(0, (int) db(d -> d.getHideImageDao().getAllCountGroupId(-1)));
     }
 
     @Test
     public void theViewerSwipesSharesInformsUnhidesMovesAndDeletes() throws Exception {
         MainActivity home = vault();
-        List<HideImage> rows = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png", "c.png", "d.png"}) rows.add(hidden(-1, name));
+        for (String name : new String[]{"a.png", "b.png", "c.png", "d.png"}) hidden(-1, name);
         int trips = album("Trips");
         hidden(trips, "t.png");
-        PhotoAlbumActivity albums = albums(home);
-        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
-        HidePhotoActivity grid = Host.open(shadowOf(albums).getNextStartedActivity());
-        Host.waitFor(() -> grid.photoList.size() == 4);
+        HidePhotoActivity grid = defaultAlbum(home, 4);
         row(grid.findViewById(R.id.hide_view_list), 0).itemView.performClick();
-        PhotoViewActivity viewer = Host.open(shadowOf(grid).getNextStartedActivity());
+        PhotoViewActivity viewer = next(grid);
         Host.waitFor(() -> viewer.photos.size() == 4);
 
         ((ViewPager) viewer.findViewById(R.id.vp_photo)).setCurrentItem(1);
         PhotoItem second = (PhotoItem) viewer.photos.get(1);
-        assertEquals(second.getDisplayName(), ((TextView) viewer.findViewById(R.id.file_hide_txt_title)).getText().toString());
+        assertEquals(second.getDisplayName(), text(viewer.findViewById(R.id.file_hide_txt_title)));
         shadowOf(viewer).clickMenuItem(R.id.info);
-        assertEquals(second.getOldPathPhoto(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_original)).getText().toString());
+        assertEquals(second.getOldPathPhoto(), text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_original)));
         ShadowDialog.getLatestDialog().dismiss();
         viewer.findViewById(R.id.frShare).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
 
         viewer.findViewById(R.id.frRecovery).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> viewer.photos.size() == 3);
         assertTrue(new File(second.getOldPathPhoto()).exists());
         PhotoItem moved = (PhotoItem) viewer.photos.get(viewer.position);
         Host.waitFor(() -> viewer.folders.size() == 1);
-        viewer.findViewById(R.id.frMove).performClick();
-        Host.idle(1);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcl_folder), 1).itemView.performClick();
+        sheet(viewer.findViewById(R.id.frMove), 1);
         Host.waitFor(() -> viewer.photos.size() == 2);
-        AppDatabase db = AppDatabase.getInstance(Host.app());
-        assertEquals(trips, Host.background(() -> db.getHideImageDao().loadHideImageById((int) moved.getId())).getBeyondGroupId());
-        viewer.findViewById(R.id.frDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        assertEquals(trips, db(d -> d.getHideImageDao().loadHideImageById((int) moved.getId())).getBeyondGroupId());
+        newFolder(viewer.findViewById(R.id.frMove), "Pets");
         Host.waitFor(() -> viewer.photos.size() == 1);
-        assertEquals(1, Host.background(() -> db.getRecycleFileDao().loadAllRecycleFiles()).size());
-        assertEquals(1, Host.background(() -> db.getHideImageDao().getAllCountGroupId(-1)).intValue());
-    }
-
-    /** Types a new folder's name into the folder sheet the view opens. */
-    private static void newFolder(View folderButton, String name) {
-        folderButton.performClick();
-        Host.idle(1);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcl_folder), 0).itemView.performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_folder_name)).setText(name);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+        assertEquals(1, (int) db(d -> d.getHideImageDao().getAllCountGroupId((int) d.getGroupImageDao().getGroupImageByName("Pets").getId())));
+        viewer.findViewById(R.id.frDelete).performClick();
+        tap(R.id.tvRightAction);
+        Host.waitFor(viewer::isFinishing);
+        assertEquals(1, db(d -> d.getRecycleFileDao().loadAllRecycleFiles()).size());
+        assertEquals(0, (int) db(d -> d.getHideImageDao().getAllCountGroupId(-1)));
     }
 
     @Test
@@ -387,16 +389,14 @@ public class PhotoVaultTest {
         File p = image("Pictures/p.png");
         MainActivity home = vault();
         hidden(-1, "d.png");
-        PhotoAlbumActivity albums = albums(home);
-        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
-        HidePhotoActivity grid = Host.open(shadowOf(albums).getNextStartedActivity());
+        HidePhotoActivity grid = defaultAlbum(home, 1);
         grid.findViewById(R.id.hide_btn_add).performClick();
         Intent add = shadowOf(grid).getNextStartedActivity();
         AlbumSelectActivity folders = Host.open(add);
         Host.waitFor(() -> folders.albums.size() == 2);
         newFolder(folders.findViewById(R.id.fl_folder), "Pets");
-        Host.waitFor(() -> folders.getHideToFolderMessage("Pets").equals(((TextView) folders.findViewById(R.id.txt_title_folder)).getText().toString()));
-        GroupImage pets = Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupImageDao().getGroupImageByName("Pets"));
+        Host.waitFor(() -> folders.getHideToFolderMessage("Pets").equals(text(folders.findViewById(R.id.txt_title_folder))));
+        GroupImage pets = db(d -> d.getGroupImageDao().getGroupImageByName("Pets"));
         assertEquals(pets.getId(), folders.selectedGroupId);
 
         for (int i = 0; i < 2; i++) {
@@ -413,16 +413,16 @@ public class PhotoVaultTest {
             picker.finish();
             shadowOf(folders).receiveResult(pick, Activity.RESULT_CANCELED, null);
         }
-        assertEquals(folders.getString(R.string.hide) + " (2)", ((TextView) folders.findViewById(R.id.txt_countHide)).getText().toString());
+        assertEquals(folders.getString(R.string.hide) + " (2)", text(folders.findViewById(R.id.txt_countHide)));
         folders.findViewById(R.id.fl_hide).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_ok).performClick();
+        tap(R.id.tv_options_ok);
         Host.waitFor(folders::isFinishing);
-        assertEquals(2, Host.background(() -> AppDatabase.getInstance(Host.app()).getHideImageDao().getAllCountGroupId((int) pets.getId())).intValue());
+        assertEquals(2, (int) db(d -> d.getHideImageDao().getAllCountGroupId((int) pets.getId())));
         assertFalse(a.exists() || p.exists());
+        assertEquals(1, db(d -> d.getGroupImageDao().loadAllGroupImage()).size());
         shadowOf(grid).receiveResult(add, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
         Host.waitFor(() -> grid.photoList.size() == 2);
         assertEquals(pets.getId(), grid.groupId);
-        assertEquals(1, Host.background(() -> AppDatabase.getInstance(Host.app()).getGroupImageDao().loadAllGroupImage()).size());
     }
 
     @Test
@@ -442,52 +442,50 @@ public class PhotoVaultTest {
             row(albums.findViewById(R.id.list_album), restore ? 2 : 3).itemView.performClick();
             shadowOf(albums).clickMenuItem(R.id.action_delete);
             ((RadioButton) ShadowDialog.getLatestDialog().findViewById(restore ? R.id.rb_unhide : R.id.rb_recycle)).setChecked(true);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+            tap(R.id.tvOke);
             Host.waitFor(() -> albums.items.size() == (restore ? 0 : 1));
         }
-        AppDatabase db = AppDatabase.getInstance(Host.app());
-        assertEquals(2, Host.background(() -> db.getRecycleFileDao().loadAllRecycleFiles()).size());
-        assertTrue(Host.background(() -> db.getHideImageDao().loadAllHideImages()).isEmpty());
-        assertTrue(Host.background(() -> db.getGroupImageDao().loadAllGroupImage()).isEmpty());
+        assertEquals(2, db(d -> d.getRecycleFileDao().loadAllRecycleFiles()).size());
+        assertTrue(db(d -> d.getHideImageDao().loadAllHideImages()).isEmpty());
+        assertTrue(db(d -> d.getGroupImageDao().loadAllGroupImage()).isEmpty());
         for (HideImage row : rows) assertTrue(new File(row.getOldPathUrl()).exists());
     }
 
     @Test
     public void downloadsOnlyGoToTheRecycleBinAndTakenAlbumNamesAreRefused() throws Exception {
         MainActivity home = vault();
-        File download = image(".calculator_lock_dont_delete_me/Download/web.png");
-        AppDatabase db = AppDatabase.getInstance(Host.app());
-        Host.background(() -> db.getUrlDao().insert(new UrlDownload("http://127.0.0.1/web.png", download.getPath())));
+        File web = image(".calculator_lock_dont_delete_me/Download/web.png");
+        db(d -> d.getUrlDao().insert(new UrlDownload("http://127.0.0.1/web.png", web.getPath())));
         hidden(album("Trips"), "t.png");
         hidden(album("Pets"), "p.png");
         PhotoAlbumActivity albums = albums(home);
         Host.waitFor(() -> albums.items.size() == 2);
         row(albums.findViewById(R.id.list_album), 1).itemView.performClick();
-        HidePhotoActivity downloads = Host.open(shadowOf(albums).getNextStartedActivity());
+        HidePhotoActivity downloads = next(albums);
         Host.waitFor(() -> downloads.photoList.size() == 1);
         assertEquals(View.INVISIBLE, downloads.findViewById(R.id.frMove).getVisibility());
         assertEquals(View.INVISIBLE, downloads.findViewById(R.id.frRecovery).getVisibility());
         assertEquals(View.GONE, downloads.findViewById(R.id.hide_btn_add).getVisibility());
         select(downloads, 0);
         downloads.findViewById(R.id.frDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        tap(R.id.tvRightAction);
         Host.waitFor(() -> downloads.photoList.isEmpty());
-        assertTrue(Host.background(() -> db.getUrlDao().getListUrl()).isEmpty());
-        assertEquals(2, Host.background(() -> db.getRecycleFileDao().loadAllRecycleFiles()).get(0).getTypeFile());
+        assertTrue(db(d -> d.getUrlDao().getListUrl()).isEmpty());
+        assertEquals(2, db(d -> d.getRecycleFileDao().loadAllRecycleFiles()).get(0).getTypeFile());
 
         row(albums.findViewById(R.id.list_album), 2).itemView.performClick();
-        HidePhotoActivity grid = Host.open(shadowOf(albums).getNextStartedActivity());
-        String name = ((TextView) grid.findViewById(R.id.file_hide_txt_title)).getText().toString();
-        String other = name.equals("Trips") ? "Pets" : "Trips";
-        for (String taken : new String[]{name, other}) {
+        HidePhotoActivity grid = next(albums);
+        Host.waitFor(() -> !grid.pendingText.isEmpty());
+        String name = grid.pendingText;
+        for (String taken : new String[]{name, name.equals("Trips") ? "Pets" : "Trips"}) {
             grid.findViewById(R.id.img_rename).performClick();
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_rename)).setText(taken);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvOke).performClick();
+            type(R.id.edt_rename, taken);
+            tap(R.id.tvOke);
             Host.waitFor(() -> ShadowToast.shownToastCount() > 0);
             assertEquals(grid.getString(taken.equals(name) ? R.string.message_same_name : R.string.folder_has_been_created), ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
-        assertEquals(name, ((TextView) grid.findViewById(R.id.file_hide_txt_title)).getText().toString());
-        assertEquals(2, Host.background(() -> db.getGroupImageDao().loadAllGroupImage()).size());
+        assertEquals(name, text(grid.findViewById(R.id.file_hide_txt_title)));
+        assertEquals(2, db(d -> d.getGroupImageDao().loadAllGroupImage()).size());
     }
 }
