@@ -51,8 +51,6 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The vault's shared DAO holders, also on a launch that did not pass the welcome screen.
-        com.bumptech.glide.RecycleFileHelper.init(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The vault's shared DAO holders (recycle bin...): a later launch comes here without the
