@@ -60,7 +60,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lists.ListUtils
 import tasks.TaskRunnable
-import timers.TimerRunnable
+import app.task2.TaskRunnable as TimerRunnable
 import androidx.core.content.ContextCompat
 import viewmodel.CameraViewModel
 import views.showIf
@@ -207,6 +207,8 @@ class CameraFragment : Fragment() {
         }
         if (context is BaseActivity) {
             mActivity = context
+            // Opened from the home-screen shortcut, without the passcode: captures show in the session's gallery only.
+            isLocked = context.intent.getBooleanExtra(com.elrelin.caculator.lock.ui.activity.camera.CameraActivity.KEY_CAMERA_SHORT_CUT, false)
         }
     }
 
@@ -327,6 +329,7 @@ class CameraFragment : Fragment() {
         binding.controller.backButton.setOnClickListener(CameraClickListener(this, 4))
         binding.controller.flashButton.setOnClickListener(CameraClickListener(this, 5))
         binding.controller.menuButton.setOnClickListener(CameraClickListener(this, 6))
+        binding.controller.switchCameraButton.setOnClickListener(CameraClickListener(this, 7))
         mViewModel.viewState.observe(viewLifecycleOwner, androidx.room.v_2(6, this)::invoke)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, PermissionAndInsetsListener(this, 0))
     }
@@ -371,7 +374,7 @@ class CameraFragment : Fragment() {
             // onFailure below.
             val cameraProvider = this.cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
-            val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+            val cameraSelector = CameraSelector.Builder().requireLensFacing(displayRotation).build()
 
             val previewConfig = Preview.Builder()
             previewConfig.setTargetAspectRatio(if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)

@@ -17,17 +17,19 @@ import androidx.navigation.Navigation;
 
 import com.elrelin.calculator.lock.R;
 
+import app.camera.gallery.CameraConstants;
+
 /**
- * The camera's permission step: asks for the camera permission, then goes back to the camera, or
- * closes the camera when it is refused.
+ * The camera's permission step: asks for the camera's permissions (camera and microphone), then goes
+ * back to the camera, or closes the camera when the camera permission is refused.
  */
 public class PermissionsFragment extends Fragment {
     private boolean requested;
     private boolean done;
 
-    private final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
-                if (granted) {
+    private final ActivityResultLauncher<String[]> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), granted -> {
+                if (Boolean.TRUE.equals(granted.get(Manifest.permission.CAMERA))) {
                     showCamera();
                 } else {
                     Toast.makeText(requireContext(), R.string.media_camera_permission_denied, Toast.LENGTH_SHORT).show();
@@ -47,7 +49,7 @@ public class PermissionsFragment extends Fragment {
             showCamera();
         } else if (!requested) {
             requested = true;
-            permissionLauncher.launch(Manifest.permission.CAMERA);
+            permissionLauncher.launch(CameraConstants.requiredPermissions);
         }
     }
 
