@@ -17,4 +17,9 @@ public final class ListUtils {
         }
         return list.get(list.size() - fromEnd);
     }
+
+    /** The element at the given position, or null when the position is outside the list. */
+    public static Object getOrNull(int index, List<?> list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
 }

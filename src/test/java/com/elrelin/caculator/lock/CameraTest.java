@@ -28,6 +28,7 @@ import com.elrelin.caculator.lock.ui.activity.camera.PreviewRecordVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.camera.fragments.CameraFragment;
 import com.elrelin.caculator.lock.ui.activity.camera.fragments.GalleryFragment;
 import com.elrelin.caculator.lock.ui.activity.photo.HidePhotoActivity;
+import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.calculator.lock.R;
 
 import org.junit.After;
@@ -62,8 +63,8 @@ public class CameraTest {
         ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
     }
 
-    private static void grant() {
-        shadowOf((Application) Host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    private static void grant(String... permissions) {
+        shadowOf((Application) Host.app()).grantPermissions(permissions);
     }
 
     /** The screen the camera shows (camera, permission step or gallery). */
@@ -81,7 +82,7 @@ public class CameraTest {
     }
 
     private static CameraFragment fromVault() {
-        grant();
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         com.elrelin.caculator.lock.ui.activity.MainActivity home = Host.vault();
         home.findViewById(R.id.tile_camera).performClick();
         return open(shadowOf(home).getNextStartedActivity());
@@ -150,6 +151,27 @@ public class CameraTest {
         assertEquals("ftyp", new String(Arrays.copyOfRange(Files.readAllBytes(video.toPath()), 4, 8), "US-ASCII"));
         Host.waitFor(() -> rows(false).size() == 1);
         assertEquals(video.getAbsolutePath(), ((HideVideo) rows(false).get(0)).getNewPathUrl());
+        camera.getBinding().imageCapture.thumbnailButton.performClick();
+        assertEquals(HideVideoActivity.class.getName(), Host.started(camera.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void videoModeAsksForTheMicrophoneAndARefusalOffersTheAppSettings() {
+        grant(Manifest.permission.CAMERA);
+        com.elrelin.caculator.lock.ui.activity.MainActivity home = Host.vault();
+        home.findViewById(R.id.tile_camera).performClick();
+        CameraFragment camera = open(shadowOf(home).getNextStartedActivity());
+        camera.getBinding().imageCapture.videoModeButton.performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(camera.requireActivity()).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(ask.requestedPermissions));
+        camera.requireActivity().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(CameraFragment.TypeCamera.TYPE_TAKE_PHOTO, camera.captureMode);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(camera.getString(R.string.message_never_audio_dialog),
+                ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.tvRightAction).performClick();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", Host.started(camera.requireActivity()).getAction());
     }
 
     @Test
@@ -194,7 +216,7 @@ public class CameraTest {
         assertEquals(video, play.getStringExtra(PreviewRecordVideoActivity.KEY_PATH_VIDEO_RECORD));
 
         gallery.binding.deleteButton.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
         Host.idle(1);
         assertFalse(new File(video).exists());
         assertEquals(Arrays.asList(new File(photo)), gallery.mediaList);

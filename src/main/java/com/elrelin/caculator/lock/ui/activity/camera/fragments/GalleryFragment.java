@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.navigation.Navigation;
@@ -16,15 +15,14 @@ import com.elrelin.calculator.lock.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.camera.gallery.ButtonClickListener;
 import app.camera.gallery.GalleryFragmentArgs;
-import app.util.FileUtils;
 import binding.LayoutBinding;
-import loader.FolderLoader;
 
 /**
  * The camera's gallery of this session's captures (paths in the "root_directory" argument): one
- * PhotoFragment page per file, with buttons to go back, open the file in another app or delete
- * it.
+ * PhotoFragment page per file, with buttons (ButtonClickListener) to go back, open the file in
+ * another app or delete it (FragmentAction 4 after the confirm dialog).
  */
 public class GalleryFragment extends Fragment {
     public final ArrayList mediaList = new ArrayList();
@@ -73,32 +71,9 @@ public class GalleryFragment extends Fragment {
                 return POSITION_NONE;
             }
         });
-        binding.backButton.setOnClickListener(v ->
-                Navigation.findNavController(requireActivity(), R.id.fragment_container).navigateUp());
-        binding.openButton.setOnClickListener(v -> {
-            File file = currentFile();
-            if (file != null) {
-                FileUtils.openFile(requireContext(), file.getAbsolutePath(), FolderLoader.mimeType(file.getName()));
-            }
-        });
-        binding.deleteButton.setOnClickListener(v -> {
-            File file = currentFile();
-            if (file == null) {
-                return;
-            }
-            new AlertDialog.Builder(requireContext())
-                    .setTitle(R.string.delete)
-                    .setMessage(R.string.media_delete_capture_message)
-                    .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> deleteFile(file))
-                    .show();
-        });
-    }
-
-    /** The file of the page on screen, or null when there is none. */
-    public File currentFile() {
-        int position = binding.pagerView.getCurrentItem();
-        return position >= 0 && position < mediaList.size() ? (File) mediaList.get(position) : null;
+        binding.backButton.setOnClickListener(new ButtonClickListener(this, 0));
+        binding.openButton.setOnClickListener(new ButtonClickListener(this, 1));
+        binding.deleteButton.setOnClickListener(new ButtonClickListener(this, 2));
     }
 
     public void deleteFile(File file) {

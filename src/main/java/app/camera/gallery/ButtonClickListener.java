@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import actions.FragmentAction;
 import binding.LayoutBinding;
-import collections.ListUtils;
-import files.FileNames;
-import helpers.CommonUtils;
+import lists.ListUtils;
+import kotlin.io.FilesKt;
+import app.dynamite.DynamiteUtils;
 import app.util.FileUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                androidx.navigation.g_2.a(this.fragment.T()).m();
+                androidx.navigation.Navigation.findNavController(this.fragment.requireActivity(), R.id.fragment_container).navigateUp();
                 return;
             case 1:
                 // open the media file shown on the current page
@@ -48,8 +48,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (file != null) {
                     // MimeTypeMap returns null for an unknown extension, and that null is passed
                     // on as the type.
-                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNames.extension(file));
-                    FileUtils.openFile(galleryFragment.l(), file.getAbsolutePath(), mimeTypeFromExtension);
+                    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file));
+                    FileUtils.openFile(galleryFragment.requireContext(), file.getAbsolutePath(), mimeTypeFromExtension);
                     return;
                 }
                 return;
@@ -60,13 +60,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 LayoutBinding galleryBinding2 = galleryFragment2.binding;
                 File file2 = (File) ListUtils.getOrNull(((MyViewPager) galleryBinding2.pagerView).getCurrentItem(), mediaList2);
                 if (file2 != null) {
-                    FragmentActivity activity = this.fragment.j();
-                    String title = this.fragment.q(R.string.delete_title);
-                    String message = this.fragment.q(R.string.delete_dialog);
+                    FragmentActivity activity = this.fragment.requireActivity();
+                    String title = this.fragment.getString(R.string.delete_title);
+                    String message = this.fragment.getString(R.string.delete_dialog);
                     // Deletion runs only through this confirm action, which carries the file.
                     // Cancel leaves the file in place.
                     FragmentAction deleteAction = new FragmentAction(4, this.fragment, file2);
-                    CommonUtils.showConfirmDialog(activity, title, message, activity.getString(android.R.string.cancel), activity.getString(android.R.string.ok), deleteAction, false);
+                    DynamiteUtils.showConfirmDialog(activity, title, message, activity.getString(android.R.string.cancel), activity.getString(android.R.string.ok), deleteAction, false);
                     return;
                 }
                 return;
