@@ -32,6 +32,7 @@ import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.calculator.lock.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,12 +56,19 @@ import app.util.FileUtils;
 @Config(shadows = {StandInCamera.Capture.class, StandInCamera.Pending.class, StandInCamera.Rec.class})
 public class CameraTest {
 
+    @Before
+    public void freshDatabase() {
+        // the database stays open across tests on a file in an earlier test's storage
+        AppDatabase open = ReflectionHelpers.getStaticField(AppDatabase.class, "sInstance");
+        if (open != null) {
+            open.close();
+            ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
+        }
+    }
+
     @After
-    public void releaseCameraAndDatabase() throws Exception {
+    public void releaseCamera() throws Exception {
         ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS);
-        // the database stays open across tests on a file of the finished test's storage
-        AppDatabase.getInstance(Host.app()).close();
-        ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
     }
 
     private static void grant(String... permissions) {
@@ -214,6 +222,9 @@ public class CameraTest {
         Intent play = Host.started(camera.requireActivity());
         assertEquals(PreviewRecordVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video, play.getStringExtra(PreviewRecordVideoActivity.KEY_PATH_VIDEO_RECORD));
+        PreviewRecordVideoActivity player = Host.open(play);
+        player.findViewById(R.id.img_back).performClick();
+        assertTrue(player.isFinishing());
 
         gallery.binding.deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();

@@ -35,18 +35,19 @@ import java.util.concurrent.Executor;
 import javax.imageio.ImageIO;
 
 /**
- * Stands in for the phone's camera under Robolectric: a back and a front camera in the camera
- * service, and the sensor behind CameraX's still capture and video recorder. Robolectric gives
- * camera2 no frames and MediaCodec no input surface, so the two calls where CameraX hands the
- * capture to the device are served here: a photo is one frame written as a JPEG into the file
- * the app asks for; a recording takes a frame at start and one at stop and writes them as an MP4
- * (motion-JPEG track), then reports Start and Finalize as the recorder does.
+ * Stands in for the phone's camera under Robolectric. The camera service (Robolectric's
+ * CameraManager) lists a back and a front camera with their stream sizes, so CameraX's camera2
+ * layer finds them, binds the app's use cases and opens the camera. Robolectric's camera2 gives no
+ * frames or capture results, and MediaCodec no input surface for the recorder's encoder, so the two
+ * calls where CameraX hands a capture to the device are served here (Robolectric shadows, listed
+ * in the test's @Config): ImageCapture.takePicture writes one sensor frame as a JPEG into the file
+ * the app names and reports it saved; PendingRecording.start / Recording.close take a frame at
+ * start and at stop and write them as an MP4 (one motion-JPEG track), reporting Start and Finalize
+ * to the app's listener as the recorder does.
  */
 final class StandInCamera {
     private StandInCamera() {
     }
-
-    static final Class<?>[] SHADOWS = {Capture.class, Pending.class, Rec.class};
 
     /** The phone's two cameras, as the camera service lists them. */
     static void install(Context context) {
