@@ -32,7 +32,6 @@ import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.calculator.lock.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,16 +53,6 @@ import app.util.FileUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {StandInCamera.Capture.class, StandInCamera.Pending.class, StandInCamera.Rec.class})
 public class CameraTest {
-
-    @Before
-    public void freshDatabase() {
-        // the database stays open across tests on a file in an earlier test's storage
-        AppDatabase open = ReflectionHelpers.getStaticField(AppDatabase.class, "sInstance");
-        if (open != null) {
-            open.close();
-            ReflectionHelpers.setStaticField(AppDatabase.class, "sInstance", null);
-        }
-    }
 
     @After
     public void releaseCamera() throws Exception {
