@@ -1,0 +1,269 @@
+package com.elrelin.caculator.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.task.Task;
+
+import com.elrelin.caculator.lock.data.AppDatabase;
+import com.elrelin.caculator.lock.data.CommLockInfo;
+import com.elrelin.caculator.lock.data.LookMyPrivate;
+import com.elrelin.caculator.lock.data.dao.CommLockInfoDao;
+import com.elrelin.caculator.lock.ui.activity.ApplicationLockActivity;
+import com.elrelin.caculator.lock.ui.activity.GestureCreateActivity;
+import com.elrelin.caculator.lock.service.AlarmReceiver;
+import com.elrelin.caculator.lock.service.LockService;
+import com.elrelin.caculator.lock.service.NumberUnlockService;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.NumberCreateActivity;
+import com.elrelin.caculator.lock.ui.widget.LockPatternView;
+import com.elrelin.caculator.lock.ui.widget.PatternHelper;
+import com.elrelin.calculator.lock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import task.MonitorTask;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The app lock: the PIN or pattern, the list of locked apps, the monitor and its lock screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockTest {
+
+    /** Draws a pattern through the given cells (0-8, row by row) with one finger. */
+    static void draw(LockPatternView view, int... cells) {
+        long t = SystemClock.uptimeMillis();
+        float w = view.getWidth() / 3f;
+        float h = view.getHeight() / 3f;
+        for (int i = 0; i < cells.length; i++) {
+            float x = (cells[i] % 3 + 0.5f) * w;
+            float y = (cells[i] / 3 + 0.5f) * h;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void appLockTileMakesThePatternFirst() {
+        MainActivity home = Host.vault();
+        home.findViewById(R.id.tile_app_lock).performClick();
+        GestureCreateActivity create = Host.open(shadowOf(home).getNextStartedActivity());
+        draw(create.binding.lockPatternView, 0, 3, 6, 7, 8);
+        draw(create.binding.lockPatternView, 0, 3, 6, 7, 8);
+        assertTrue(PatternHelper.enabled.get());
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(ApplicationLockActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** An installed app with a launcher icon, and its row in the lock list. */
+    static CommLockInfoDao installApp(String packageName) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = packageName;
+        shadowOf(Host.app().getPackageManager()).installPackage(info);
+        Host.installLauncherApp(packageName);
+        Task task = new Task(Host.app(), 9);
+        task.initDao();
+        CommLockInfoDao dao = (CommLockInfoDao) task.first;
+        Host.background(() -> dao.insert(new CommLockInfo(packageName, false, false)));
+        return dao;
+    }
+
+    static boolean locked(CommLockInfoDao dao, String packageName) {
+        try {
+            return Host.background(() -> dao.loadCommLockByPackageName(packageName).getIsLocked());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void usageAccess(boolean granted) {
+        AppOpsManager appOps = (AppOpsManager) Host.app().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), Host.app().getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    @Test
+    public void lockListAsksForThePermissionsAndLocksAnApp() throws Exception {
+        Host.vault();
+        CommLockInfoDao dao = installApp("com.example.chat");
+        usageAccess(false);
+        Intent usageSettings = new Intent("android.settings.USAGE_ACCESS_SETTINGS",
+                Uri.fromParts("package", Host.app().getPackageName(), null));
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new android.content.pm.ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "UsageAccess";
+        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(usageSettings, settings);
+
+        ApplicationLockActivity list = Host.open(new Intent(Host.app(), ApplicationLockActivity.class));
+        Host.waitFor(() -> list.lockItems.size() == 2);
+        // No overlay permission yet: the prompt leads to its settings screen.
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_permit).performClick();
+        Intent overlay = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(list).receiveResult(overlay, Activity.RESULT_OK, null);
+        // Then usage access.
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_permit).performClick();
+        Intent access = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", access.getAction());
+        usageAccess(true);
+        shadowOf(list).receiveResult(access, Activity.RESULT_OK, null);
+
+        list.binding.appRecyclerView.measure(0, 0);
+        list.binding.appRecyclerView.layout(0, 0, 480, 800);
+        list.binding.appRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.waitFor(() -> locked(dao, "com.example.chat"));
+    }
+
+    /** Types a PIN on the PIN screen. */
+    static void pin(NumberCreateActivity screen, String digits) {
+        for (char digit : digits.toCharArray()) {
+            screen.findViewById(screen.getResources().getIdentifier("txt_number" + digit, "id", screen.getPackageName())).performClick();
+        }
+    }
+
+    /** Brings an app to the front, as the usage events tell it. */
+    static void toFront(String packageName) {
+        UsageStatsManager usage = (UsageStatsManager) Host.app().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+    }
+
+    /** The service the app started last, of the given class, once it is started. */
+    static Intent startedService(Class<? extends Service> type) {
+        Intent[] found = new Intent[1];
+        Host.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf((android.app.Application) Host.app()).getNextStartedService()) != null) {
+                if (next.getComponent().getClassName().equals(type.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * A new phone for each test: the app's database and the monitor's state of an earlier test are
+     * dropped, and WorkManager runs for this test's application, in its main process as on a phone.
+     */
+    @Before
+    public void newPhone() throws Exception {
+        java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("sInstance");
+        database.setAccessible(true);
+        if (database.get(null) != null) ((AppDatabase) database.get(null)).close();
+        database.set(null, null);
+        LockService.lockArmed = false;
+        Host.app().getApplicationInfo().processName = Host.app().getPackageName();
+        androidx.work.Configuration config = ((androidx.work.Configuration.Provider) Host.app()).getWorkManagerConfiguration();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(Host.app(), config,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** PIN mode with the PIN 2580, an app locked, both permissions granted and the monitor running. */
+    static LockService monitorWithPin(String locked) throws Exception {
+        Host.vault();
+        NumberCreateActivity create = Host.open(new Intent(Host.app(), NumberCreateActivity.class));
+        pin(create, "25802580");
+        CommLockInfoDao dao = installApp(locked);
+        Host.background(() -> {
+            CommLockInfo row = dao.loadCommLockByPackageName(locked);
+            row.setIsLocked(true);
+            dao.update(row);
+            return null;
+        });
+        ShadowSettings.setCanDrawOverlays(true);
+        usageAccess(true);
+        Host.open(new Intent(Host.app(), ApplicationLockActivity.class));
+        LockService service = Robolectric.buildService(LockService.class, startedService(LockService.class)).create().get();
+        Host.waitFor(() -> LockService.lockArmed);
+        return service;
+    }
+
+    @Test
+    public void lockedAppAsksForThePin() throws Exception {
+        LockService monitor = monitorWithPin("com.example.chat");
+        toFront("com.example.chat");
+        NumberUnlockService overlay = Robolectric.buildService(NumberUnlockService.class,
+                startedService(NumberUnlockService.class)).create().startCommand(0, 1).get();
+        assertTrue(overlay.views.tvMessage.getText().toString().contains("com.example.chat"));
+        for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        assertEquals(MonitorTask.NOTIFICATION_ID, shadowOf(monitor).getLastForegroundNotificationId());
+        monitor.onDestroy();
+    }
+
+    /** The overlay for a locked app that has come to the front. */
+    static NumberUnlockService pinOverlay(String locked) {
+        toFront(locked);
+        return Robolectric.buildService(NumberUnlockService.class, startedService(NumberUnlockService.class))
+                .create().startCommand(0, 1).get();
+    }
+
+    static void wrongPin(NumberUnlockService overlay) {
+        for (int key : new int[]{1, 1, 1, 1}) overlay.numberViews.get(key).performClick();
+        Host.idle(3);
+    }
+
+    @Test
+    public void threeWrongPinsRecordTheIntruder() throws Exception {
+        LockService monitor = monitorWithPin("com.example.chat");
+        NumberUnlockService overlay = pinOverlay("com.example.chat");
+        wrongPin(overlay);
+        wrongPin(overlay);
+        assertTrue(Host.background(() -> AppDatabase.getInstance(Host.app()).getLookMyPrivateDao().loadAllLookMyPrivates()).isEmpty());
+        wrongPin(overlay);
+        java.util.List<LookMyPrivate> looks = Host.background(() -> AppDatabase.getInstance(Host.app()).getLookMyPrivateDao().loadAllLookMyPrivates());
+        assertEquals(1, looks.size());
+        assertEquals("com.example.chat", looks.get(0).getResolver());
+        monitor.onDestroy();
+    }
+
+    @Test
+    public void installedAppJoinsTheListAndTheAlarmRestartsTheMonitor() throws Exception {
+        LockService monitor = monitorWithPin("com.example.chat");
+        CommLockInfoDao dao = AppDatabase.getInstance(Host.app()).getCommLockInfoDao();
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
+        Host.waitFor(() -> {
+            try {
+                return Host.background(() -> dao.loadCommLockByPackageName("com.example.maps")) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps")));
+        Host.waitFor(() -> {
+            try {
+                return Host.background(() -> dao.loadCommLockByPackageName("com.example.maps")) == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        monitor.onDestroy();
+        new AlarmReceiver().onReceive(Host.app(), new Intent());
+        startedService(LockService.class);
+    }
+}
