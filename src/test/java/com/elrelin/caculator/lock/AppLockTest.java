@@ -1,6 +1,7 @@
 package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.task.Task;
 
@@ -29,6 +31,7 @@ import com.elrelin.caculator.lock.data.dao.CommLockInfoDao;
 import com.elrelin.caculator.lock.ui.activity.ApplicationLockActivity;
 import com.elrelin.caculator.lock.ui.activity.GestureCreateActivity;
 import com.elrelin.caculator.lock.service.AlarmReceiver;
+import com.elrelin.caculator.lock.service.GestureUnlockService;
 import com.elrelin.caculator.lock.service.LockService;
 import com.elrelin.caculator.lock.service.NumberUnlockService;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
@@ -188,6 +191,11 @@ public class AppLockTest {
         Host.vault();
         NumberCreateActivity create = Host.open(new Intent(Host.app(), NumberCreateActivity.class));
         pin(create, "25802580");
+        return monitor(locked);
+    }
+
+    /** An app locked, both permissions granted and the monitor running. */
+    static LockService monitor(String locked) throws Exception {
         CommLockInfoDao dao = installApp(locked);
         Host.background(() -> {
             CommLockInfo row = dao.loadCommLockByPackageName(locked);
@@ -265,5 +273,41 @@ public class AppLockTest {
         monitor.onDestroy();
         new AlarmReceiver().onReceive(Host.app(), new Intent());
         startedService(LockService.class);
+    }
+
+    @Test
+    public void patternOverlayTakesTheRightPatternOnly() throws Exception {
+        MainActivity home = Host.vault();
+        home.findViewById(R.id.tile_app_lock).performClick();
+        GestureCreateActivity create = Host.open(shadowOf(home).getNextStartedActivity());
+        draw(create.binding.lockPatternView, 0, 1, 2, 5);
+        draw(create.binding.lockPatternView, 0, 1, 2, 5);
+        LockService monitor = monitor("com.example.chat");
+        toFront("com.example.chat");
+        GestureUnlockService overlay = Robolectric.buildService(GestureUnlockService.class,
+                startedService(GestureUnlockService.class)).create().startCommand(0, 1).get();
+        LockPatternView pattern = (LockPatternView) overlay.binding.d;
+        pattern.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pattern.layout(0, 0, 300, 300);
+        draw(pattern, 0, 3, 6, 7);
+        assertEquals(1, overlay.wrongCount);
+        assertFalse(shadowOf(overlay).isStoppedBySelf());
+        Host.idle(2);
+        draw(pattern, 0, 1, 2, 5);
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        monitor.onDestroy();
+    }
+
+    @Test
+    public void fifthWrongPinLocksTheKeypadForAMinute() throws Exception {
+        LockService monitor = monitorWithPin("com.example.chat");
+        NumberUnlockService overlay = pinOverlay("com.example.chat");
+        for (int i = 0; i < 5; i++) wrongPin(overlay);
+        for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
+        assertFalse(shadowOf(overlay).isStoppedBySelf());
+        Host.idle(60);
+        for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        monitor.onDestroy();
     }
 }
