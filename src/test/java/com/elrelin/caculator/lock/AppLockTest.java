@@ -174,7 +174,11 @@ public class AppLockTest {
      * dropped, and WorkManager runs for this test's application, in its main process as on a phone.
      */
     @Before
-    public void newPhone() throws Exception {
+    public void setUp() throws Exception {
+        newPhone();
+    }
+
+    static void newPhone() throws Exception {
         java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("sInstance");
         database.setAccessible(true);
         if (database.get(null) != null) ((AppDatabase) database.get(null)).close();

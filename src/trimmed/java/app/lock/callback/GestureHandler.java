@@ -1,0 +1,103 @@
+package app.lock.callback;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
+import com.elrelin.calculator.lock.R;
+
+import app.util.ApiLevelUtils;
+
+/**
+ * One listener serves several targets. Kind decides which type the target is cast to, so the
+ * target passed in must match the kind or the cast throws.
+ */
+public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
+    public final int kind;
+    public final Object target;
+
+    public GestureHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 3:
+                motionEvent.getX();
+                motionEvent.getY();
+                return true;
+            default:
+                return super.onDoubleTap(motionEvent);
+        }
+    }
+
+    @Override
+    public boolean onDown(MotionEvent motionEvent) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                SettingAppLockActivity settingAppLockActivity = (SettingAppLockActivity) obj;
+                // Turning the switch off needs no check. Only turning it on goes through
+                // canAuthenticate.
+                if (((Switch) settingAppLockActivity.binding.fingerprintSwitch).isChecked()) {
+                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(false);
+                } else if (settingAppLockActivity.biometricManager.canAuthenticate() == 11) {
+                    // The enrollment intent depends on API level: biometric enroll on R and later,
+                    // fingerprint enroll from 28, general security settings below that.
+                    if (ApiLevelUtils.isAtLeastR()) {
+                        settingAppLockActivity.enrollLauncher.launch(new Intent("android.settings.BIOMETRIC_ENROLL"));
+                    } else if (Build.VERSION.SDK_INT >= 28) {
+                        settingAppLockActivity.enrollLauncher.launch(new Intent("android.settings.FINGERPRINT_ENROLL"));
+                    } else {
+                        settingAppLockActivity.enrollLauncher.launch(new Intent("android.settings.SECURITY_SETTINGS"));
+                    }
+                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(false);
+                    Toast.makeText(settingAppLockActivity, settingAppLockActivity.getString(R.string.finger_not_activce), 0).show();
+                } else {
+                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(true);
+                }
+                return true;
+            default:
+                return super.onDown(motionEvent);
+        }
+    }
+
+    @Override
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+        float diffY;
+        float diffX;
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            default:
+                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+        }
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionEvent) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            default:
+                super.onLongPress(motionEvent);
+                return;
+        }
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
+        if (this.kind != 1) {
+            return super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
+        }
+        // Kind 1 consumes every scroll, because motion there is driven by the scroller.
+        return true;
+    }
+}
