@@ -14,9 +14,16 @@ import android.view.View;
 import com.elrelin.caculator.lock.service.LockService;
 import com.elrelin.caculator.lock.service.NumberUnlockService;
 import com.elrelin.caculator.lock.ui.activity.ApplicationLockActivity;
+import com.elrelin.caculator.lock.ui.activity.GestureCreateActivity;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.NumberCreateActivity;
+import com.elrelin.caculator.lock.ui.activity.UnLockSettingActivity;
+import com.elrelin.caculator.lock.ui.activity.animation.AnimationSelectionActivity;
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
 import com.elrelin.caculator.lock.ui.activity.TransparentLockActivity;
 import com.elrelin.calculator.lock.R;
+
+import common.HashUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+
+import state.AppStateHelper;
 
 /** The app-lock settings: fingerprint, hidden keypad, unlock mode, animations and themes. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,48 @@ public class AppLockSettingsTest {
         for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
         assertFalse(shadowOf(overlay).isStoppedBySelf());
         Host.idle(1);
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        monitor.onDestroy();
+    }
+
+    @Test
+    public void pinModeMakesThePinFirst() {
+        MainActivity home = Host.vault();
+        home.findViewById(R.id.tile_app_lock).performClick();
+        GestureCreateActivity pattern = Host.open(shadowOf(home).getNextStartedActivity());
+        AppLockTest.draw(pattern.binding.lockPatternView, 0, 1, 2, 5);
+        AppLockTest.draw(pattern.binding.lockPatternView, 0, 1, 2, 5);
+        settings().findViewById(R.id.txt_unlock_mode).performClick();
+        UnLockSettingActivity mode = Host.open(shadowOf((android.app.Application) Host.app()).getNextStartedActivity());
+        assertFalse(mode.enabledMode);
+        mode.binding.passwordRow.performClick();
+        NumberCreateActivity create = Host.open(shadowOf(mode).getNextStartedActivity());
+        AppLockTest.pin(create, "73197319");
+        assertTrue(create.isFinishing());
+        assertTrue(AppStateHelper.isNumberKey());
+        assertEquals(HashUtils.md5("7319"), AppStateHelper.getStoredPassword());
+    }
+
+    @Test
+    public void chosenAnimationPlaysOnTheOverlay() throws Exception {
+        LockService monitor = AppLockTest.monitorWithPin("com.example.chat");
+        SettingAppLockActivity settings = settings();
+        settings.findViewById(R.id.sw_animation).performClick();
+        settings.findViewById(R.id.txt_choose_animation).performClick();
+        AnimationSelectionActivity animations = Host.open(shadowOf(settings).getNextStartedActivity());
+        animations.binding.rvAnimations.measure(0, 0);
+        animations.binding.rvAnimations.layout(0, 0, 480, 800);
+        animations.binding.rvAnimations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, animations.binding.root.rootLayout.getVisibility());
+        Host.idle(2);
+        assertEquals(View.GONE, animations.binding.root.rootLayout.getVisibility());
+        assertEquals(0, AppStateHelper.getAnimationIndex());
+
+        NumberUnlockService overlay = AppLockTest.pinOverlay("com.example.chat");
+        for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
+        Host.idle(1);
+        // The first animation fades the lock screen out; then the overlay closes.
+        assertEquals(0f, overlay.views.animationLayout.getAlpha(), 0f);
         assertTrue(shadowOf(overlay).isStoppedBySelf());
         monitor.onDestroy();
     }
