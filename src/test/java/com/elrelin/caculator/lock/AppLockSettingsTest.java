@@ -25,6 +25,7 @@ import com.elrelin.calculator.lock.R;
 
 import common.HashUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class AppLockSettingsTest {
     @Before
     public void setUp() throws Exception {
         AppLockTest.newPhone();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppLockTest.dropPhone();
     }
 
     /** The settings screen, from the app-lock list's settings button. */

@@ -40,6 +40,7 @@ import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 import com.elrelin.caculator.lock.ui.widget.PatternHelper;
 import com.elrelin.calculator.lock.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -178,11 +179,22 @@ public class AppLockTest {
         newPhone();
     }
 
-    static void newPhone() throws Exception {
+    @After
+    public void tearDown() throws Exception {
+        dropPhone();
+    }
+
+    /** Closes this test's database and WorkManager, so later tests start on their own. */
+    static void dropPhone() throws Exception {
         java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("sInstance");
         database.setAccessible(true);
         if (database.get(null) != null) ((AppDatabase) database.get(null)).close();
         database.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
+    static void newPhone() throws Exception {
+        dropPhone();
         LockService.lockArmed = false;
         Host.app().getApplicationInfo().processName = Host.app().getPackageName();
         androidx.work.Configuration config = ((androidx.work.Configuration.Provider) Host.app()).getWorkManagerConfiguration();
