@@ -25,7 +25,6 @@ import com.elrelin.calculator.lock.R;
 
 import common.HashUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +39,8 @@ import state.AppStateHelper;
 public class AppLockSettingsTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppLockTest.newPhone();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppLockTest.dropPhone();
     }
 
     /** The settings screen, from the app-lock list's settings button. */

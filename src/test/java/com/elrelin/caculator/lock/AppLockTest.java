@@ -40,7 +40,6 @@ import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 import com.elrelin.caculator.lock.ui.widget.PatternHelper;
 import com.elrelin.calculator.lock.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -170,36 +169,15 @@ public class AppLockTest {
         return found[0];
     }
 
-    /**
-     * A new phone for each test: the app's database and the monitor's state of an earlier test are
-     * dropped, and WorkManager runs for this test's application, in its main process as on a phone.
-     */
+    /** The monitor's state of an earlier test is dropped (Host resets the rest of the process). */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         newPhone();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        dropPhone();
-    }
-
-    /** Closes this test's database and WorkManager, so later tests start on their own. */
-    static void dropPhone() throws Exception {
-        java.lang.reflect.Field database = AppDatabase.class.getDeclaredField("sInstance");
-        database.setAccessible(true);
-        if (database.get(null) != null) ((AppDatabase) database.get(null)).close();
-        database.set(null, null);
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
-
-    static void newPhone() throws Exception {
-        dropPhone();
+    static void newPhone() {
+        Host.storage(true);
         LockService.lockArmed = false;
-        Host.app().getApplicationInfo().processName = Host.app().getPackageName();
-        androidx.work.Configuration config = ((androidx.work.Configuration.Provider) Host.app()).getWorkManagerConfiguration();
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(Host.app(), config,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
     }
 
     /** PIN mode with the PIN 2580, an app locked, both permissions granted and the monitor running. */

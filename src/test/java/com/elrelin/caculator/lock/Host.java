@@ -35,6 +35,9 @@ final class Host {
     private static void reset(Class<?> type, String field) throws ReflectiveOperationException {
         java.lang.reflect.Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
+        if (instance.get(null) instanceof androidx.room.RoomDatabase) {
+            ((androidx.room.RoomDatabase) instance.get(null)).close();
+        }
         instance.set(null, null);
     }
 
@@ -43,6 +46,11 @@ final class Host {
         // Process-wide singletons would outlive the test: each test starts as a new process would
         if (databaseOf != app()) {
             databaseOf = app();
+            // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed
+            app().getApplicationInfo().processName = app().getPackageName();
+            androidx.work.Configuration config = ((androidx.work.Configuration.Provider) app()).getWorkManagerConfiguration();
+            androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app(), config,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
             try {
                 reset(com.elrelin.caculator.lock.data.AppDatabase.class, "sInstance");
                 reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
