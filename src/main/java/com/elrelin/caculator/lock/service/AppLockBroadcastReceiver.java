@@ -40,6 +40,7 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        notifyAppState(intent);
         if (lockService == null) {
             lockService = lockListener;
         }
@@ -97,6 +98,25 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
         // Time tick (mỗi phút)
         else if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
             new Thread(new androidx.appcompat.app.m_2(context, 3)).start();
+        }
+    }
+
+    /** Told of installed and removed apps, for a service that registers this receiver itself (AppLockService). */
+    public AppStateListener appStateListener;
+
+    public void setAppStateListener(AppStateListener listener) {
+        this.appStateListener = listener;
+    }
+
+    private void notifyAppState(Intent intent) {
+        if (appStateListener == null || intent.getData() == null) {
+            return;
+        }
+        String pkg = intent.getData().getSchemeSpecificPart();
+        if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+            appStateListener.onPackageAdded(pkg);
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+            appStateListener.onPackageRemoved(pkg);
         }
     }
 }

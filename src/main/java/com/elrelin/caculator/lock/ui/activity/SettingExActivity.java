@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbenix.adsmodule.AdManager;
+import ads.preload.AdCloseListener;
+import ads.preload.InterstitialAdManager;
 import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.model.SettingItem;
 import com.elrelin.caculator.lock.ui.BaseActivity;
@@ -23,7 +24,7 @@ public class SettingExActivity extends BaseActivity {
     public SettingAdapter adapter;
 
     @Override
-    public void markIfCurrentClass(String classname) {
+    public void onForegroundClassChanged(String classname) {
         // Only sets the flag on an exact class-name match; it never clears it.
         if (getClass().getName().equals(classname))
             isTopActivity = true;
@@ -58,7 +59,7 @@ public class SettingExActivity extends BaseActivity {
         // The back button finishes only once the interstitial reports closed, so finish() is
         // delayed until then.
         if (v.getId() == R.id.btn_back) {
-            AdManager.getInstance().showInterstitialAdSplash(this, new AdManager.AdCloseListener() {
+            InterstitialAdManager.getInstance().showInterstitialAd(this, new AdCloseListener() {
                 @Override
                 public void onAdClosed() {
                     finish();

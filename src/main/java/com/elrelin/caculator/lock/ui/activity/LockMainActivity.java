@@ -42,14 +42,15 @@ import adapter.MainPagerAdapter;
 import anim.PopupAnimationListener;
 
 import util.ShareHelper;
-import util.ToastUtils;
-import util.LogUtils;
+import utils.ToastUtils;
+import utils.LogUtils;
 import util.DpHelper;
 import util.ScreenHelper;
 import util.DialogHelper;
 import util.AppSettings;
 
-import id.NonNull;
+import androidx.annotation.NonNull;
+import com.elrelin.caculator.lock.ui.activity.about.FeedbackActivity;
 
 import java.io.File;
 
@@ -319,14 +320,14 @@ public class LockMainActivity extends BaseActivity {
         //DrawerLayout.DrawerListener 接口对象回调其方法的唯一设置类 DrawerListener
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View view) {
                 // Hides the popup and refreshes the lock status text and logo.
                 closePopupOf(LockMainActivity.this);
                 refreshStatusOf(LockMainActivity.this);
             }
 
             @Override
-            public void b(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View view) {
 
             }
 
@@ -394,7 +395,7 @@ public class LockMainActivity extends BaseActivity {
 
             // 顶部 menu_btn 菜单
             case R.id.btn_menu:
-                drawerLayout.K(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.btn_more:
                 togglePopup();
@@ -403,7 +404,7 @@ public class LockMainActivity extends BaseActivity {
             // 0 顶部 menu_btn 菜单 选项： 设置
             case R.id.lr_pop_set:
                 // The popup is hidden after each menu choice so it is closed on return.
-                startActivity(new Intent(this, SettingActivity.class));
+                startActivity(new Intent(this, SettingsActivity.class));
                 hidePopup();
                 break;
             case R.id.lr_pop_log:
@@ -577,7 +578,7 @@ public class LockMainActivity extends BaseActivity {
     }
 
     @Override
-    public void checkTopClass(String activitypath) {
+    public void onForegroundClassChanged(String activitypath) {
         // This only ever sets the flag and never resets it to false.
         if (this.getClass().getName().equals(activitypath)) {
             isTopActivity = true;

@@ -16,6 +16,8 @@ import android.widget.RemoteViews;
 import com.elrelin.caculator.lock.ui.activity.SplashActivity;
 import com.elrelin.calculator.lock.R;
 
+import androidx.core.content.FileProvider;
+
 import util.UpdateFiles;
 
 import java.io.FileOutputStream;
@@ -54,7 +56,7 @@ public class UpdateService extends Service {
 
         splashIntent = new Intent(this, SplashActivity.class);
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        pendingIntent = PendingIntent.getActivity(this, 0, splashIntent, 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, splashIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager.notify(notificationId, notification);
     }
@@ -65,13 +67,13 @@ public class UpdateService extends Service {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_SUCCESS:
-                        Uri apkUri = Uri.fromFile(UpdateFiles.apkFile);
+                        Uri apkUri = FileProvider.getUriForFile(UpdateService.this, "com.elrelin.calculator.lock.provider", UpdateFiles.apkFile);
                         Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 
                         // 下载完成之后自动安装
-                        pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, installIntent, 0);
+                        pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
                         notificationManager.notify(notificationId, notification);
 
                         stopService(splashIntent);

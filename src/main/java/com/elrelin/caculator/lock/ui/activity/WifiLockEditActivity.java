@@ -41,7 +41,7 @@ public class WifiLockEditActivity extends BaseActivity {
     private String[] ssids;
 
     @Override
-    public void checkTopActivity(String topClassName) {
+    public void onForegroundClassChanged(String topClassName) {
         if (this.getClass().getName().equals(topClassName)) {
             isTopActivity = true;
         }
@@ -112,7 +112,7 @@ public class WifiLockEditActivity extends BaseActivity {
             }
         };
 
-        wheelView.g(changedListener);
+        wheelView.addChangingListener(changedListener);
 
         OnWheelClickListener wheelClickListener = new OnWheelClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class WifiLockEditActivity extends BaseActivity {
                 wheel.setCurrentItem(itemIndex, true);
             }
         };
-        wheelView.h(wheelClickListener);
+        wheelView.addClickingListener(wheelClickListener);
 
         OnWheelScrollListener gScrollListener = new OnWheelScrollListener() {
             @Override
@@ -132,7 +132,7 @@ public class WifiLockEditActivity extends BaseActivity {
             public void onScrollEnd(WheelView wheel) {
             }
         };
-        wheelView.i(gScrollListener);
+        wheelView.addScrollingListener(gScrollListener);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class WifiLockEditActivity extends BaseActivity {
      * Adds an empty change listener to the wheel.
      */
     private void setupWheel(final WheelView wheel, final String unit) {
-        wheel.g(new OnWheelChangedListener() {
+        wheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onValueChanged(WheelView wheel, int oldValue,
                                        int newValue) {

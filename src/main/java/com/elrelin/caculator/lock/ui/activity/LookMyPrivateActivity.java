@@ -28,7 +28,7 @@ public class LookMyPrivateActivity extends BaseActivity {
     public PrivateItemStore itemStore;
 
     @Override
-    public void checkTopClass(String activitypath) {
+    public void onForegroundClassChanged(String activitypath) {
         if (this.getClass().getName().equals(activitypath)) {
             isTopActivity = true;
         }
@@ -58,6 +58,11 @@ public class LookMyPrivateActivity extends BaseActivity {
         clearButton = (ActionView) findViewById(R.id.btn_clear);
         clearButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
+                itemStore.clear();
+                adapter.setItems(itemStore.getAll());
+                emptyView.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.GONE);
+                clearButton.setVisibility(View.INVISIBLE);
             }
         });
 

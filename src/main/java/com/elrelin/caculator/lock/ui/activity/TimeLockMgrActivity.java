@@ -69,7 +69,7 @@ public class TimeLockMgrActivity extends BaseActivity {
 	};
 
 	@Override
-	public void checkTopActivity(String topClassName) {
+	public void onForegroundClassChanged(String topClassName) {
 		// Only ever sets the flag to true. Nothing in this class resets it.
 		if (this.getClass().getName().equals(topClassName)) {
 			isTopActivity = true;

@@ -22,7 +22,7 @@ import com.elrelin.caculator.lock.ui.BaseActivity;
 
 import utils.ToastUtils;
 import utils.LogUtils;
-import utils.AppSettings;
+import util.AppSettings;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
     public TextView mUserTipsView;
 
     @Override
-    public void markCurrentActivity(String mTopActivity) {
+    public void onForegroundClassChanged(String mTopActivity) {
         // This only ever sets isTopActivity to true and never clears it.
         if (this.getClass().getName().equals(mTopActivity)) {
             isTopActivity = true;
@@ -42,7 +42,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public final void openAppLock() {
-        Intent intentApp = new Intent(this, AppLockActivity.class);
+        Intent intentApp = new Intent(this, ApplicationLockActivity.class);
         startActivity(intentApp);
     }
 
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public final void openSettings() {
-        Intent intentApp = new Intent(this, SettingActivity.class);
+        Intent intentApp = new Intent(this, SettingsActivity.class);
         startActivity(intentApp);
     }
 
@@ -189,7 +189,7 @@ public class GuideActivity extends BaseActivity {
         // The flag is cleared right after starting the screen, so the secret configuration opens
         // only once for each time the flag is set.
         if (AppLockApplication.getInstance().isShowSecretConfig()) {
-            Intent intent = new Intent(this, SecretConfig.class);
+            Intent intent = new Intent(this, QuestionResetActivity.class);
             startActivity(intent);
             AppLockApplication.getInstance().setShowSecretConfig(false);
         }
@@ -255,7 +255,7 @@ public class GuideActivity extends BaseActivity {
             // on current Android versions.
             Intent intent = new Intent()
                     .setAction("com.elrelin.calculator.lock.service.LockService")
-                    .setPackage("com.elrelin.calculator.applock");
+                    .setPackage("com.elrelin.calculator.lock");
             startService(intent);
             AppSettings.setServiceStarted(true);
         }

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import util.AppSettings;
 
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

@@ -9,12 +9,12 @@ import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 
 import utils.LanguageUtils;
-import utils.AppSettings;
+import util.AppSettings;
 
 public class UserHelpActivity extends BaseActivity {
 
     @Override
-    public void checkTopActivity(String topClassName) {
+    public void onForegroundClassChanged(String topClassName) {
         if (this.getClass().getName().equals(topClassName)) {
             isTopActivity = true;
         }

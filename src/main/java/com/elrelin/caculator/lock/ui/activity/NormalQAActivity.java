@@ -8,7 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbenix.adsmodule.AdManager;
+import ads.preload.AdCloseListener;
+import ads.preload.InterstitialAdManager;
 import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 
@@ -61,7 +62,7 @@ public class NormalQAActivity extends BaseActivity {
     };
 
     @Override
-    public void checkTopClass(String activitypath) {
+    public void onForegroundClassChanged(String activitypath) {
         if (this.getClass().getName().equals(activitypath)) {
             isTopActivity = true;
         }
@@ -73,7 +74,7 @@ public class NormalQAActivity extends BaseActivity {
             case R.id.btn_back:
                 // The screen finishes only from the ad's close callback, not right after the
                 // click.
-                AdManager.getInstance().showInterstitialAd(this, new AdManager.AdCloseListener() {
+                InterstitialAdManager.getInstance().showInterstitialAd(this, new AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         NormalQAActivity.this.finish();
@@ -92,6 +93,7 @@ public class NormalQAActivity extends BaseActivity {
 
         // Must be set before setAdapter, because getView uses it as soon as rows are drawn.
         inflater = LayoutInflater.from(this);
+        qaList.addAll(java.util.Arrays.asList(getResources().getStringArray(R.array.normal_qa)));
 
         ListView qaListView = (ListView) findViewById(R.id.qalistview);
         qaListView.setAdapter(qaAdapter);
