@@ -1,7 +1,5 @@
 package util;
 
-import android.os.Environment;
-
 import com.elrelin.caculator.lock.AppLockApplication;
 
 import java.io.File;
@@ -13,12 +11,9 @@ public final class UpdateFiles {
     private UpdateFiles() {
     }
 
-    /** Names the file of the app's update, in the app's download folder. */
+    /** Names the file of the app's update, in the app's cache (which its FileProvider shares). */
     public static void createFile(String appName) {
-        File dir = AppLockApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = AppLockApplication.getInstance().getFilesDir();
-        }
+        File dir = AppLockApplication.getInstance().getCacheDir();
         dir.mkdirs();
         apkFile = new File(dir, appName + ".apk");
     }

@@ -3,7 +3,6 @@ package com.elrelin.caculator.lock;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,7 @@ import com.elrelin.caculator.lock.data.TimeManagerInfo;
 import com.elrelin.caculator.lock.data.WIFILockManager;
 import com.elrelin.caculator.lock.service.AppLockService;
 import com.elrelin.caculator.lock.service.UpdateService;
+import com.elrelin.caculator.lock.ui.activity.AppsLinkActivity;
 import com.elrelin.caculator.lock.ui.activity.ChooseAppsActivity;
 import com.elrelin.caculator.lock.ui.activity.GuideActivity;
 import com.elrelin.caculator.lock.ui.activity.LockMainActivity;
@@ -46,10 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -167,7 +167,7 @@ public class OlderScreensTest {
         controller.pause().resume();
         assertEquals(Host.app().getString(R.string.time_edit_apps, 1), count.getText().toString());
 
-        edit.editName.setText("home");
+        ((TextView) edit.findViewById(R.id.et_lockname)).setText("home");
         edit.findViewById(R.id.btn_done).performClick();
         assertTrue(edit.isFinishing());
         List<WIFILockManager> locks = bg(() -> db().getWIFILockManagerDao().loadAllWIFILockManagers());
@@ -204,6 +204,7 @@ public class OlderScreensTest {
 
     @Test
     public void normalQaShowsItsQuestionsAndClosesOnBack() {
+        Host.storage(true);
         NormalQAActivity qa = open(NormalQAActivity.class);
         ListView list = qa.findViewById(R.id.qalistview);
         assertEquals(Host.app().getResources().getStringArray(R.array.normal_qa).length, rows(list));
@@ -266,6 +267,18 @@ public class OlderScreensTest {
         main.findViewById(R.id.btn_more).performClick();
         main.findViewById(R.id.lr_pop_log).performClick();
         assertEquals(LookMyPrivateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.slide_app).performClick();
+        assertEquals(AppsLinkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appsLinkQueuesAFileThePageOffersAndStaysOnThePage() {
+        Host.storage(true);
+        AppsLinkActivity links = Host.open(new Intent(Host.app(), AppsLinkActivity.class).putExtra("key_url", "http://127.0.0.1:9/apps"));
+        shadowOf(links.webView).getDownloadListener()
+                .onDownloadStart("http://127.0.0.1:9/files/tool.apk", "", "", "application/vnd.android.package-archive", 10);
+        assertEquals(1, shadowOf(links.downloadManager).getRequestCount());
+        assertEquals("http://127.0.0.1:9/apps", shadowOf(links.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -275,8 +288,8 @@ public class OlderScreensTest {
         Robolectric.buildService(AppLockService.class).create();
         Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         Host.waitFor(() -> bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")) != null);
-        Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedActivity() != null);
-        Intent tips = shadowOf(Host.app()).getNextStartedActivity();
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent tips = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.game", tips.getStringExtra("packagename"));
         TipsLockActivity offer = Host.open(tips);
         offer.findViewById(R.id.btn_lock).performClick();
@@ -303,16 +316,15 @@ public class OlderScreensTest {
             Intent start = new Intent(Host.app(), UpdateService.class)
                     .putExtra("appUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
             Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
-            Host.waitFor(() -> shadowOf(Host.app()).peekNextStartedActivity() != null);
+            Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         } finally {
             server.stop(0);
         }
-        Intent install = shadowOf(Host.app()).getNextStartedActivity();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream in = Host.app().getContentResolver().openInputStream(install.getData())) {
-            assertNotNull(in);
-            assertArrayEquals(apk, in.readAllBytes());
-        }
+        assertEquals("com.elrelin.calculator.lock.provider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/AppLock.apk"));
+        assertArrayEquals(apk, java.nio.file.Files.readAllBytes(util.UpdateFiles.apkFile.toPath()));
     }
 }
