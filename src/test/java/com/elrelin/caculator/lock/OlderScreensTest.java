@@ -299,9 +299,17 @@ public class OlderScreensTest {
         Host.waitFor(() -> bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")) == null);
     }
 
+    /** FileProvider keeps each authority's roots in a static map: they must not outlive a test's folders. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void updateServiceDownloadsTheFileAndHandsItToTheInstaller() throws Exception {
         Host.storage(true);
+        forgetFileProviderRoots();
         byte[] apk = new byte[5000];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -319,6 +327,7 @@ public class OlderScreensTest {
             Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         } finally {
             server.stop(0);
+            forgetFileProviderRoots();
         }
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
