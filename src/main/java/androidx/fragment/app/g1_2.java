@@ -26,7 +26,7 @@ import kotlin.io.FilesKt;
  * sources, kind 8 the hide-audio choice of the add-audio screen. Screens that only need b to carry
  * themselves (animation list, icon sheet) use any other kind.
  */
-public final class g1_2 implements SingleOnSubscribe, DialogCallback {
+public final class g1_2 implements SingleOnSubscribe, DialogCallback, choice.ChoiceCallback {
     public final int a;
     public final Object b;
 
@@ -70,6 +70,7 @@ public final class g1_2 implements SingleOnSubscribe, DialogCallback {
     }
 
     /** Kind 8: hides the picked audio; checked is the option of the hide dialog. */
+    @Override
     public final void onChoice(boolean checked) {
         BaseActivity activity = (BaseActivity) this.b;
         activity.setProgressText(R.string.hiding_audio);
@@ -94,5 +95,15 @@ public final class g1_2 implements SingleOnSubscribe, DialogCallback {
 
     @Override
     public final void onCancel() {
+    }
+
+    /** The import-contacts list's selection changed: select-all shows whether every row shown is picked. */
+    public final void c() {
+        com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity activity =
+                (com.elrelin.caculator.lock.ui.activity.contacts.AddContactsActivity) this.b;
+        java.util.List<Object> rows = activity.displayContacts;
+        activity.selectAll = !rows.isEmpty()
+                && rows.stream().allMatch(row -> ((com.elrelin.caculator.lock.model.ContactModel) row).isSelected());
+        activity.binding.imgSelectAll.setSelected(activity.selectAll);
     }
 }

@@ -30,8 +30,37 @@ final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static Context databaseOf;
+
+    private static void reset(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
+        instance.setAccessible(true);
+        if (instance.get(null) instanceof androidx.room.RoomDatabase) {
+            ((androidx.room.RoomDatabase) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+
     /** Shared storage as a phone has it, with all-files access granted or refused by the user. */
     static void storage(boolean allFilesAccess) {
+        // Process-wide singletons would outlive the test: each test starts as a new process would
+        if (databaseOf != app()) {
+            databaseOf = app();
+            // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed
+            app().getApplicationInfo().processName = app().getPackageName();
+            androidx.work.Configuration config = ((androidx.work.Configuration.Provider) app()).getWorkManagerConfiguration();
+            androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app(), config,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+            try {
+                reset(com.elrelin.caculator.lock.data.AppDatabase.class, "sInstance");
+                reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager appOps = (AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
@@ -115,10 +144,10 @@ final class Host {
         com.elrelin.caculator.lock.ui.activity.CalculatorActivity calculator =
                 open(new Intent(app(), com.elrelin.caculator.lock.ui.activity.CalculatorActivity.class));
         type(calculator, "1234=1234=");
-        com.elrelin.caculator.lock.ui.activity.QuestionResetActivity question = open(started(calculator));
+        com.elrelin.caculator.lock.ui.activity.QuestionResetActivity question = open(shadowOf(calculator).getNextStartedActivity());
         question.binding.btnSkip.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.elrelin.calculator.lock.R.id.txt_skip).performClick();
-        return open(started(question));
+        return open(shadowOf(question).getNextStartedActivity());
     }
 
     /** Database work must stay off the main thread. */

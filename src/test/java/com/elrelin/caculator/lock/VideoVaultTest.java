@@ -331,8 +331,10 @@ public class VideoVaultTest {
         shadowOf(player).clickMenuItem(R.id.item_info);
         assertEquals("p.mp4", ((TextView) player.infoDialog.findViewById(R.id.tv_photo_name)).getText().toString());
         shadowOf(player).clickMenuItem(R.id.item_share);
-        Host.waitFor(() -> Intent.ACTION_CHOOSER.equals(shadowOf(player).peekNextStartedActivity().getAction()));
-        assertEquals("video/*", ((Intent) shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Host.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent share = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("video/*", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         shadowOf(player).clickMenuItem(R.id.item_recover);
         tap(R.id.tvRightAction);
         Host.waitFor(player::isFinishing);

@@ -51,11 +51,11 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The vault's shared DAO holders, also on a later launch (the welcome screen fills them
-        // only on the first one).
-        com.bumptech.glide.RecycleFileHelper.init(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The vault's shared DAO holders (recycle bin...): a later launch comes here without the
+        // welcome or permission screen that fills them, with storage access already held.
+        com.bumptech.glide.RecycleFileHelper.init(this);
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new MainActivityListener(this, 0));
         for (int[] tile : TILES) {
             findViewById(tile[0]).setOnClickListener(new MainMenuClickListener(this, tile[1]));

@@ -1,0 +1,20 @@
+package util;
+
+import com.elrelin.caculator.lock.AppLockApplication;
+
+import java.io.File;
+
+/** Where the update service saves the downloaded package. */
+public final class UpdateFiles {
+    public static File apkFile;
+
+    private UpdateFiles() {
+    }
+
+    /** Names the file of the app's update, in the app's cache (which its FileProvider shares). */
+    public static void createFile(String appName) {
+        File dir = AppLockApplication.getInstance().getCacheDir();
+        dir.mkdirs();
+        apkFile = new File(dir, appName + ".apk");
+    }
+}
