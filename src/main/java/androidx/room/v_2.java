@@ -59,12 +59,12 @@ public final class v_2 implements Function1 {
                 ((ManageSpaceActivity) target).handleResult();
                 return unit;
             case 4:
-                locale.LanguageItem language = (locale.LanguageItem) obj;
+                languages.LanguageItem language = (languages.LanguageItem) obj;
                 SettingsActivity activity = (SettingsActivity) target;
                 // A null selection leaves the language settings and the UI unchanged.
                 if (language != null) {
                     LanguageRequestBuilder requestBuilder = new LanguageRequestBuilder(1);
-                    Locale locale = language.a;
+                    Locale locale = language.locale;
                     requestBuilder.languages.add(locale);
                     ff.b_2.c(activity).a(new LanguageRequest(requestBuilder));
                     androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.forLanguageTags(locale.toLanguageTag()));

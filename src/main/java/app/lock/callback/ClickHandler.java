@@ -69,7 +69,7 @@ import app.clicks.LanguageAdapter;
 import app.clicks.LanguageViewHolder;
 import layout.LockItemBinding;
 import app.billing.listeners.MultiTypeCallback;
-import locale.LanguageItem;
+import languages.LanguageItem;
 import ui.history.MenuAdapter;
 import audio.player.AudioPlayer;
 import purchase.NewYearlyPurchaseBinding;

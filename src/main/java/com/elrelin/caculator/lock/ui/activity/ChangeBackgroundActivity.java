@@ -10,10 +10,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import com.elrelin.caculator.lock.ui.BaseActivity;
+import com.elrelin.calculator.lock.R;
 
 import java.io.File;
 
 import app.lock.callback.ActionDispatcher;
+import app.lock.callback.ChangeBackgroundClickListener;
 import app.lock.callback.MultiCallback;
 import app.ui.binding.ActivityChangeBackgroundBinding;
 
@@ -62,6 +64,9 @@ public class ChangeBackgroundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityChangeBackgroundBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        findViewById(R.id.tv_take_photo).setOnClickListener(new ChangeBackgroundClickListener(this, 0));
+        findViewById(R.id.tv_pick_image).setOnClickListener(new ChangeBackgroundClickListener(this, 1));
+        findViewById(R.id.tv_save).setOnClickListener(new ChangeBackgroundClickListener(this, 2));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.elrelin.caculator.lock.utils.dialog.IconBottomSheetDialog;
 import java.util.ArrayList;
 
 import androidx.fragment.app.g1_2;
+import app.lock.callback.DisguiseClickListener;
 import app.ui.binding.ActivityDisguiseBinding;
 
 /**
@@ -33,6 +34,9 @@ public class DisguiseActivity extends BaseActivity {
         dialogFragment = new IconBottomSheetDialog();
         dialogFragment.holder = new g1_2(0, this);
         sheetAdapter = dialogFragment;
+        binding.tvChangePassword.setOnClickListener(new DisguiseClickListener(this, 0));
+        binding.tvChangeIcon.setOnClickListener(new DisguiseClickListener(this, 1));
+        binding.tvChangeBackground.setOnClickListener(new DisguiseClickListener(this, 2));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.elrelin.caculator.lock.ui.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.preload.AdUnitIds;
 
@@ -16,6 +18,7 @@ import app.lock.callback.MainActivityListener;
 import app.lock.callback.MainMenuClickListener;
 import app.ui.AudioPlayerController;
 import app.ui.binding.ActivityMainBinding;
+import callbacks.EventReceiver;
 
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
@@ -40,6 +43,8 @@ public final class MainActivity extends BaseActivity {
     public AudioPlayerController billingDialog;
     /** The view kept vertically centred in its container by CenterViewOnLayoutListener. */
     public View centerView;
+    /** Shows the background the disguise settings save, now and on each "action_bg". */
+    public final EventReceiver backgroundReceiver = new EventReceiver(5, this);
     /** Opens the purchase screen; its result re-checks the pro state. */
     public final ActivityResultLauncher<Intent> purchaseLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new MainActivityListener(this, 0));
@@ -60,6 +65,14 @@ public final class MainActivity extends BaseActivity {
         if (AdUnitIds.idsApplied) {
             onPremiumActivated();
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(backgroundReceiver, new IntentFilter("action_bg"));
+        backgroundReceiver.onReceive(this, new Intent("action_bg"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(backgroundReceiver);
+        super.onDestroy();
     }
 
     /** Back from the purchase screen: a pro purchase removes the ads and the upgrade button. */

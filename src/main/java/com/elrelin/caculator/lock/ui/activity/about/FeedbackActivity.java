@@ -9,16 +9,19 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrelin.caculator.lock.ui.BaseActivity;
+import com.elrelin.calculator.lock.R;
 
 import java.util.ArrayList;
 
+import ads.util.ClickListener;
+import androidx.appcompat.widget.q2_2;
 import app.adapter.MultiTypeAdapter;
 import app.lock.callback.ActionDispatcher;
 import app.ui.binding.ActivityFeedbackBinding;
 
 /**
- * Sends feedback by e-mail (ads.util.ClickListener 14) with up to five images
- * (MultiTypeAdapter type 9).
+ * Sends feedback by e-mail (ads.util.ClickListener 14) with the images picked through the "add
+ * image" tile (MultiTypeAdapter type 9), which stays last; the list holds five items at most.
  */
 public class FeedbackActivity extends BaseActivity {
     public ActivityFeedbackBinding binding;
@@ -39,8 +42,12 @@ public class FeedbackActivity extends BaseActivity {
         imageAdapter = new MultiTypeAdapter(9);
         imageAdapter.source = this;
         imageAdapter.items = imageUris;
+        // The "add image" tile: the last item, always.
+        imageUris.add(Uri.parse(""));
         binding.rvImages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvImages.setAdapter(imageAdapter);
+        binding.edtFeedback.addTextChangedListener(new q2_2(6, this));
+        findViewById(R.id.tv_send).setOnClickListener(new ClickListener(14, this));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
 			case 0:
 				// The camera opens only after the permission is granted. If a rationale is due, a
 				// confirm dialog comes first; otherwise the system request is launched directly.
-				if (u0.e_2.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+				if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 					activity.openCamera();
 				} else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
 					DynamiteUtils.showConfirmDialog(activity,
@@ -69,7 +69,7 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
 					Intent intent = new Intent();
 					intent.setAction("action_bg");
 					// Tell the listening screens that the background changed
-					p3.b_2.a(v.getContext()).c(intent);
+					androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(v.getContext()).sendBroadcast(intent);
 					activity.finish();
 				} else {
 					activity.showToast(activity.getString(R.string.change_background_fail));

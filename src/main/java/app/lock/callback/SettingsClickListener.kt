@@ -16,8 +16,8 @@ import app.clicks.LanguageAdapter
 import app.views.AppBinder
 import helpers.ViewFinder
 import handlers.ErrorHandler
-import com.android.billingclient.api.s_2
-import com.lanbenix.ratemodule.RateFragment
+import androidx.appcompat.app.AlertDialog
+import com.selvenor.ratemodule.RateFragment
 import com.elrelin.caculator.lock.ui.activity.AboutUsActivity
 import com.elrelin.caculator.lock.ui.activity.DisguiseActivity
 import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity
@@ -57,10 +57,10 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             }
             2 -> {
                 val builder = AppBinder(26)
-                val dialogBuilder = s_2(this.activity)
+                val dialogBuilder = AlertDialog.Builder(this.activity)
                 builder.secondary = dialogBuilder
                 builder.showLanguageDialog()
-                (dialogBuilder.b as androidx.appcompat.app.e_2).l = true
+                dialogBuilder.setCancelable(true)
 
                 val activity = this.activity
                 val languages = ViewFinder.getLanguages(activity) as ArrayList<LanguageItem>
@@ -108,20 +108,20 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                     builder.showLanguageDialog()
                 }
 
-                val dialog = (builder.secondary as s_2?)?.b()
+                val dialog = (builder.secondary as AlertDialog.Builder?)?.create()
                 builder.primary = dialog
                 dialog?.requestWindowFeature(1)
 
                 // Despite its name, this holds the whole visible display frame. The dialog takes
                 // 85% of its height, e.g. 2000 px gives 1700 px.
                 val statusBarHeight = Rect()
-                (builder.primary as androidx.appcompat.app.i?)?.window?.let {
+                (builder.primary as AlertDialog?)?.window?.let {
                     it.decorView.getWindowVisibleDisplayFrame(statusBarHeight)
                     it.setLayout(-1, (statusBarHeight.height() * 0.85f).toInt())
                 }
 
-                (builder.primary as androidx.appcompat.app.i?)?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                (builder.primary as androidx.appcompat.app.i?)?.show()
+                (builder.primary as AlertDialog?)?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                (builder.primary as AlertDialog?)?.show()
             }
             3 -> {
                 val intent = Intent(this.activity, QuestionResetActivity::class.java)
@@ -143,9 +143,9 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                 }
 
                 val rateFragment = this.activity.rateFragment
-                // The fragment is shown only while attachedManager is null, so a second tap does
+                // The fragment is shown only while it has no dialog, so a second tap does
                 // not show it twice.
-                if (rateFragment.attachedManager == null) {
+                if (rateFragment.dialog == null) {
                     try {
                         // show can throw IllegalStateException, for example after the activity has
                         // saved its state. The tap is then dropped.
