@@ -3,9 +3,12 @@ package picker;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.elrelin.calculator.lock.R;
 import com.lanbenix.languagepicker.LanguageLib;
@@ -18,8 +21,8 @@ import languages.LanguageItem;
 import java.util.List;
 
 /**
- * Rows of the language picker (lp_item_language) over LanguageLib's languages, one of them
- * selected. A tap reports the row's position; the selection follows selectLanguage.
+ * Rows of the language picker (lp_item_language) over LanguageLib's languages, each with its flag,
+ * one of them selected. A tap reports the row's position; the selection follows selectLanguage.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder> {
     public int selectedIndex;
@@ -85,6 +88,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         View check = view.findViewById(R.id.checkbox);
         if (check != null) {
             check.setSelected(selected);
+        }
+        ImageView flag = view.findViewById(R.id.imgIcon);
+        if (flag != null) {
+            // The flag is the asset named by the tag, else by its language ("zh-CN", then "zh").
+            Glide.with(flag).load("file:///android_asset/flags/" + item.languageTag + ".webp")
+                    .error(Glide.with(flag).load("file:///android_asset/flags/" + item.languageTag.split("-")[0] + ".webp"))
+                    .into(flag);
         }
         view.setOnClickListener(v -> {
             int clicked = holder.getBindingAdapterPosition();

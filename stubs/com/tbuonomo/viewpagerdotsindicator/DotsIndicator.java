@@ -1,12 +1,13 @@
 // Stand-in for the dotsindicator library's DotsIndicator (com.tbuonomo:dotsindicator), which is
 // not served here: a row of round dots, one per pager page, with the current page's dot in the
-// selected colour.
+// selected colour (by default the theme's primary colour).
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +32,10 @@ public class DotsIndicator extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
+        TypedValue primary = new TypedValue();
+        if (context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true)) {
+            selectedDotColor = primary.data;
+        }
     }
 
     public void setSelectedDotColor(int color) {
