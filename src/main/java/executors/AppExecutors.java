@@ -29,4 +29,9 @@ public final class AppExecutors {
     public ExecutorService getExecutor() {
         return executor;
     }
+
+    /** The serial executor, under the name the older photo and video screens use. */
+    public ExecutorService diskIO() {
+        return executor;
+    }
 }

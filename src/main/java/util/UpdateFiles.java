@@ -1,10 +1,12 @@
 package util;
 
+import android.os.Environment;
+
 import com.elrelin.caculator.lock.AppLockApplication;
 
 import java.io.File;
 
-/** Where the update service saves the downloaded package. */
+/** Where the update service saves the downloaded package, and the root the file picker opens. */
 public final class UpdateFiles {
     public static File apkFile;
 
@@ -16,5 +18,10 @@ public final class UpdateFiles {
         File dir = AppLockApplication.getInstance().getCacheDir();
         dir.mkdirs();
         apkFile = new File(dir, appName + ".apk");
+    }
+
+    /** The shared storage's root folder. */
+    public static String getRootPath() {
+        return Environment.getExternalStorageDirectory().getPath();
     }
 }

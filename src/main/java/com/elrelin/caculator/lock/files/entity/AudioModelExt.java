@@ -6,10 +6,12 @@ import com.elrelin.caculator.lock.model.AudioModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * Audio item with a selection flag that is kept only in this object, not in the parent's values.
  */
-public class AudioModelExt extends AudioModel {
+public class AudioModelExt extends AudioModel implements BaseHideAdapter.IEnable {
     private boolean enable;
 
     public AudioModelExt(long id, String title, String album, String artist, String path, String displayName,

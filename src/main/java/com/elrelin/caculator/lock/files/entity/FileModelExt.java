@@ -5,10 +5,12 @@ import com.elrelin.caculator.lock.model.FileModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * A file or folder of the file picker with a selection flag; enable starts false.
  */
-public class FileModelExt extends FileModel {
+public class FileModelExt extends FileModel implements BaseHideAdapter.IEnable {
 
     private boolean enable;
 

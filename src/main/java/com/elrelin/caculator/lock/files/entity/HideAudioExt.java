@@ -8,10 +8,12 @@ import com.elrelin.caculator.lock.data.HideAudio;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * A hidden audio file with a selection flag for the list screens.
  */
-public class HideAudioExt extends HideAudio implements Parcelable {
+public class HideAudioExt extends HideAudio implements Parcelable, BaseHideAdapter.IEnable {
 
     private boolean enable;
 

@@ -8,10 +8,12 @@ import com.elrelin.caculator.lock.data.HideFile;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * A hidden file with a selection flag for the list screens.
  */
-public class HideFileExt extends HideFile implements Parcelable {
+public class HideFileExt extends HideFile implements Parcelable, BaseHideAdapter.IEnable {
 
     private boolean enable;
 

@@ -8,10 +8,12 @@ import com.elrelin.caculator.lock.data.HideImage;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * A hidden photo with a selection flag for the list screens; it travels in intents as a Parcelable.
  */
-public class HideImageExt extends HideImage implements Parcelable {
+public class HideImageExt extends HideImage implements Parcelable, BaseHideAdapter.IEnable {
 
     private boolean enable;
 

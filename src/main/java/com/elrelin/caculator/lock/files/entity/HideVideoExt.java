@@ -8,7 +8,9 @@ import com.elrelin.caculator.lock.data.HideVideo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HideVideoExt extends HideVideo implements Parcelable {
+import adapters.BaseHideAdapter;
+
+public class HideVideoExt extends HideVideo implements Parcelable, BaseHideAdapter.IEnable {
 
     private boolean enable;
 

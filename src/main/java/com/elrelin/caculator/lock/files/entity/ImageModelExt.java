@@ -5,10 +5,12 @@ import com.elrelin.caculator.lock.model.ImageModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.BaseHideAdapter;
+
 /**
  * Image item with a selection flag that is kept only in this object.
  */
-public class ImageModelExt extends ImageModel {
+public class ImageModelExt extends ImageModel implements BaseHideAdapter.IEnable {
     private boolean enable;
 
     public ImageModelExt(long id, String title, String displayName, String mineType, String path, long size) {

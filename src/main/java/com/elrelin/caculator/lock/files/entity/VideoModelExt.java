@@ -6,7 +6,9 @@ import com.elrelin.caculator.lock.model.VideoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoModelExt extends VideoModel {
+import adapters.BaseHideAdapter;
+
+public class VideoModelExt extends VideoModel implements BaseHideAdapter.IEnable {
     private boolean enable;
 
     public VideoModelExt(long id, String title, String album, String artist, String displayName, String mineType, String path, long size, long duration, String durationString) {

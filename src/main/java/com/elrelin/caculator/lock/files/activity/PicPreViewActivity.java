@@ -13,7 +13,7 @@ import com.elrelin.caculator.lock.service.AppListLoader;
 import java.util.List;
 
 import adapter.PicPreviewAdapter;
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 /**
  * Picker over every image from AppListLoader.getList. The selected images are hidden into groupId.
@@ -37,11 +37,11 @@ public class PicPreViewActivity extends BasePreViewActivity {
         adapter = new PicPreviewAdapter(this, this, null, columnCount);
         grid.setAdapter(adapter);
         // getList runs on the calling thread during initAdapter.
-        adapter.setData(ImageModelExt.transList(hideImageService.getList()));
+        adapter.setData(ImageModelExt.transList(hideImageService.getImageList()));
     }
 
     @Override
-    public void setClassTop(String classTop) {
+    public void onForegroundClassChanged(String classTop) {
 
     }
 
@@ -52,7 +52,7 @@ public class PicPreViewActivity extends BasePreViewActivity {
     }
 
     @Override
-    public void hide() {
+    public void onHideClick() {
         AppExecutors.getInstance().diskIO().execute(this::hideSelectedImages);
     }
 

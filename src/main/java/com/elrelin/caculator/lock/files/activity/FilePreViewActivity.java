@@ -13,7 +13,7 @@ import com.elrelin.caculator.lock.files.entity.FileModelExt;
 import com.elrelin.caculator.lock.model.FileModel;
 import com.elrelin.caculator.lock.service.HideFileService;
 
-import utils.UpdateFiles;
+import util.UpdateFiles;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +38,7 @@ public class FilePreViewActivity extends BasePreViewActivity implements FilePreV
     }
 
     @Override
-    public void onTopClassChanged(String s) {
+    public void onForegroundClassChanged(String s) {
     }
 
     private void saveSelected() {

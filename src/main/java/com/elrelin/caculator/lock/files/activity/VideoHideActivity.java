@@ -11,9 +11,9 @@ import com.elrelin.caculator.lock.service.HideVideoService;
 
 import java.util.List;
 
-import adapter.BaseHideAdapter;
+import adapters.BaseHideAdapter;
 import adapter.VideoHideAdapter;
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 /**
  * Hidden-video screen by group. Unlike PicHideActivity, it passes no column count to its adapter.
@@ -22,13 +22,19 @@ public class VideoHideActivity extends BaseHideActivity implements BaseHideAdapt
     public static final String TAG = "VideoHideActivity";
     public HideVideoService videoHideService;
     public GroupVideoService groupVideoService;
+    /** The grid's adapter, which is also the base's hideAdapter. */
+    public VideoHideAdapter groupAdapter;
+
+    @Override
+    public void onSelectionCleared() {
+    }
 
     @Override
     public void initAdapter() {
         AdapterView grid = (AdapterView) findViewById(R.id.hide_view_list);
         groupVideoService = new GroupVideoService(this);
         videoHideService = new HideVideoService(this);
-        groupAdapter = new VideoHideAdapter(this, this);
+        hideAdapter = groupAdapter = new VideoHideAdapter(this, this);
         grid.setAdapter(groupAdapter);
     }
 
@@ -104,7 +110,7 @@ public class VideoHideActivity extends BaseHideActivity implements BaseHideAdapt
     }
 
     @Override
-    public void setClassTop(String classTop) {
+    public void onForegroundClassChanged(String classTop) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.elrelin.caculator.lock.service.HideVideoService;
 import java.util.List;
 
 import adapter.VideoPreviewAdapter;
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 /**
  * Picker over every video from HideVideoService.getList. The selected videos are hidden into
@@ -32,7 +32,7 @@ public class VideoPreViewActivity extends BasePreViewActivity {
     }
 
     @Override
-    public void setClassTop(String classTop) {
+    public void onForegroundClassChanged(String classTop) {
 
     }
 
@@ -42,7 +42,7 @@ public class VideoPreViewActivity extends BasePreViewActivity {
     }
 
     @Override
-    public void hide() {
+    public void onHideClick() {
         AppExecutors.getInstance().diskIO().execute(this::hideSelectedVideos);
     }
 

@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lanbenix.adsmodule.AdManager;
+import ads.preload.InterstitialAdManager;
+import ads.preload.AdCloseListener;
 import com.bumptech.glide.Glide;
 import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.data.HideImage;
@@ -22,7 +23,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.List;
 
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 /**
  * Full-screen pager over the images passed in the intent. Tapping a page shows or hides the title
@@ -134,9 +135,9 @@ public class PhotoPreViewActivity extends BaseActivity {
             case R.id.btn_back:
                 // The activity only finishes inside onAdClosed, so leaving waits for the
                 // interstitial's close callback.
-                AdManager
+                InterstitialAdManager
                         .getInstance()
-                        .showInterstitial(this, new AdManager.OnAdClosedListener() {
+                        .showInterstitialAd(this, new AdCloseListener() {
                             @Override
                             public void onAdClosed() {
                                 finish();
@@ -153,7 +154,7 @@ public class PhotoPreViewActivity extends BaseActivity {
     }
 
     @Override
-    public void setClassTop(String classTop) {
+    public void onForegroundClassChanged(String classTop) {
 
     }
 

@@ -356,4 +356,13 @@ public abstract class BaseHideActivity extends BaseActivity implements BaseHideA
     public void setSelectAll(boolean selectAll) {
         hideAdapter.selectAll(selectAll);
     }
+
+    /** updateEmptyState, under the name the grid screens call. */
+    public void onDataLoaded(List<?> groups, List<?> files) {
+        updateEmptyState(groups, files);
+    }
+
+    /** Reads the screen's extras; the grid screens have none. */
+    public void initExtras() {
+    }
 }

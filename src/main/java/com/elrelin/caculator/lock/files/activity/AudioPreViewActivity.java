@@ -18,7 +18,7 @@ public class AudioPreViewActivity extends BasePreViewActivity {
     public AudioPreViewAdapter audioAdapter;
 
     @Override
-    public void onTopClassChanged(String s) {
+    public void onForegroundClassChanged(String s) {
     }
 
     /**

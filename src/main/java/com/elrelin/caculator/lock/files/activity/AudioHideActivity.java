@@ -52,7 +52,7 @@ public class AudioHideActivity extends BaseHideActivity implements BaseHideAdapt
     }
 
     @Override
-    public void onTopClassChanged(String s) {
+    public void onForegroundClassChanged(String s) {
     }
 
     @Override

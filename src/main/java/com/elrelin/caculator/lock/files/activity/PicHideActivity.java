@@ -12,9 +12,9 @@ import com.elrelin.caculator.lock.service.GroupImageService;
 
 import java.util.List;
 
-import adapter.BaseHideAdapter;
+import adapters.BaseHideAdapter;
 import adapter.PicHideAdapter;
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 /**
  * Hidden-image grid organised by group. Loading reads groups and items off the UI thread, then
@@ -27,6 +27,12 @@ public class PicHideActivity extends BaseHideActivity implements BaseHideAdapter
 
     public AppListLoader hideImageService;
     public GroupImageService groupImageService;
+    /** The grid's adapter, which is also the base's hideAdapter. */
+    public PicHideAdapter groupAdapter;
+
+    @Override
+    public void onSelectionCleared() {
+    }
 
     @Override
     public void openPreview() {
@@ -42,7 +48,7 @@ public class PicHideActivity extends BaseHideActivity implements BaseHideAdapter
         AdapterView grid = (AdapterView) findViewById(R.id.hide_view_list);
         groupImageService = new GroupImageService(this);
         hideImageService = new AppListLoader(this);
-        groupAdapter = new PicHideAdapter(this, this, columnCount);
+        hideAdapter = groupAdapter = new PicHideAdapter(this, this, columnCount);
         grid.setAdapter(groupAdapter);
     }
 
@@ -66,7 +72,7 @@ public class PicHideActivity extends BaseHideActivity implements BaseHideAdapter
     }
 
     @Override
-    public void setClassTop(String classTop) {
+    public void onForegroundClassChanged(String classTop) {
 
     }
 

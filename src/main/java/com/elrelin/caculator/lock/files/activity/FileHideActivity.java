@@ -52,7 +52,7 @@ public class FileHideActivity extends BaseHideActivity implements BaseHideAdapte
     }
 
     @Override
-    public void onTopClassChanged(String s) {
+    public void onForegroundClassChanged(String s) {
     }
 
     @Override
