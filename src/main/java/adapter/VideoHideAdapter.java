@@ -11,15 +11,10 @@ import com.elrelin.calculator.lock.R;
 
 import adapters.BaseHideAdapter;
 
-/** The hidden videos' grid: video groups, then hidden videos (HideVideoExt) with a frame of each. */
+/** The hidden videos' list: video groups, then hidden videos (HideVideoExt) with a frame of each. */
 public class VideoHideAdapter extends BaseHideAdapter {
     public VideoHideAdapter(Context context, HideListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.item_older_cell;
     }
 
     @Override

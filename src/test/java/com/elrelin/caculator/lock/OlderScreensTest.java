@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,9 +28,26 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.CommLockInfo;
+import com.elrelin.caculator.lock.data.GroupAudio;
+import com.elrelin.caculator.lock.data.GroupVideo;
+import com.elrelin.caculator.lock.data.HideAudio;
+import com.elrelin.caculator.lock.data.HideFile;
+import com.elrelin.caculator.lock.data.HideImage;
+import com.elrelin.caculator.lock.data.HideVideo;
 import com.elrelin.caculator.lock.data.LookMyPrivate;
 import com.elrelin.caculator.lock.data.TimeManagerInfo;
 import com.elrelin.caculator.lock.data.WIFILockManager;
+import com.elrelin.caculator.lock.files.activity.AudioHideActivity;
+import com.elrelin.caculator.lock.files.activity.AudioPreViewActivity;
+import com.elrelin.caculator.lock.files.activity.BaseHideActivity;
+import com.elrelin.caculator.lock.files.activity.FileHideActivity;
+import com.elrelin.caculator.lock.files.activity.FilePreViewActivity;
+import com.elrelin.caculator.lock.files.activity.PhotoPreViewActivity;
+import com.elrelin.caculator.lock.files.activity.PicHideActivity;
+import com.elrelin.caculator.lock.files.activity.PicPreViewActivity;
+import com.elrelin.caculator.lock.files.activity.VideoHideActivity;
+import com.elrelin.caculator.lock.files.activity.VideoPreViewActivity;
+import com.elrelin.caculator.lock.files.entity.HideImageExt;
 import com.elrelin.caculator.lock.service.AppLockService;
 import com.elrelin.caculator.lock.service.UpdateService;
 import com.elrelin.caculator.lock.ui.activity.AppsLinkActivity;
@@ -50,8 +75,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -335,5 +362,215 @@ public class OlderScreensTest {
         assertEquals("com.elrelin.calculator.lock.provider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("/AppLock.apk"));
         assertArrayEquals(apk, java.nio.file.Files.readAllBytes(util.UpdateFiles.apkFile.toPath()));
+    }
+
+    // The older hide screens (files/activity): each opened as the host starts it
+
+    /** The device's media store: audio (.mp3), photos (.png) and videos (.mp4) in shared storage's folders. */
+    public static final class Media extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String type = uri.getPath().contains("audio") ? ".mp3" : uri.getPath().contains("video") ? ".mp4" : ".png";
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "title", "album", "artist", "_data", "_display_name", "mime_type", "duration", "_size"});
+            for (File dir : Environment.getExternalStorageDirectory().listFiles(File::isDirectory)) {
+                for (File f : dir.listFiles((d, n) -> n.endsWith(type))) {
+                    cursor.addRow(new Object[]{f.getPath().hashCode(), f.getName(), "", "", f.getPath(), f.getName(), "media/" + type, 1000, f.length()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static File sdcard(String path) {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.write(f.toPath(), new byte[64]);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    /** A file that is not there, in a folder that is. */
+    private static File gone(String path) {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        return f;
+    }
+
+    private static <T extends Activity> T picker(Class<T> screen, int group) {
+        Robolectric.setupContentProvider(Media.class, "media");
+        return Host.open(new Intent(Host.app(), screen).putExtra("beyondGroupId", group));
+    }
+
+    /** Ticks everything the picker shows, hides it and waits for the picker to close. */
+    private static void hideAll(Activity picker) {
+        ((CheckBox) picker.findViewById(R.id.item_file_checkbox_all)).setChecked(true);
+        picker.findViewById(R.id.preview_btn_hide).performClick();
+        Host.waitFor(picker::isFinishing);
+    }
+
+    /** Taps the list's row of that name. */
+    private static void tap(Activity screen, String name) {
+        AdapterView<?> list = screen.findViewById(R.id.hide_view_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.item_older_name)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static <T extends BaseHideActivity> T hideScreen(Class<T> screen, int rows) {
+        T open = open(screen);
+        Host.waitFor(() -> open.hideAdapter.getCount() == rows);
+        return open;
+    }
+
+    /** Presses the button and confirms its dialog. */
+    private static void confirm(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+    }
+
+    @Test
+    public void audioPickerHidesTheTickedAudioInTheGroupItWasOpenedFor() {
+        Host.storage(true);
+        File song = sdcard("Music/song.mp3");
+        hideAll(picker(AudioPreViewActivity.class, 3));
+        List<HideAudio> hidden = bg(() -> db().getHideAudioDao().loadHideAudioByBeyondGroupId(3));
+        assertEquals(song.getPath(), hidden.get(0).getOldPathUrl());
+        assertFalse(song.exists());
+        assertTrue(new File(hidden.get(0).getNewPathUrl()).exists());
+    }
+
+    @Test
+    public void audioHideListOpensAGroupAndRecoversTheAudioPicked() {
+        Host.storage(true);
+        File song = gone("Music/song.mp3");
+        File hidden = sdcard(".vault/song.lock");
+        int rock = bg(() -> (int) db().getGroupAudioDao().insert(new GroupAudio(0, "Rock", 1L)));
+        bg(() -> db().getHideAudioDao().insert(new HideAudio(rock, "song", "", "", song.getPath(), "song.mp3", "audio/mpeg", "1000", hidden.getPath(), 64, 1L)));
+        AudioHideActivity list = hideScreen(AudioHideActivity.class, 1);
+        tap(list, "Rock");
+        Host.waitFor(() -> list.hideAdapter.getCurrentGroupId() == rock);
+        tap(list, "song.mp3");
+        confirm(list, R.id.pic_hide_img_recovery);
+        Host.waitFor(() -> list.hideAdapter.getCount() == 0);
+        assertTrue(song.exists());
+        assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void filePickerOpensAFolderAndHidesTheFilePicked() {
+        Host.storage(true);
+        File pdf = sdcard("Docs/a.pdf");
+        FilePreViewActivity picker = picker(FilePreViewActivity.class, -1);
+        tap(picker, "Docs");
+        tap(picker, "a.pdf");
+        picker.findViewById(R.id.preview_btn_hide).performClick();
+        Host.waitFor(picker::isFinishing);
+        HideFile hidden = bg(() -> db().getHideFileDao().loadHideFileByBeyondGroupId(-1)).get(0);
+        assertEquals(pdf.getPath(), hidden.getOldPathUrl());
+        assertFalse(pdf.exists());
+        assertTrue(new File(hidden.getNewPathUrl()).exists());
+    }
+
+    @Test
+    public void fileHideListDeletesTheFilePickedForGood() {
+        Host.storage(true);
+        File hidden = sdcard(".vault/a.lock");
+        bg(() -> db().getHideFileDao().insert(new HideFile(-1, "a.pdf", gone("Docs/a.pdf").getPath(), hidden.getPath(), 1L)));
+        FileHideActivity list = hideScreen(FileHideActivity.class, 1);
+        tap(list, "a.pdf");
+        confirm(list, R.id.pic_hide_img_del);
+        Host.waitFor(() -> list.hideAdapter.getCount() == 0);
+        assertFalse(hidden.exists());
+        assertFalse(gone("Docs/a.pdf").exists());
+        assertEquals(0, bg(() -> db().getHideFileDao().loadAllHideFiles()).size());
+    }
+
+    @Test
+    public void photoPickerHidesThePhotoTappedInTheGroupItWasOpenedFor() {
+        Host.storage(true);
+        File photo = sdcard("DCIM/a.png");
+        PicPreViewActivity picker = picker(PicPreViewActivity.class, 5);
+        tap(picker, "a.png");
+        picker.findViewById(R.id.preview_btn_hide).performClick();
+        Host.waitFor(picker::isFinishing);
+        HideImage hidden = bg(() -> db().getHideImageDao().loadHideImageByBeyondGroupId(5)).get(0);
+        assertEquals(photo.getPath(), hidden.getOldPathUrl());
+        assertFalse(photo.exists());
+    }
+
+    @Test
+    public void photoHideGridRecoversThePhotoPicked() {
+        Host.storage(true);
+        File photo = gone("DCIM/a.png");
+        File hidden = sdcard(".vault/a.lock");
+        bg(() -> db().getHideImageDao().insert(new HideImage(-1, "a", "a.png", "image/png", photo.getPath(), hidden.getPath(), 64, 1L)));
+        PicHideActivity grid = hideScreen(PicHideActivity.class, 1);
+        tap(grid, "a.png");
+        confirm(grid, R.id.pic_hide_img_recovery);
+        Host.waitFor(() -> grid.hideAdapter.getCount() == 0);
+        assertTrue(photo.exists());
+        assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void photoViewerDeletesThePhotoShownAndKeepsTheOthers() {
+        Host.storage(true);
+        ArrayList<HideImageExt> photos = new ArrayList<>();
+        for (String name : new String[]{"a", "b"}) {
+            File hidden = sdcard(".vault/" + name + ".lock");
+            long id = bg(() -> db().getHideImageDao().insert(new HideImage(-1, name, name, "image/png", "", hidden.getPath(), 64, 1L)));
+            photos.add(new HideImageExt(id, -1, name, name, "image/png", "", hidden.getPath(), 64, 1L));
+        }
+        Robolectric.setupContentProvider(Media.class, "media");
+        PhotoPreViewActivity viewer = Host.open(new Intent(Host.app(), PhotoPreViewActivity.class)
+                .putParcelableArrayListExtra("list", photos).putExtra("id", 1));
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        confirm(viewer, R.id.pic_hide_img_del);
+        assertEquals(1, viewer.adapter.getCount());
+        assertFalse(gone(".vault/b.lock").exists());
+        Host.waitFor(() -> bg(() -> db().getHideImageDao().loadAllHideImages()).size() == 1);
+        assertEquals("a", bg(() -> db().getHideImageDao().loadAllHideImages()).get(0).getTitle());
+    }
+
+    @Test
+    public void videoPickerHidesTheTickedVideosInTheGroupItWasOpenedFor() {
+        Host.storage(true);
+        File video = sdcard("Movies/v.mp4");
+        hideAll(picker(VideoPreViewActivity.class, 7));
+        HideVideo hidden = bg(() -> db().getHideVideoDao().loadHideVideoByBeyondGroupId(7)).get(0);
+        assertEquals(video.getPath(), hidden.getOldPathUrl());
+        assertFalse(video.exists());
+    }
+
+    @Test
+    public void videoHideGridDeletesTheVideoPickedInAGroupAndGoesBackUp() {
+        Host.storage(true);
+        File hidden = sdcard(".vault/v.lock");
+        int clips = bg(() -> (int) db().getGroupVideoDao().insert(new GroupVideo(0, "Clips", 1L)));
+        bg(() -> db().getHideVideoDao().insert(new HideVideo(clips, "v", "", "", "", "v.mp4", "video/mp4", 1000L, hidden.getPath(), 64, 1L)));
+        VideoHideActivity grid = hideScreen(VideoHideActivity.class, 1);
+        tap(grid, "Clips");
+        Host.waitFor(() -> grid.hideAdapter.getCurrentGroupId() == clips);
+        tap(grid, "v.mp4");
+        confirm(grid, R.id.pic_hide_img_del);
+        Host.waitFor(() -> grid.hideAdapter.getCount() == 0);
+        assertFalse(hidden.exists());
+        grid.findViewById(R.id.btn_back).performClick();
+        Host.waitFor(() -> grid.hideAdapter.isRoot() && grid.hideAdapter.getCount() == 1);
     }
 }

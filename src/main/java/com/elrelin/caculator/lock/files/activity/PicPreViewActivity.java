@@ -16,7 +16,7 @@ import adapter.PicPreviewAdapter;
 import executors.AppExecutors;
 
 /**
- * Picker over every image from AppListLoader.getList. The selected images are hidden into groupId.
+ * Picker over every image from AppListLoader.getImageList. The selected images are hidden into groupId.
  */
 public class PicPreViewActivity extends BasePreViewActivity {
 
@@ -36,7 +36,7 @@ public class PicPreViewActivity extends BasePreViewActivity {
         AdapterView grid = (AdapterView) findViewById(R.id.hide_view_list);
         adapter = new PicPreviewAdapter(this, this, null, columnCount);
         grid.setAdapter(adapter);
-        // getList runs on the calling thread during initAdapter.
+        // getImageList runs on the calling thread during initAdapter.
         adapter.setData(ImageModelExt.transList(hideImageService.getImageList()));
     }
 
