@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 
 import app.util.FileUtils;
@@ -219,6 +220,8 @@ public class CameraTest {
         Host.idle(1);
         assertFalse(new File(video).exists());
         assertEquals(Arrays.asList(new File(photo)), gallery.mediaList);
+        assertEquals(Arrays.asList(photo), gallery.getChildFragmentManager().getFragments().stream()
+                .map(f -> f.requireArguments().getString("file_name")).collect(Collectors.toList()));
     }
 
     private static List<?> rows(boolean photos) {

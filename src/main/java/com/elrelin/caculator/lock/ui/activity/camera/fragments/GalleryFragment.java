@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.navigation.Navigation;
 
 import com.elrelin.calculator.lock.R;
@@ -17,12 +16,14 @@ import java.util.ArrayList;
 
 import app.camera.gallery.ButtonClickListener;
 import app.camera.gallery.GalleryFragmentArgs;
+import app.camera.gallery.GalleryPagerAdapter;
+import app.camera.gallery.MediaFileFilter;
 import binding.LayoutBinding;
 
 /**
- * The camera's gallery of this session's captures (paths in the "root_directory" argument): one
- * PhotoFragment page per file, with buttons (ButtonClickListener) to go back, open the file in
- * another app or delete it (FragmentAction 4 after the confirm dialog).
+ * The camera's gallery of this session's captures (paths in the "root_directory" argument, those
+ * MediaFileFilter accepts): one PhotoFragment page per file (GalleryPagerAdapter), with buttons
+ * (ButtonClickListener) to go back, open the file in another app or delete it (FragmentAction 4 after the confirm dialog).
  */
 public class GalleryFragment extends Fragment {
     public final ArrayList mediaList = new ArrayList();
@@ -32,9 +33,10 @@ public class GalleryFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] paths = getArguments() == null ? new String[0] : GalleryFragmentArgs.fromBundle(getArguments()).rootDirectory;
+        MediaFileFilter filter = new MediaFileFilter();
         for (String path : paths) {
             File file = new File(path);
-            if (file.exists()) {
+            if (file.exists() && filter.accept(file)) {
                 mediaList.add(file);
             }
         }
@@ -50,27 +52,7 @@ public class GalleryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(),
                 true, new androidx.room.v_2(7, this));
-        binding.pagerView.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(),
-                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public int getCount() {
-                return mediaList.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                PhotoFragment page = new PhotoFragment();
-                Bundle args = new Bundle();
-                args.putString("file_name", ((File) mediaList.get(position)).getAbsolutePath());
-                page.setArguments(args);
-                return page;
-            }
-
-            @Override
-            public int getItemPosition(Object object) {
-                return POSITION_NONE;
-            }
-        });
+        binding.pagerView.setAdapter(new GalleryPagerAdapter(this, getChildFragmentManager()));
         binding.backButton.setOnClickListener(new ButtonClickListener(this, 0));
         binding.openButton.setOnClickListener(new ButtonClickListener(this, 1));
         binding.deleteButton.setOnClickListener(new ButtonClickListener(this, 2));

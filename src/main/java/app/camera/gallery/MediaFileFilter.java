@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.Locale;
 
-import collections.ArrayUtils;
-import files.FileNames;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * Accepts a file when its extension, upper-cased with Locale.ROOT, is in mediaExtensions.
@@ -15,9 +15,9 @@ public final class MediaFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String[] extensions = CameraConstants.mediaExtensions;
-        String extension = FileNames.extension(file);
+        String extension = FilesKt.getExtension(file);
         Locale locale = Locale.ROOT;
         String upperCase = extension.toUpperCase(locale);
-        return ArrayUtils.contains(upperCase, extensions);
+        return ArraysKt.contains(extensions, upperCase);
     }
 }
