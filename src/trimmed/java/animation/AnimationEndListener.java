@@ -57,24 +57,24 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             case 1: {
                 // The animator is cancelled before the view takes the placeholder's place.
                 animator.cancel();
-                ViewSwapper swapper = (ViewSwapper) this.target;
-                swapper.view.clearAnimation();
+                TileAnimator swapper = (TileAnimator) this.target;
+                swapper.target.clearAnimation();
                 View placeholder = (LinearLayout) this.extra;
                 // The parent and layout params are taken from the placeholder, so the view fills
                 // the slot the placeholder held.
                 swapper.parent = (ViewGroup) placeholder.getParent();
-                swapper.view.setLayoutParams(placeholder.getLayoutParams());
-                if (swapper.visible) {
+                swapper.target.setLayoutParams(placeholder.getLayoutParams());
+                if (swapper.running) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. When hidden, the view still keeps
                     // its layout space.
-                    swapper.view.setVisibility(0);
+                    swapper.target.setVisibility(0);
                 } else {
-                    swapper.view.setVisibility(4);
+                    swapper.target.setVisibility(4);
                 }
 
                 swapper.parent.removeView(placeholder);
-                swapper.parent.addView(swapper.view);
-                AnimationTarget animationTarget = swapper.target;
+                swapper.parent.addView(swapper.target);
+                AnimationTarget animationTarget = swapper.listener;
                 if (animationTarget != null) {
                     // Every type does the same thing: it notifies the callback only when one is
                     // set.

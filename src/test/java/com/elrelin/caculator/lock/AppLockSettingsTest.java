@@ -10,6 +10,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrelin.caculator.lock.service.LockService;
 import com.elrelin.caculator.lock.service.NumberUnlockService;
@@ -21,6 +22,7 @@ import com.elrelin.caculator.lock.ui.activity.UnLockSettingActivity;
 import com.elrelin.caculator.lock.ui.activity.animation.AnimationSelectionActivity;
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
 import com.elrelin.caculator.lock.ui.activity.TransparentLockActivity;
+import com.elrelin.caculator.lock.widget.AnimationLayout;
 import com.elrelin.calculator.lock.R;
 
 import common.HashUtils;
@@ -112,6 +114,34 @@ public class AppLockSettingsTest {
         Host.idle(1);
         // The first animation fades the lock screen out; then the overlay closes.
         assertEquals(0f, overlay.views.animationLayout.getAlpha(), 0f);
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        monitor.onDestroy();
+    }
+
+    @Test
+    public void tileAnimationBreaksTheOverlayIntoTiles() throws Exception {
+        LockService monitor = AppLockTest.monitorWithPin("com.example.chat");
+        SettingAppLockActivity settings = settings();
+        settings.findViewById(R.id.sw_animation).performClick();
+        settings.findViewById(R.id.txt_choose_animation).performClick();
+        AnimationSelectionActivity animations = Host.open(shadowOf(settings).getNextStartedActivity());
+        animations.binding.rvAnimations.measure(0, 0);
+        animations.binding.rvAnimations.layout(0, 0, 480, 2000);
+        animations.binding.rvAnimations.findViewHolderForAdapterPosition(AnimationLayout.FIRST_TILE_ANIMATION).itemView.performClick();
+        Host.idle(2);
+
+        NumberUnlockService overlay = AppLockTest.pinOverlay("com.example.chat");
+        AnimationLayout layout = overlay.views.animationLayout;
+        ViewGroup parent = (ViewGroup) layout.getParent();
+        for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
+        // 3 columns by 5 rows of tiles stand in the lock screen's place while they fly apart.
+        assertEquals(null, layout.getParent());
+        assertEquals(5, ((ViewGroup) parent.getChildAt(0)).getChildCount());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) parent.getChildAt(0)).getChildAt(4)).getChildCount());
+        Host.idle(1);
+        assertEquals(parent, layout.getParent());
+        assertEquals(1, parent.getChildCount());
+        assertEquals(View.INVISIBLE, layout.getVisibility());
         assertTrue(shadowOf(overlay).isStoppedBySelf());
         monitor.onDestroy();
     }

@@ -11,14 +11,18 @@ import android.widget.FrameLayout;
 
 import animation.AnimationCallback;
 import animation.AnimationEndListener;
+import animation.AnimationTarget;
+import animation.TileAnimator;
 
 /**
- * Root of the unlock screen. After a successful unlock it plays one exit animation on itself and
- * then tells its callback that the animation is over.
+ * Root of the unlock screen. After a successful unlock it plays one exit animation on itself (the
+ * last ones through TileAnimator) and then tells its callback that the animation is over.
  */
 public class AnimationLayout extends FrameLayout {
     /** Number of exit animations; playAnimation takes the index modulo this count. */
-    public static final int ANIMATION_COUNT = 10;
+    public static final int ANIMATION_COUNT = 18;
+    /** The first of the animations that break the view into tiles (TileAnimator), one per effect. */
+    public static final int FIRST_TILE_ANIMATION = 10;
     public static final long DURATION = 500L;
 
     public AnimationCallback callback;
@@ -51,6 +55,10 @@ public class AnimationLayout extends FrameLayout {
      */
     public void playAnimation(int index) {
         int kind = Math.floorMod(index, ANIMATION_COUNT);
+        if (kind >= FIRST_TILE_ANIMATION) {
+            playTileAnimation(kind - FIRST_TILE_ANIMATION);
+            return;
+        }
         View view = this;
         float width = getWidth();
         float height = getHeight();
@@ -104,8 +112,47 @@ public class AnimationLayout extends FrameLayout {
         set.start();
     }
 
+    /**
+     * Breaks this view into tiles that fly apart with effect number effect (0 scatter, 1 rotate,
+     * 2 swing down, 3 swing up, 4 spin left, 5 spin right, 6 rows part sideways, 7 columns part
+     * up and down). The callback hears about the end through AnimationEndListener kind 1.
+     */
+    public void playTileAnimation(int effect) {
+        TileAnimator tiles = new TileAnimator(this);
+        tiles.listener = new AnimationTarget(this, effect);
+        switch (effect) {
+            case 1:
+                tiles.rotate = true;
+                break;
+            case 2:
+                tiles.swing = true;
+                break;
+            case 3:
+                tiles.swingUp = true;
+                break;
+            case 4:
+                tiles.spinLeft = true;
+                break;
+            case 5:
+                tiles.spinRight = true;
+                break;
+            case 6:
+                tiles.setGridSize(16);
+                tiles.cancelled = true;
+                break;
+            case 7:
+                tiles.setGridSize(41);
+                tiles.cancelled = true;
+                break;
+            default:
+                break;
+        }
+        tiles.startAnimation();
+    }
+
     /** Puts the view back as it was before an animation. */
     public void reset() {
+        setVisibility(VISIBLE);
         setAlpha(1f);
         setScaleX(1f);
         setScaleY(1f);

@@ -33,6 +33,10 @@ public final class TileAnimator {
 
     public AnimationTarget listener;
 
+    /**
+     * running: read by AnimationEndListener kind 1 when the tiles are done; the view comes back
+     * visible when set, invisible (keeping its space) when not.
+     */
     public boolean running, cancelled;
 
     /**
