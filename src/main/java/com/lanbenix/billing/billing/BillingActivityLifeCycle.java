@@ -10,12 +10,20 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.BillingLifecycle;
 import app.billing.PurchaseDao;
+import app.billing.PurchaseQuerySource;
+import app.billing.PurchaseResult;
 import app.billing.PurchasesResponseListener;
+import app.task.Task;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.collections.CollectionsKt;
 
 import app.config.BillingConfig;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 
 
@@ -75,10 +83,19 @@ public final class BillingActivityLifeCycle implements DefaultLifecycleObserver 
         premiumState = singleLiveEvent;
         billingClientLifecycle.purchaseResult.observe(lifecycleOwner,
                 purchaseState -> {
+                    // The result of a launched purchase flow goes to its caller, once.
+                    PurchasesResponseListener listener = purchaseListener;
+                    if (listener != null && purchaseState != null) {
+                        purchaseListener = null;
+                        listener.onPurchasesResponse(((PurchaseResult) purchaseState).billingResult,
+                                ((PurchaseResult) purchaseState).purchases);
+                    }
                 });
 
         billingClientLifecycle.productDetails.observe(lifecycleOwner,
                 products -> {
+                    // The owned purchases are known: the products the screen sells are read next.
+                    queryProducts();
                 });
 
         billingClientLifecycle.billingError.observe(lifecycleOwner,
@@ -103,6 +120,37 @@ public final class BillingActivityLifeCycle implements DefaultLifecycleObserver 
 
         billingClientLifecycle.reconnectTrigger.observe(lifecycleOwner, trigger -> {
         });
+    }
+
+    /**
+     * Queries the in-app and subscription products the handler names; their details go to the
+     * product store and premiumState (Task kind 19), then the handler gets them and is told that
+     * billing is ready. A failed query reaches the handler as a status.
+     */
+    public void queryProducts() {
+        PurchaseDao handler = billingEventHandler;
+        BillingLifecycle lifecycle = billingClientLifecycle;
+        if (handler == null) {
+            return;
+        }
+        List inAppIds = handler.getPurchases();
+        List subsIds = handler.getPendingPurchases();
+        Single<List> inApp = inAppIds.isEmpty() ? Single.just(new ArrayList())
+                : Single.create(new PurchaseQuerySource(lifecycle, inAppIds, 0));
+        Single<List> subs = subsIds.isEmpty() ? Single.just(new ArrayList())
+                : Single.create(new PurchaseQuerySource(lifecycle, subsIds, 1));
+        ArrayList products = new ArrayList();
+        lifecycle.disposables.add(Single.zip(inApp, subs, (first, second) -> {
+                    products.addAll(first);
+                    products.addAll(second);
+                    return products;
+                })
+                .flatMapCompletable(list -> Completable.create(emitter -> new Task(19, list, lifecycle, emitter).onComplete()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    handler.saveAll(products);
+                    handler.deleteAll();
+                }, error -> handler.updateStatus(BillingClient.BillingResponseCode.ERROR, String.valueOf(error.getMessage()))));
     }
 
     /**

@@ -48,6 +48,8 @@ public final class BillingManager implements DefaultLifecycleObserver, BillingCl
     }
 
     private static final String TAG = "BillingManager";
+    /** Key of the purchases reported by purchase flows among the owned ones. */
+    private static final String FLOW_PURCHASES = "flow";
 
     /** Every product detail queried by this manager, by product id. */
     public final MutableLiveData<Map<String, ProductDetails>> productDetails = new MutableLiveData<>();
@@ -120,10 +122,14 @@ public final class BillingManager implements DefaultLifecycleObserver, BillingCl
     }
 
     private void publishPurchases() {
-        List<Purchase> all = new ArrayList<>();
+        // A purchase both queried and reported by a flow counts once.
+        Map<String, Purchase> byToken = new LinkedHashMap<>();
         for (List<Purchase> list : purchasesByType.values()) {
-            all.addAll(list);
+            for (Purchase purchase : list) {
+                byToken.put(purchase.getPurchaseToken(), purchase);
+            }
         }
+        List<Purchase> all = new ArrayList<>(byToken.values());
         List stored = PurchaseStore.get().purchases;
         synchronized (stored) {
             stored.clear();
@@ -184,8 +190,8 @@ public final class BillingManager implements DefaultLifecycleObserver, BillingCl
 
     /**
      * Starts the purchase of the product. For a subscription the given offer token is used when the
-     * product has it, otherwise its cheapest offer. The callback gets a successful purchase's
-     * result; cancels and failures are only logged.
+     * product has it, otherwise its cheapest offer. The callback gets the flow's result, whatever
+     * its code.
      */
     public void launchPurchase(ProductDetails details, String offerToken, Function1<? super BillingResult, Unit> onPurchased) {
         BillingClient client = billingClient;
@@ -210,9 +216,10 @@ public final class BillingManager implements DefaultLifecycleObserver, BillingCl
         }
         pendingPurchase = onPurchased;
         BillingResult result = client.launchBillingFlow(activity, flow.build());
+        // A flow that does not start is reported to onPurchasesUpdated by the client as well, so
+        // the callback hears of it there.
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             Log.w(TAG, "Purchase flow not started: " + result.getResponseCode() + " " + result.getDebugMessage());
-            pendingPurchase = null;
         }
     }
 
@@ -242,33 +249,33 @@ public final class BillingManager implements DefaultLifecycleObserver, BillingCl
         return best;
     }
 
+    /**
+     * The end of a purchase flow, or purchases Play reports outside one. Purchases Play reports as
+     * made are added to the owned ones before the flow's callback gets the result, whatever its
+     * code (a cancel or an error included).
+     */
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         mainHandler.post(() -> {
             int code = result.getResponseCode();
+            Function1<? super BillingResult, Unit> callback = pendingPurchase;
+            pendingPurchase = null;
             if (code == BillingClient.BillingResponseCode.OK && purchases != null) {
-                Function1<? super BillingResult, Unit> callback = pendingPurchase;
-                pendingPurchase = null;
+                List<Purchase> updated = new ArrayList<>();
+                List<Purchase> known = purchasesByType.get(FLOW_PURCHASES);
+                if (known != null) {
+                    updated.addAll(known);
+                }
+                updated.addAll(purchases);
+                purchasesByType.put(FLOW_PURCHASES, updated);
+                publishPurchases();
                 // The owned list is read again, so the store holds what Play Billing reports.
                 queryPurchases();
-                boolean purchased = false;
-                for (Purchase purchase : purchases) {
-                    acknowledge(purchase);
-                    purchased |= purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
-                }
-                if (purchased && callback != null) {
-                    List stored = PurchaseStore.get().purchases;
-                    synchronized (stored) {
-                        for (Purchase purchase : purchases) {
-                            if (!stored.contains(purchase)) {
-                                stored.add(purchase);
-                            }
-                        }
-                    }
-                    callback.invoke(result);
-                }
             } else if (code != BillingClient.BillingResponseCode.USER_CANCELED) {
                 Log.w(TAG, "Purchase failed: " + code + " " + result.getDebugMessage());
+            }
+            if (callback != null) {
+                callback.invoke(result);
             }
         });
     }

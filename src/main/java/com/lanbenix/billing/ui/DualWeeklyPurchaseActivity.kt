@@ -23,7 +23,9 @@ import androidx.core.text.BidiFormatter
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.lock.callback.MultiCallback
 import callback.BillingActivityLifecycleCallback
+import com.bumptech.glide.RecycleFileHelper
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.LoadingLiveData
@@ -272,7 +274,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             billingManager?.launchPurchase(
                 offer.productDetails,
                 offer.offerToken
-            ) { billingResult -> onPurchasesUpdated(billingResult) }
+            ) { billingResult -> MultiCallback(29, this).onPurchasesResponse(billingResult, null) }
         }
     }
 
@@ -593,6 +595,16 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
                 // A single query fetches both the trial product and every direct product id.
                 queryProductDetails(listOf("weekly_trial3d_2026") + getProductIds()) { map ->
                     onProductDetailsLoaded(map)
+                }
+            }
+
+            // The owned purchases were read: once the user is premium the screen closes with
+            // RESULT_OK and the pro flag is stored.
+            override fun onPurchasesUpdated(purchases: MutableList<Any?>?) {
+                if (isPremium()) {
+                    RecycleFileHelper.setPremiumUser(this@DualWeeklyPurchaseActivity, true)
+                    setResult(RESULT_OK)
+                    finish()
                 }
             }
         }

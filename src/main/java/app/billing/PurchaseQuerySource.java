@@ -2,10 +2,10 @@ package app.billing;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 public final class PurchaseQuerySource implements SingleOnSubscribe {
     public final int type;

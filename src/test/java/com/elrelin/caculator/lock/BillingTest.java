@@ -1,0 +1,140 @@
+package com.elrelin.caculator.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
+import com.elrelin.caculator.lock.ui.activity.MainActivity;
+import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
+import com.elrelin.calculator.lock.R;
+
+import databinding.BlActivityDualWeeklyPurchaseBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Upgrade to pro. There is no Play Store here, so the billing client reports nothing; where a test
+ * needs products or a purchase it hands them to the app's billing code as Play would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+
+    /** A weekly subscription as Play describes it; a trial product starts with three free days. */
+    static ProductDetails weekly(String id, boolean trial) throws Exception {
+        String renewal = "{\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$4.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1,\"billingCycleCount\":0}";
+        String free = "{\"priceAmountMicros\":0,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"Free\","
+                + "\"billingPeriod\":\"P3D\",\"recurrenceMode\":2,\"billingCycleCount\":1},";
+        Constructor<ProductDetails> parse = ProductDetails.class.getDeclaredConstructor(String.class);
+        parse.setAccessible(true);
+        return parse.newInstance("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"Pro\",\"name\":\"Pro\","
+                + "\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"weekly\",\"offerIdToken\":\"" + id
+                + "-offer\",\"offerTags\":[],\"pricingPhases\":[" + (trial ? free : "") + renewal + "]}]}");
+    }
+
+    static Purchase purchase(String productId) throws Exception {
+        return new Purchase("{\"productId\":\"" + productId + "\",\"purchaseState\":0,\"purchaseToken\":\"token-"
+                + productId + "\",\"acknowledged\":true}", "");
+    }
+
+    static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
+    }
+
+    @After
+    public void forgetPlay() {
+        store.PurchaseStore.get().purchases.clear();
+        product.ProductDetailsCache.details = Collections.emptyMap();
+        preload.AdsController.subscribed = false;
+        ads.preload.AdUnitIds.idsApplied = false;
+    }
+
+    @Test
+    public void afterUnlockTheUpgradeComesUpWithoutPlansAndClosesToTheVault() {
+        Host.vault();
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1234=");
+        PurchaseProActivity pro = Host.open(shadowOf(calculator).getNextStartedActivity());
+        BlActivityDualWeeklyPurchaseBinding screen = pro.getViewBinding();
+        assertEquals(5, screen.rvAllFeatures.getAdapter().getItemCount());
+        // no product details: the plans wait, buying is off
+        assertEquals(View.VISIBLE, screen.llLoading.root.getVisibility());
+        assertEquals(View.INVISIBLE, screen.btnPurchase.getVisibility());
+        Host.idle(15);
+        assertEquals(pro.getString(R.string.purchase_error_note), ((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        Host.idle(1);
+        assertTrue(pro.isFinishing());
+    }
+
+    @Test
+    public void buyingStartsTheChosenPlanAndAFailureIsShown() throws Exception {
+        Map<String, ProductDetails> products = new LinkedHashMap<>();
+        for (ProductDetails details : new ProductDetails[] {weekly("weekly_trial3d_2026", true), weekly("weekly_notrial_1_2026", false)}) {
+            products.put(details.getProductId(), details);
+        }
+        product.ProductDetailsRepository.getInstance().putAll(products.values());
+        product.ProductDetailsCache.details = products;
+        Host.vault();
+        PurchaseProActivity pro = Host.open(new Intent(Host.app(), PurchaseProActivity.class));
+        BlActivityDualWeeklyPurchaseBinding screen = pro.getViewBinding();
+        assertEquals(View.VISIBLE, screen.rowTrial.getVisibility());
+        assertEquals(pro.getString(R.string.start_free_trial), screen.btnPurchase.getText().toString());
+        screen.rowDirect.performClick();
+        assertEquals(pro.getString(R.string.bl_continue), screen.btnPurchase.getText().toString());
+        assertTrue(screen.tvDirectPrice.getText().toString().contains("$4.99"));
+        Host.idle(1);
+        screen.btnPurchase.performClick();
+        Host.idle(1);
+        // Play is not there: the flow ends with an error, and the plan can be bought again
+        assertEquals(pro.getString(R.string.purchase_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.btnPurchase.isEnabled());
+        assertFalse(pro.isFinishing());
+    }
+
+    @Test
+    public void aProPurchaseRemovesTheAdsAndTheUpgrade() throws Exception {
+        MainActivity home = Host.vault();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.upgrade_view).getVisibility());
+        home.findViewById(R.id.upgrade_view).performClick();
+        ShadowActivity.IntentForResult upgrade = shadowOf(home).getNextStartedActivityForResult();
+        PurchaseProActivity pro = Host.open(upgrade.intent);
+        // Play reports a purchase: only test code makes one
+        pro.billingManager.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK),
+                Collections.singletonList(purchase("weekly_trial3d_2026")));
+        Host.idle(1);
+        assertTrue(pro.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pro).getResultCode());
+        shadowOf(home).receiveResult(upgrade.intent, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, home.findViewById(R.id.upgrade_view).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.native_ad_view).getVisibility());
+        // the next unlock skips the upgrade screen
+        shadowOf(home).clearNextStartedActivities();
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.type(calculator, "1234=");
+        assertEquals(MainActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(calculator).getNextStartedActivity());
+    }
+}
