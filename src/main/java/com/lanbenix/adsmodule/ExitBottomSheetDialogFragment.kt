@@ -24,6 +24,15 @@ class ExitBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
+     * The exit button's dismiss (a swipe or Back cancels the sheet instead): the sheet closes and
+     * the screen that asked to exit finishes.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        activity?.finish()
+    }
+
+    /**
      * Runs after super.onStart() so the view has a parent to get the behavior from. A null or non-View
      * parent throws, and that is only printed.
      */

@@ -17,6 +17,7 @@ import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
 import com.elrelin.calculator.lock.R;
+import com.lanbenix.billing.view.GiftBoxFloatingView;
 
 import databinding.BlActivityDualWeeklyPurchaseBinding;
 
@@ -40,16 +41,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
-    /** A weekly subscription as Play describes it; a trial product starts with three free days. */
-    static ProductDetails weekly(String id, boolean trial) throws Exception {
-        String renewal = "{\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$4.99\","
-                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1,\"billingCycleCount\":0}";
+    /** A subscription as Play describes it; a trial product starts with three free days. */
+    static ProductDetails plan(String id, boolean trial, String price, String period) throws Exception {
+        String renewal = "{\"priceAmountMicros\":" + price.replaceAll("\\D", "") + "0000,\"priceCurrencyCode\":\"USD\","
+                + "\"formattedPrice\":\"" + price + "\",\"billingPeriod\":\"" + period + "\",\"recurrenceMode\":1,\"billingCycleCount\":0}";
         String free = "{\"priceAmountMicros\":0,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"Free\","
                 + "\"billingPeriod\":\"P3D\",\"recurrenceMode\":2,\"billingCycleCount\":1},";
         Constructor<ProductDetails> parse = ProductDetails.class.getDeclaredConstructor(String.class);
         parse.setAccessible(true);
         return parse.newInstance("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"Pro\",\"name\":\"Pro\","
-                + "\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"weekly\",\"offerIdToken\":\"" + id
+                + "\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"" + id
                 + "-offer\",\"offerTags\":[],\"pricingPhases\":[" + (trial ? free : "") + renewal + "]}]}");
     }
 
@@ -68,6 +69,7 @@ public class BillingTest {
         product.ProductDetailsCache.details = Collections.emptyMap();
         preload.AdsController.subscribed = false;
         ads.preload.AdUnitIds.idsApplied = false;
+        com.bumptech.glide.e_2.a = false;
     }
 
     @Test
@@ -92,7 +94,7 @@ public class BillingTest {
     @Test
     public void buyingStartsTheChosenPlanAndAFailureIsShown() throws Exception {
         Map<String, ProductDetails> products = new LinkedHashMap<>();
-        for (ProductDetails details : new ProductDetails[] {weekly("weekly_trial3d_2026", true), weekly("weekly_notrial_1_2026", false)}) {
+        for (ProductDetails details : new ProductDetails[] {plan("weekly_trial3d_2026", true, "$4.99", "P1W"), plan("weekly_notrial_1_2026", false, "$4.99", "P1W")}) {
             products.put(details.getProductId(), details);
         }
         product.ProductDetailsRepository.getInstance().putAll(products.values());
@@ -136,5 +138,33 @@ public class BillingTest {
         Host.type(calculator, "1234=");
         assertEquals(MainActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(calculator).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSaleShowsTheGiftBoxThenTheDiscountWithItsCountdown() throws Exception {
+        com.bumptech.glide.e_2.a = true; // remote config "show_discount_2024"
+        product.ProductDetailsRepository.getInstance().putAll(Collections.singletonList(plan("pro_yearly_discount_2", false, "$29.99", "P1Y")));
+        MainActivity home = Host.vault();
+        android.view.ViewGroup root = (android.view.ViewGroup) home.findViewById(R.id.upgrade_view).getParent();
+        GiftBoxFloatingView gift = (GiftBoxFloatingView) root.getChildAt(root.getChildCount() - 1);
+        gift.onGiftClick();
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("$59.98 $29.99 / " + home.getString(R.string.bl_year),
+                text(offer, R.id.tv_price).replaceAll("[\u2066-\u2069\u200e\u200f\u202a-\u202e]", ""));
+        Host.idle(0);
+        assertEquals("2", text(offer, R.id.tv_day_2));
+        String seconds = text(offer, R.id.tv_sec_2);
+        Host.idle(1);
+        assertFalse(seconds.equals(text(offer, R.id.tv_sec_2)));
+        offer.findViewById(R.id.btn_get_offer).performClick();
+        Host.idle(1);
+        // the purchase of the discounted plan starts; with no Play Store it fails
+        assertEquals(home.getString(R.string.purchase_error), ShadowToast.getTextOfLatestToast());
+        offer.findViewById(R.id.img_close).performClick();
+        assertFalse(offer.isShowing());
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
 }

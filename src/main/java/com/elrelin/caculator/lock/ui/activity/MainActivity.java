@@ -5,13 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
 import ads.preload.AdUnitIds;
 
+import app.lock.callback.AdAndBillingAction;
 import app.lock.callback.MainActivityListener;
 import app.lock.callback.MainMenuClickListener;
 import app.ui.AudioPlayerController;
@@ -20,7 +23,11 @@ import app.ui.binding.ActivityMainBinding;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
 import com.elrelin.calculator.lock.R;
+import com.lanbenix.adsmodule.AdConfig;
+import com.lanbenix.adsmodule.ExitBottomSheetDialogFragment;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
+import com.lanbenix.billing.dialog.DiscountDialog;
+import com.lanbenix.billing.view.GiftBoxFloatingView;
 
 /**
  * The vault home, opened after the passcode: one tile a feature, each through
@@ -36,6 +43,8 @@ public final class MainActivity extends BaseActivity {
 
     public ActivityMainBinding binding;
     public BillingActivityLifeCycle billingManager;
+    /** The discount offer while it is open (AdAndBillingAction). */
+    public DiscountDialog discountDialog;
     /** The "checking purchases" progress dialog, while one is shown. */
     public AudioPlayerController billingDialog;
     /** The view kept vertically centred in its container by CenterViewOnLayoutListener. */
@@ -60,6 +69,7 @@ public final class MainActivity extends BaseActivity {
         if (AdUnitIds.idsApplied) {
             onPremiumActivated();
         }
+        setupOffersAndExit();
     }
 
     /** Back from the purchase screen: a pro purchase removes the ads and the upgrade button. */
@@ -78,5 +88,33 @@ public final class MainActivity extends BaseActivity {
     /** Lays the container out again after centerView has moved. */
     public void adjustLayout(ViewGroup container) {
         container.requestLayout();
+    }
+
+    /**
+     * Billing for the discount offer; the offer's gift box while a sale runs (remote config
+     * "show_discount_2024") for a user who is not pro; the exit sheet's ad requested ahead; Back
+     * asks to exit through the exit sheet.
+     */
+    private void setupOffersAndExit() {
+        billingManager = new BillingActivityLifeCycle(this, getApplication());
+        getLifecycle().addObserver(billingManager);
+        if (com.bumptech.glide.e_2.a && !AdUnitIds.idsApplied) {
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToTop = R.id.native_ad_view;
+            ViewGroup root = (ViewGroup) binding.getRoot();
+            root.addView(new GiftBoxFloatingView(this, root,
+                    getResources().getDimensionPixelSize(R.dimen.bl_gift_box_size), new AdAndBillingAction(this, 0)), params);
+        }
+        if (!AdUnitIds.idsApplied && AdConfig.isNetworkAvailable(this)) {
+            new AdAndBillingAction(this, 2).invoke();
+        }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                new ExitBottomSheetDialogFragment().show(getSupportFragmentManager(), "exit");
+            }
+        });
     }
 }

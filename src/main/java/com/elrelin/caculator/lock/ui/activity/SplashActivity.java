@@ -2,12 +2,15 @@ package com.elrelin.caculator.lock.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import app.lock.tasks.SortFunction;
 
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
 import com.elrelin.caculator.lock.ui.activity.welcome.WelcomeActivity;
+import com.elrelin.caculator.lock.utils.TaskCompleteListener;
 import com.elrelin.calculator.lock.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanbenix.adsmodule.AdConfig;
 import com.lanbenix.languagepicker.model.OnboardingItem;
 import com.lanbenix.languagepicker.splash.BaseSplashActivity;
@@ -29,6 +32,14 @@ public final class SplashActivity extends BaseSplashActivity {
         super.onCreate(savedInstanceState);
         // Navigation never waits for this; SortFunction kind 1 is the no-op completion callback.
         AdConfig.initAds(this, new SortFunction(1));
+        // The app's remote config: the lock-screen theme list and the discount offer switch
+        // ("show_discount_2024"), read by TaskCompleteListener mode 0 once fetched.
+        try {
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new TaskCompleteListener(this, remoteConfig, 0));
+        } catch (IllegalStateException e) {
+            Log.w("SplashActivity", "No Firebase app configured; remote config keeps its defaults", e);
+        }
     }
 
     @Override

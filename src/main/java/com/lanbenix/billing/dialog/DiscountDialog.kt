@@ -13,23 +13,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.BidiFormatter
 import androidx.room.p0_2
-import com.android.billingclient.api.s_2
 import com.bumptech.glide.Glide
 import com.elrelin.calculator.lock.R
 import databinding.DiscountDialogBinding
 import extension.priceWithCurrency
+import java.text.NumberFormat
+import java.util.Currency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import listener.DiscountClickListener
-import period.parseBillingPeriod
+import period.PeriodParser.parseBillingPeriod
 import store.ProductStore
-import utils.buildClickableSpannable
-import utils.wrapLtr
+import span.SpanUtils.createTermsPolicySpan as buildClickableSpannable
+import extensions.wrapLtr
 
 /**
  * Dialog that presents the discounted yearly offer, styled by the current sale stage,
@@ -44,14 +45,22 @@ internal class DiscountDialog(
     private val _binding = lazy { DiscountDialogBinding.inflate(LayoutInflater.from(context)) }
     private val useYearlyPricing = true
 
-    private var alertDialog: i? = null
+    private var alertDialog: AlertDialog? = null
     private var contentLayout: ConstraintLayout? = null
-    private val dialogBuilder: s_2? = s_2(context)
-    private var isShowing = false
+    private val dialogBuilder: AlertDialog.Builder? = AlertDialog.Builder(context)
+    @JvmField var isShowing = false
 
     private lateinit var uiScope: CoroutineScope
 
     private fun getBinding() = _binding.value
+
+    /** Shows the dialog for the current sale stage (see bindSaleStage). */
+    fun show() = bindSaleStage()
+
+    /** The get-offer button: the discounted product is bought through the caller. */
+    fun onGetOffer() {
+        callback.invoke()
+    }
 
     /**
      * Dismisses the dialog if it was created and the hosting activity is still alive.
@@ -74,7 +83,7 @@ internal class DiscountDialog(
      */
     fun bindSaleStage() {
         val currentTimeMillis = System.currentTimeMillis()
-        com.bumptech.glide.d_2.u(context, currentTimeMillis)
+        com.bumptech.glide.RecycleFileHelper.saveInstallTime(context, currentTimeMillis)
         if (ProductStore.products.isEmpty() && !ProductStore.products.containsKey("pro_yearly_discount_2")) {
             return
         }
@@ -109,7 +118,7 @@ internal class DiscountDialog(
 
         val closeView = getBinding().imgClose
         val closeParams = closeView.layoutParams as ConstraintLayout.LayoutParams
-        closeParams.F = saleStage.closeBias
+        closeParams.horizontalBias = saleStage.closeBias
         closeView.layoutParams = closeParams
 
         val headerView = getBinding().viewHeader
@@ -160,12 +169,12 @@ internal class DiscountDialog(
 
         if (remaining > 0L) {
             // When the countdown finishes, the dialog dismisses itself.
-            getBinding().timerView.startCountdown(remaining, uiScope, { dismiss() }, {})
+            getBinding().timerView.startTimer(remaining, uiScope, { dismiss() }, {})
         } else {
             getBinding().timerView.visibility = View.GONE
         }
 
-        val dialog = dialogBuilder?.b()
+        val dialog = dialogBuilder?.create()
         alertDialog = dialog
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog spans the full screen width and is only as tall as its content.
@@ -193,7 +202,7 @@ internal class DiscountDialog(
         // to the builder only on the first call.
         if (dialogBuilder != null && contentLayout == null) {
             contentLayout = getBinding().root
-            (dialogBuilder.b as androidx.appcompat.app.e_2).q = contentLayout
+            dialogBuilder.setView(contentLayout)
         }
 
         // A view can have only one parent. Adding it while it is still attached elsewhere throws

@@ -1,7 +1,5 @@
 package com.lanbenix.adsmodule;
 
-import dramerex.vo1;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -19,6 +17,7 @@ import binding.NativeAdBinding;
 
 import com.elrelin.calculator.lock.R;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import ads.preload.AdStyleIds;
@@ -33,7 +32,7 @@ public final class MyExitNativeView extends FrameLayout {
      * Static and shared: every newly built exit view binds this same ad in init. While it is null,
      * each new view hides itself.
      */
-    public static vo1 pendingAd;
+    public static NativeAd pendingAd;
 
     public MyExitNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +48,7 @@ public final class MyExitNativeView extends FrameLayout {
      * Each call inflates a fresh binding and adds it without clearing the container; init clears
      * it before calling. With a null container the ad is bound to views that are never attached.
      */
-    public final void bindAd(vo1 nativeAdData) {
+    public final void bindAd(NativeAd nativeAdData) {
         NativeAdBinding binding = NativeAdBinding.inflate(LayoutInflater.from(this.getContext()));
         ViewGroup container = this.adContainer;
         NativeAdView adView = (NativeAdView) binding.root;
@@ -99,7 +98,7 @@ public final class MyExitNativeView extends FrameLayout {
         ctaView.setVisibility(nativeAdData.getCallToAction() == null ? 4 : 0);
         headlineView.setVisibility(nativeAdData.getHeadline() == null ? 4 : 0);
         ratingView.setVisibility(nativeAdData.getStarRating() == null ? 4 : 0);
-        adView.b(nativeAdData, (MediaView) binding.media);
+        adView.registerNativeAd(nativeAdData, (MediaView) binding.media);
     }
 
     public final void init(AttributeSet attrs) {
