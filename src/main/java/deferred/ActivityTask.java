@@ -3,6 +3,7 @@ package deferred;
 import android.app.Activity;
 
 import ads.preload.AdPreloadManager;
+import ads.preload.AdPreloadTask;
 import ads.preload.AdUnitIds;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
@@ -31,7 +32,7 @@ public final class ActivityTask implements Runnable {
         if (kind != 1 || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (AdsConstant.adsDisabled || AdUnitIds.idsApplied || AdsController.subscribed
+        if (AdsConstant.adsDisabled || AdUnitIds.idsApplied || AdsController.getSubscribed()
                 || !AdPreloadManager.initialized || !AdConfig.isNetworkAvailable(activity)) {
             return;
         }
@@ -45,6 +46,9 @@ public final class ActivityTask implements Runnable {
         AppOpenAd ad = id.length() != 0 ? AppOpenAdPreloader.pollAd(id) : null;
         if (ad != null) {
             ad.show(activity);
+        } else if (id.length() != 0) {
+            // None ready: the app-open unit starts preloading for the next return.
+            AdPreloadManager.runWhenReady(new AdPreloadTask(id, 2));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class InterstitialAdManager {
     }
 
     public void showInterstitialAd(Activity activity, AdCloseListener listener) {
-        if (isShowing || AdsConstant.adsDisabled || AdUnitIds.idsApplied || AdsController.subscribed
+        if (isShowing || AdsConstant.adsDisabled || AdUnitIds.idsApplied || AdsController.getSubscribed()
                 || activity.isFinishing() || !AdConfig.isNetworkAvailable(activity)) {
             listener.onAdClosed();
             return;

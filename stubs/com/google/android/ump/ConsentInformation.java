@@ -1,5 +1,5 @@
-// Stand-in for UMP's ConsentInformation (com.google.android.ump), which is not served: consent is
-// never obtained, so ads cannot be requested.
+// Stand-in for UMP's ConsentInformation (com.google.android.ump), which is not served (see
+// UserMessagingPlatform for how it answers).
 package com.google.android.ump;
 
 import android.app.Activity;

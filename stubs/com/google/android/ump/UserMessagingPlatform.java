@@ -1,5 +1,6 @@
-// Stand-in for UMP's UserMessagingPlatform, which is not served: the consent information update
-// fails at once, no form is ever shown, and ads cannot be requested.
+// Stand-in for UMP's UserMessagingPlatform, which is not served. It answers as UMP does where no
+// consent is required: the consent information update succeeds, no form is available or shown,
+// and ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ public final class UserMessagingPlatform {
             consentInformation = new ConsentInformation() {
                 @Override
                 public boolean canRequestAds() {
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -27,9 +28,8 @@ public final class UserMessagingPlatform {
                 @Override
                 public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                         OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-                    if (onFailure != null) {
-                        onFailure.onConsentInfoUpdateFailure(new FormError(FormError.INTERNAL_ERROR,
-                                "Consent is not available in this build."));
+                    if (onSuccess != null) {
+                        onSuccess.onConsentInfoUpdateSuccess();
                     }
                 }
             };

@@ -102,7 +102,7 @@ public abstract class BaseBillingActivity extends com.lanbenix.billing.BaseBilli
     @Override
     public void onPurchasesChanged(List<Purchase> purchases) {
         ownedPurchases = new ArrayList<>(purchases);
-        AdsController.subscribed = isPremium();
+        AdsController.setSubscribed(isPremium());
         getBillingActivityLifecycleCallback().onPurchasesUpdated(purchases);
     }
 

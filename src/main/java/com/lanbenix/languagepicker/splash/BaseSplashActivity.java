@@ -13,8 +13,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 
+import ads.preload.ConsentManager;
+
 import app.billing.PurchaseDao;
 import app.billing.listeners.MultiTypeCallback;
+import app.dispatch.MultiTypeHandler;
 import app.lock.tasks.LockCountdownTimer;
 
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
@@ -55,6 +58,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     public boolean navigated;
     /** Set once the picker or the onboarding has been opened from this screen. */
     public boolean flowStarted;
+    /** True while the picker or the onboarding is open; its result continues the flow. */
+    public boolean flowOpen;
     public CountDownTimer splashTimer;
     private LpActivitySplashBinding binding;
 
@@ -78,9 +83,14 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         // A screen recreated while the picker or the onboarding was open (a locale change
         // recreates it) waits for their result instead of counting down again.
         flowStarted = savedInstanceState != null && savedInstanceState.getBoolean(STATE_FLOW_STARTED, false);
+        flowOpen = flowStarted;
+        readyToNavigate = flowStarted;
         if (!flowStarted) {
             startSplashTimer();
         }
+        // Consent is gathered while the splash waits (MultiTypeHandler kind 20: once ads may be
+        // requested the first-launch flow may start, and once it is over the splash may move on).
+        ConsentManager.getInstance(this).requestConsent(this, new MultiTypeHandler(20, this));
     }
 
     @Override
@@ -156,7 +166,9 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * the host's next screen.
      */
     public void goToOnboarding() {
-        if (navigated || isFinishing() || isDestroyed()) {
+        // Nothing moves before the splash has waited (countdown or billing), nor while the picker
+        // or the onboarding is open.
+        if (navigated || !readyToNavigate || flowOpen || isFinishing() || isDestroyed()) {
             return;
         }
         SharedPreferences prefs = getSplashPreferences();
@@ -164,6 +176,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             // Stored before the picker opens: leaving it with Back keeps the current language.
             prefs.edit().putBoolean(KEY_LANGUAGE_DONE, true).apply();
             flowStarted = true;
+            flowOpen = true;
             languageLauncher.launch(new Intent(this, LanguageActivity.class));
             return;
         }
@@ -173,6 +186,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, OnboardingActivity.class);
                 intent.putParcelableArrayListExtra(EXTRA_ONBOARDING_ITEMS, items);
                 flowStarted = true;
+                flowOpen = true;
                 onboardingLauncher.launch(intent);
                 return;
             }
@@ -182,11 +196,13 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     public void onLanguageResult(ActivityResult result) {
+        flowOpen = false;
         goToOnboarding();
     }
 
     /** The onboarding finishes with RESULT_OK; Back out of it closes the splash. */
     public void onOnboardingResult(ActivityResult result) {
+        flowOpen = false;
         if (result.getResultCode() == RESULT_OK) {
             getSplashPreferences().edit().putBoolean(KEY_ONBOARDING_DONE, true).apply();
             navigateNext();
@@ -197,7 +213,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     /** Leaves the splash for the host's next screen, once. */
     public void navigateNext() {
-        if (navigated || isFinishing() || isDestroyed()) {
+        if (navigated || !readyToNavigate || flowOpen || isFinishing() || isDestroyed()) {
             return;
         }
         navigated = true;

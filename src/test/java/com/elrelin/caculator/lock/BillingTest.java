@@ -67,7 +67,6 @@ public class BillingTest {
     public void forgetPlay() {
         store.PurchaseStore.get().purchases.clear();
         product.ProductDetailsCache.details = Collections.emptyMap();
-        preload.AdsController.subscribed = false;
         ads.preload.AdUnitIds.idsApplied = false;
         com.bumptech.glide.e_2.a = false;
     }

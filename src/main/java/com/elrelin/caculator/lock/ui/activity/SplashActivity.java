@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import ads.preload.ConsentManager;
+
 import app.lock.tasks.SortFunction;
 
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
@@ -20,18 +22,18 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The launcher. Ads start initializing in the background while the splash counts down; the first
- * launch then shows the language picker and the onboarding, and every launch continues to the
+ * The launcher. While the splash counts down, consent is gathered and, once it lets ads be
+ * requested, the ads SDK starts in the background; the first launch then shows the language picker and the onboarding, and every launch continues to the
  * welcome screen, which goes on to the calculator once storage access is granted.
  */
 public final class SplashActivity extends BaseSplashActivity {
     public static final int DEFAULT_VALUE = 0;
+    /** Set once the ads SDK has been started from this screen. */
+    private boolean adsStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Navigation never waits for this; SortFunction kind 1 is the no-op completion callback.
-        AdConfig.initAds(this, new SortFunction(1));
         // The app's remote config: the lock-screen theme list and the discount offer switch
         // ("show_discount_2024"), read by TaskCompleteListener mode 0 once fetched.
         try {
@@ -40,6 +42,20 @@ public final class SplashActivity extends BaseSplashActivity {
         } catch (IllegalStateException e) {
             Log.w("SplashActivity", "No Firebase app configured; remote config keeps its defaults", e);
         }
+    }
+
+    /**
+     * Called once consent lets ads be requested (and again as the splash moves on): the ads SDK
+     * starts the first time consent allows it. Navigation never waits for it; SortFunction kind 1
+     * is the no-op completion callback.
+     */
+    @Override
+    public void goToOnboarding() {
+        if (!adsStarted && ConsentManager.getInstance(this).consentInformation.canRequestAds()) {
+            adsStarted = true;
+            AdConfig.initAds(this, new SortFunction(1));
+        }
+        super.goToOnboarding();
     }
 
     @Override
