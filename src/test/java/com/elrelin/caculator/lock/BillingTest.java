@@ -163,6 +163,26 @@ public class BillingTest {
         assertFalse(offer.isShowing());
     }
 
+    @Test
+    public void aPendingPurchaseIsNotProAndTheUpgradeFollowsOneUnlockADay() throws Exception {
+        Host.vault();
+        PurchaseProActivity pro = Host.open(new Intent(Host.app(), PurchaseProActivity.class));
+        Purchase pending = new Purchase("{\"productId\":\"weekly_trial3d_2026\",\"purchaseState\":4,\"purchaseToken\":\"t\"}", "");
+        pro.billingManager.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), Collections.singletonList(pending));
+        Host.idle(1);
+        assertFalse(com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity.hasProPurchase());
+        assertFalse(pro.isFinishing());
+
+        // the upgrade follows the first unlock of the day only
+        for (String upgrade : new String[] {PurchaseProActivity.class.getName(), null}) {
+            CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+            Host.type(calculator, "1234=");
+            Intent top = shadowOf(calculator).getNextStartedActivity();
+            assertEquals(upgrade == null ? MainActivity.class.getName() : upgrade, top.getComponent().getClassName());
+            shadowOf(calculator).clearNextStartedActivities();
+        }
+    }
+
     private static String text(android.app.Dialog dialog, int id) {
         return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
