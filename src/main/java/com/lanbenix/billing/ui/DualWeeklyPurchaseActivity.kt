@@ -198,8 +198,8 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             }
         }
 
-        // This fires onPurchaseError with code 0 fifteen seconds after creation. Only onDestroy
-        // removes it, so it also fires after the product details have loaded.
+        // This fires onPurchaseError with code 0 fifteen seconds after creation, unless billing
+        // setup has finished (or failed) by then; onDestroy removes it too.
         timeoutRunnable = Runnable {
             onPurchaseError(0, "Request Timeout")
         }
@@ -592,10 +592,20 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
     override fun getBillingActivityLifecycleCallback(): BillingActivityLifecycleCallback {
         return object : BillingActivityLifecycleCallback {
             override fun onBillingSetupSuccess() {
+                // Setup is over: the timeout is dropped and the plans show as they load.
+                timeoutRunnable?.let { handler.removeCallbacks(it) }
+                loadingState.value = false
                 // A single query fetches both the trial product and every direct product id.
                 queryProductDetails(listOf("weekly_trial3d_2026") + getProductIds()) { map ->
                     onProductDetailsLoaded(map)
                 }
+            }
+
+            // Setup failed: the timeout is dropped, the plans stop loading and the error shows.
+            override fun onBillingError(code: Int, message: String?) {
+                timeoutRunnable?.let { handler.removeCallbacks(it) }
+                loadingState.value = false
+                onPurchaseError(code, message.orEmpty())
             }
 
             // The owned purchases were read: once the user is premium the screen closes with

@@ -72,17 +72,16 @@ public class BillingTest {
     }
 
     @Test
-    public void afterUnlockTheUpgradeComesUpWithoutPlansAndClosesToTheVault() {
+    public void afterUnlockTheUpgradeComesUpWithoutPlansAndItsErrorClosesToTheVault() {
         Host.vault();
         CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
         Host.type(calculator, "1234=");
         PurchaseProActivity pro = Host.open(shadowOf(calculator).getNextStartedActivity());
         BlActivityDualWeeklyPurchaseBinding screen = pro.getViewBinding();
         assertEquals(5, screen.rvAllFeatures.getAdapter().getItemCount());
-        // no product details: the plans wait, buying is off
-        assertEquals(View.VISIBLE, screen.llLoading.root.getVisibility());
-        assertEquals(View.INVISIBLE, screen.btnPurchase.getVisibility());
-        Host.idle(15);
+        // no Play Store: billing is unavailable, so no plan shows, buying is off and the error shows
+        assertEquals(View.GONE, screen.rowTrial.getVisibility());
+        assertFalse(screen.btnPurchase.isEnabled());
         assertEquals(pro.getString(R.string.purchase_error_note), ((android.widget.TextView)
                 ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
