@@ -23,7 +23,9 @@ import androidx.core.text.BidiFormatter
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.lock.callback.MultiCallback
 import callback.BillingActivityLifecycleCallback
+import com.bumptech.glide.RecycleFileHelper
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.LoadingLiveData
@@ -196,8 +198,8 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             }
         }
 
-        // This fires onPurchaseError with code 0 fifteen seconds after creation. Only onDestroy
-        // removes it, so it also fires after the product details have loaded.
+        // This fires onPurchaseError with code 0 fifteen seconds after creation, unless billing
+        // setup has finished (or failed) by then; onDestroy removes it too.
         timeoutRunnable = Runnable {
             onPurchaseError(0, "Request Timeout")
         }
@@ -272,7 +274,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
             billingManager?.launchPurchase(
                 offer.productDetails,
                 offer.offerToken
-            ) { billingResult -> onPurchasesUpdated(billingResult) }
+            ) { billingResult -> MultiCallback(29, this).onPurchasesResponse(billingResult, null) }
         }
     }
 
@@ -590,9 +592,29 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
     override fun getBillingActivityLifecycleCallback(): BillingActivityLifecycleCallback {
         return object : BillingActivityLifecycleCallback {
             override fun onBillingSetupSuccess() {
+                // Setup is over: the timeout is dropped and the plans show as they load.
+                timeoutRunnable?.let { handler.removeCallbacks(it) }
+                loadingState.value = false
                 // A single query fetches both the trial product and every direct product id.
                 queryProductDetails(listOf("weekly_trial3d_2026") + getProductIds()) { map ->
                     onProductDetailsLoaded(map)
+                }
+            }
+
+            // Setup failed: the timeout is dropped, the plans stop loading and the error shows.
+            override fun onBillingError(code: Int, message: String?) {
+                timeoutRunnable?.let { handler.removeCallbacks(it) }
+                loadingState.value = false
+                onPurchaseError(code, message.orEmpty())
+            }
+
+            // The owned purchases were read: once the user is premium the screen closes with
+            // RESULT_OK and the pro flag is stored.
+            override fun onPurchasesUpdated(purchases: MutableList<Any?>?) {
+                if (isPremium()) {
+                    RecycleFileHelper.setPremiumUser(this@DualWeeklyPurchaseActivity, true)
+                    setResult(RESULT_OK)
+                    finish()
                 }
             }
         }

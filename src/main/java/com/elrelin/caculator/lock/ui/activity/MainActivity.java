@@ -6,14 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.preload.AdUnitIds;
 
+import app.lock.callback.AdAndBillingAction;
 import app.lock.callback.MainActivityListener;
 import app.lock.callback.MainMenuClickListener;
 import app.ui.AudioPlayerController;
@@ -23,7 +26,11 @@ import callbacks.EventReceiver;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
 import com.elrelin.calculator.lock.R;
+import com.lanbenix.adsmodule.AdConfig;
+import com.lanbenix.adsmodule.ExitBottomSheetDialogFragment;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
+import com.lanbenix.billing.dialog.DiscountDialog;
+import com.lanbenix.billing.view.GiftBoxFloatingView;
 
 /**
  * The vault home, opened after the passcode: one tile a feature, each through
@@ -39,6 +46,8 @@ public final class MainActivity extends BaseActivity {
 
     public ActivityMainBinding binding;
     public BillingActivityLifeCycle billingManager;
+    /** The discount offer while it is open (AdAndBillingAction). */
+    public DiscountDialog discountDialog;
     /** The "checking purchases" progress dialog, while one is shown. */
     public AudioPlayerController billingDialog;
     /** The view kept vertically centred in its container by CenterViewOnLayoutListener. */
@@ -70,6 +79,7 @@ public final class MainActivity extends BaseActivity {
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(backgroundReceiver, new IntentFilter("action_bg"));
         backgroundReceiver.onReceive(this, new Intent("action_bg"));
+        setupOffersAndExit();
     }
 
     @Override
@@ -94,5 +104,33 @@ public final class MainActivity extends BaseActivity {
     /** Lays the container out again after centerView has moved. */
     public void adjustLayout(ViewGroup container) {
         container.requestLayout();
+    }
+
+    /**
+     * Billing for the discount offer; the offer's gift box while a sale runs (remote config
+     * "show_discount_2024") for a user who is not pro; the exit sheet's ad requested ahead; Back
+     * asks to exit through the exit sheet.
+     */
+    private void setupOffersAndExit() {
+        billingManager = new BillingActivityLifeCycle(this, getApplication());
+        getLifecycle().addObserver(billingManager);
+        if (com.bumptech.glide.e_2.a && !AdUnitIds.idsApplied) {
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToTop = R.id.native_ad_view;
+            ViewGroup root = (ViewGroup) binding.getRoot();
+            root.addView(new GiftBoxFloatingView(this, root,
+                    getResources().getDimensionPixelSize(R.dimen.bl_gift_box_size), new AdAndBillingAction(this, 0)), params);
+        }
+        if (!AdUnitIds.idsApplied && AdConfig.isNetworkAvailable(this)) {
+            new AdAndBillingAction(this, 2).invoke();
+        }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                new ExitBottomSheetDialogFragment().show(getSupportFragmentManager(), "exit");
+            }
+        });
     }
 }
