@@ -25,6 +25,16 @@ public class DialogBuilder extends AlertDialog.Builder {
         return this;
     }
 
+    /** setPositiveButton(listener), under the name the browser's page prompts call. */
+    public DialogBuilder setPositiveListener(DialogInterface.OnClickListener listener) {
+        return setPositiveButton(listener);
+    }
+
+    /** setNegativeButton(listener), under the name the browser's page prompts call. */
+    public DialogBuilder setNegativeListener(DialogInterface.OnClickListener listener) {
+        return setNegativeButton(listener);
+    }
+
     public AlertDialog build() {
         return create();
     }

@@ -8,17 +8,17 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jobs.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /** Continues the consent flow without an App Set ID when resolving it fails. */
 public final class AppSetIdFailureListener implements OnFailureListener {
 
     public final Handler handler;
-    public final FaviconSaveTask timeoutTask;
+    public final MultiTask timeoutTask;
     public final AtomicBoolean completed;
     public final CallbackTask consentTask;
 
-    public AppSetIdFailureListener(Handler handler, FaviconSaveTask timeoutTask, AtomicBoolean completed, CallbackTask consentTask) {
+    public AppSetIdFailureListener(Handler handler, MultiTask timeoutTask, AtomicBoolean completed, CallbackTask consentTask) {
         this.handler = handler;
         this.timeoutTask = timeoutTask;
         this.completed = completed;

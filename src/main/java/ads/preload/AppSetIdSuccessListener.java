@@ -10,17 +10,17 @@ import com.google.android.gms.appset.AppSetIdInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jobs.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /** Continues the consent flow with the resolved App Set ID, or with null when it doesn't match the allowed pattern. */
 public final class AppSetIdSuccessListener implements OnSuccessListener {
 
     public final Handler handler;
-    public final FaviconSaveTask timeoutTask;
+    public final MultiTask timeoutTask;
     public final AtomicBoolean completed;
     public final CallbackTask consentTask;
 
-    public AppSetIdSuccessListener(Handler handler, FaviconSaveTask timeoutTask, AtomicBoolean completed, CallbackTask consentTask) {
+    public AppSetIdSuccessListener(Handler handler, MultiTask timeoutTask, AtomicBoolean completed, CallbackTask consentTask) {
         this.handler = handler;
         this.timeoutTask = timeoutTask;
         this.completed = completed;

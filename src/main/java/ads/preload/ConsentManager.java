@@ -20,7 +20,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import jobs.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /**
  * Manages the Google UMP consent flow.
@@ -59,7 +59,7 @@ public final class ConsentManager {
 
         final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         final Handler handler = new Handler(Looper.getMainLooper());
-        FaviconSaveTask runnable = new FaviconSaveTask(13, atomicBoolean, consentTask);
+        MultiTask runnable = new MultiTask(14, atomicBoolean, consentTask);
         handler.postDelayed(runnable, 3000L);
 
         try {

@@ -17,7 +17,7 @@ import keyboard.KeyboardUtils;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Executors;
 
-import tasks.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /**
  * One helper serves two schemas chosen by dbVariant, and every lifecycle callback switches on
@@ -67,7 +67,7 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
         database.insert("Favicon", null, item);
         database.close();
         // Each save creates a new single-thread executor to run the follow-up task.
-        Executors.newSingleThreadExecutor().execute(new FaviconSaveTask(11, this, activity));
+        Executors.newSingleThreadExecutor().execute(new MultiTask(12, this, activity));
     }
 
     /**

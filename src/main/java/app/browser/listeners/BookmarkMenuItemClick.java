@@ -9,11 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 
 import app.browser.DispatchHolder;
+import app.tasks.MultiTask;
 
 /**
  * A pick in a bookmark's long-press menu: 0-2 open it (in a new tab, in the background, with
  * the profile), 3 shares it, 4 deletes it from bookmarks, start sites and history, 5 puts it in
- * the address bar to edit.
+ * the address bar to edit, with the keyboard.
  */
 public class BookmarkMenuItemClick implements AdapterView.OnItemClickListener {
     public final BrowserActivity activity;
@@ -60,7 +61,8 @@ public class BookmarkMenuItemClick implements AdapterView.OnItemClickListener {
                 break;
             default:
                 activity.urlInput.setText(url);
-                activity.urlInput.requestFocus();
+                // MultiTask 13: the bar takes the focus and the keyboard once the menu is gone.
+                activity.urlInput.post(new MultiTask(13, activity.urlInput, activity));
                 break;
         }
     }

@@ -74,10 +74,10 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
 				// Throws NullPointerException if the source is null, before any dialog is built.
 				bookmarkViewModel.getClass();
 				DownloadRecord downloadRecord = (DownloadRecord) item;
-				// The dialog title shows the record's path. The url goes to the favicon loader and
-				// the item listener.
-				String title = downloadRecord.path;
-				String url = downloadRecord.url;
+				// The dialog title shows the record's title (read into url). Its address (path) goes
+				// to the favicon loader and the item listener.
+				String title = downloadRecord.url;
+				String url = downloadRecord.path;
 				int flags = BrowserActivity.NO_FLAGS;
 				BrowserActivity browserActivity = (BrowserActivity) bookmarkViewModel.target;
 				MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(browserActivity);

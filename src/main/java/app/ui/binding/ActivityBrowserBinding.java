@@ -50,6 +50,11 @@ public final class ActivityBrowserBinding {
 
   @NonNull public final RecyclerView pageList;
 
+  /** The tab switcher and the row of its tabs. */
+  @NonNull public final View tabSwitcher;
+
+  @NonNull public final LinearLayout albumContainer;
+
   public ActivityBrowserBinding(@NonNull LinearLayout root, @NonNull LinearLayout toolbarView,
       @NonNull ImageView pageIcon, @NonNull EditText urlInput, @NonNull LinearLayout toolbarActions,
       @NonNull ImageButton navigationButton, @NonNull ImageButton menuButton, @NonNull ProgressBar
@@ -69,6 +74,8 @@ public final class ActivityBrowserBinding {
     this.bottomNavigation = bottomNavigation;
     this.tabButton = root.findViewById(R.id.btn_tabs);
     this.pageList = root.findViewById(R.id.rv_pages);
+    this.tabSwitcher = root.findViewById(R.id.layout_tab_switcher);
+    this.albumContainer = root.findViewById(R.id.layout_tabs);
   }
 
   @NonNull

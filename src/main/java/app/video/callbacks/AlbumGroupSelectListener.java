@@ -9,7 +9,7 @@ import app.executor.TaskExecutors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.prefs.AppStateHelper;
-import app.tasks.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /**
  * Type 0 records the chosen album. Any other type saves a title on the database executor.
@@ -29,7 +29,7 @@ public final class AlbumGroupSelectListener implements Function1 {
         switch (this.type) {
             default:
                 String title = (String) value;
-                TaskExecutors.getInstance().databaseExecutor.execute(new FaviconSaveTask(6, ctx, title));
+                TaskExecutors.getInstance().databaseExecutor.execute(new MultiTask(7, ctx, title));
                 // Returns at once; the save runs later on the database executor.
                 return Unit.INSTANCE;
             case 0:

@@ -9,7 +9,7 @@ import app.executor.TaskExecutors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.prefs.AppStateHelper;
-import app.tasks.FaviconSaveTask;
+import app.tasks.MultiTask;
 
 /**
  * Type 0 records the chosen album. Any other type saves a title on the database executor.
@@ -29,7 +29,7 @@ public final class GroupSelectListener implements Function1 {
         switch (type) {
             default:
                 String title = (String) p0;
-                TaskExecutors.getInstance().databaseExecutor.execute(new FaviconSaveTask(5, act, title));
+                TaskExecutors.getInstance().databaseExecutor.execute(new MultiTask(6, act, title));
                 // Returns at once; the save runs later on the database executor.
                 return Unit.INSTANCE;
             case 0:

@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
 import com.elrelin.calculator.lock.R;
 
+import ui.history.GestureActionBase;
+
 import app.util.ApiLevelUtils;
 
 /**
@@ -64,6 +66,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(true);
                 }
                 return true;
+            case 6:
+                // Kind 6 does not consume the down.
+                return false;
             default:
                 return super.onDown(motionEvent);
         }
@@ -76,6 +81,36 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
+            case 6:
+                if (motionEvent != null && motionEvent2 != null) {
+                    try {
+                        diffY = motionEvent2.getY() - motionEvent.getY();
+                        diffX = motionEvent2.getX() - motionEvent.getX();
+                        // Only the dominant axis is checked, and equal distances count as
+                        // vertical.
+                        if (Math.abs(diffX) > Math.abs(diffY)) {
+                            // A swipe needs both distance and velocity above 100. For example, dx
+                            // 150, dy 40 and vx 300 give a right swipe.
+                            if (Math.abs(diffX) > 100.0f && Math.abs(velocityX) > 100.0f) {
+                                if (diffX > 0.0f) {
+                                    ((GestureActionBase) obj).onSwipeRight();
+                                } else {
+                                    ((GestureActionBase) obj).onSwipeLeft();
+                                }
+                            }
+                        } else if (Math.abs(diffY) > 100.0f && Math.abs(velocityY) > 100.0f) {
+                            if (diffY > 0.0f) {
+                                ((GestureActionBase) obj).onSwipeDown();
+                            } else {
+                                ((GestureActionBase) obj).onSwipeUp();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // After dispatching a swipe, the return value is still left to the superclass.
+                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
             default:
                 return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
         }

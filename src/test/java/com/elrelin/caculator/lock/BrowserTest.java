@@ -49,6 +49,24 @@ import java.net.InetSocketAddress;
 import java.util.List;
 
 import app.storage.DownloadRecord;
+import android.Manifest;
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.HttpAuthHandler;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+import org.robolectric.shadows.ShadowActivity;
+import app.browser2.AlbumRegistry;
+import app.browser2.JavaScriptDomainStore;
+import app.storage.FaviconDatabase;
 import app.util.FileUtils;
 
 /** The private browser and the downloads, on pages and files served from 127.0.0.1. */
@@ -81,6 +99,8 @@ public class BrowserTest {
         });
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
+        // The open tabs are a process-wide list; each test starts as a new process would.
+        app.browser2.AlbumRegistry.albums.clear();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -280,6 +300,205 @@ public class BrowserTest {
         release.countDown();
         Host.waitFor(() -> new File(FileUtils.getDownloadDir(), "two.txt").exists());
         assertEquals(2, slow.get());
+    }
+
+    /** A page's request for permissions, as WebView hands it to the browser. */
+    private static final class Ask extends PermissionRequest {
+        final String[] resources;
+        String[] granted;
+        boolean denied;
+
+        Ask(String resource) {
+            resources = new String[]{resource};
+        }
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("http://127.0.0.1/");
+        }
+
+        @Override
+        public String[] getResources() {
+            return resources;
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
+
+    /** Presses a button of the dialog shown last. */
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        Host.idle(0);
+    }
+
+    @Test
+    public void siteSettingsAndPagePermissions() {
+        BrowserActivity browser = browser(Host.vault());
+        NinjaWebView web = browser.webView;
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        go(browser, base + "/a", base + "/a", "Page A");
+        Ask camera = new Ask(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        chrome.onPermissionRequest(camera);
+        assertTrue(camera.denied);
+
+        // Site settings: the camera for the standard profile, then JavaScript for this site.
+        menu(browser.menuButton, R.id.browser_site_settings);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) settings.findViewById(R.id.layout_setting_names)).getChildAt(10).performClick();
+        settings.findViewById(R.id.chip_profile_standard).performClick();
+        settings.findViewById(R.id.btn_site_javascript).performClick();
+        assertTrue(JavaScriptDomainStore.isListed(base + "/b"));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(settings.isShowing());
+
+        shadowOf((android.app.Application) Host.app()).grantPermissions(Manifest.permission.CAMERA);
+        camera = new Ask(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        chrome.onPermissionRequest(camera);
+        assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, camera.granted[0]);
+
+        Ask drm = new Ask(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID);
+        chrome.onPermissionRequest(drm);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, drm.granted[0]);
+
+        String[] location = new String[2];
+        chrome.onGeolocationPermissionsShowPrompt(base, (origin, allow, retain) -> location[0] = origin + " " + allow);
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(base + " false", location[0]);
+    }
+
+    @Test
+    public void httpAuthAnswersWithUserAndPassword() {
+        BrowserActivity browser = browser(Host.vault());
+        String[] answer = new String[1];
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answer[0] = username + ":" + password;
+            }
+        };
+        shadowOf(browser.webView).getWebViewClient().onReceivedHttpAuthRequest(browser.webView, handler, "127.0.0.1", "vault");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_auth_username)).setText("ann");
+        ((EditText) dialog.findViewById(R.id.edt_auth_password)).setText("secret");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("ann:secret", answer[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fileChooserHandsThePickedFileToThePage() throws Exception {
+        BrowserActivity browser = browser(Host.vault());
+        File file = new File(FileUtils.getDownloadDir(), "upload.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "upload".getBytes());
+        Uri[][] picked = new Uri[1][];
+        shadowOf(browser.webView).getWebChromeClient().onShowFileChooser(browser.webView, value -> picked[0] = (Uri[]) value, null);
+        ShadowActivity.IntentForResult chooser = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(Uri.fromFile(file), picked[0][0]);
+    }
+
+    @Test
+    public void fullScreenVideoLeavesWhenItEnds() {
+        BrowserActivity browser = browser(Host.vault());
+        FrameLayout frame = new FrameLayout(browser);
+        VideoView video = new VideoView(browser);
+        video.setFocusable(true);
+        frame.addView(video);
+        video.requestFocus();
+        shadowOf(browser.webView).getWebChromeClient().onShowCustomView(frame, () -> { });
+        assertEquals(View.GONE, browser.contentView.getVisibility());
+        assertTrue((browser.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(View.VISIBLE, browser.contentView.getVisibility());
+        assertEquals(null, browser.customView);
+    }
+
+    private static void swipe(View view, float dx, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        View.OnTouchListener listener = shadowOf(view).getOnTouchListener();
+        listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        listener.onTouch(view, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200 + dx / 2, 300 + dy / 2, 0));
+        listener.onTouch(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200 + dx, 300 + dy, 0));
+        Host.idle(1);
+    }
+
+    @Test
+    public void swipesSlideTheToolbarAndTurnPages() {
+        BrowserActivity browser = browser(Host.vault());
+        assertTrue(browser.toolbarView.getHeight() > 0);
+        swipe(browser.webView, 0, -300);
+        assertEquals(browser.toolbarView.getHeight(), browser.toolbarView.getTranslationY(), 0.5f);
+        swipe(browser.webView, 0, 300);
+        assertEquals(0f, browser.toolbarView.getTranslationY(), 0.5f);
+
+        browser.bottomNavigation.setSelectedItemId(R.id.page_3);
+        swipe(browser.binding.pageList, -300, 0);
+        assertEquals(R.id.page_2, browser.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void bookmarkOpensInABackgroundTabAndTheSwitcherShowsAndClosesTabs() {
+        BrowserActivity browser = browser(Host.vault());
+        NinjaWebView first = browser.webView;
+        go(browser, base + "/a", base + "/a", "Page A");
+        menu(browser.menuButton, R.id.browser_add_bookmark);
+        browser.bottomNavigation.setSelectedItemId(R.id.page_2);
+        Host.waitFor(() -> browser.pageAdapter.getItemCount() == 1);
+        rowOf(browser.binding.pageList, 0).performLongClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.menu_grid);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(2, browser.albumContainer.getChildCount());
+        NinjaWebView second = (NinjaWebView) AlbumRegistry.getAlbum(1);
+        assertEquals(base + "/a", shadowOf(second).getLastLoadedUrl());
+        assertEquals(first, browser.webView);
+
+        browser.binding.tabButton.performClick();
+        browser.albumContainer.getChildAt(1).performClick();
+        assertEquals(second, browser.webView);
+        assertEquals(View.GONE, browser.binding.tabSwitcher.getVisibility());
+        browser.binding.tabButton.performClick();
+        second.getAlbumView().findViewById(R.id.album_close).performClick();
+        assertEquals(first, browser.webView);
+        assertEquals(1, AlbumRegistry.albums.size());
+        assertEquals(View.GONE, browser.binding.tabSwitcher.getVisibility());
+
+        // Edit: the address goes into the bar, which takes the focus and the keyboard.
+        rowOf(browser.binding.pageList, 0).performLongClick();
+        grid = ShadowDialog.getLatestDialog().findViewById(R.id.menu_grid);
+        grid.performItemClick(grid.getChildAt(5), 5, 5);
+        Host.idle(1);
+        assertTrue(browser.urlInput.hasFocus());
+        assertTrue(shadowOf((InputMethodManager) browser.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
+    @Test
+    public void faviconsOfSitesNoLongerKeptAreDropped() throws Exception {
+        BrowserActivity browser = browser(Host.vault());
+        Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        SQLiteDatabase db = new FaviconDatabase(browser).getWritableDatabase();
+        android.content.ContentValues row = new android.content.ContentValues();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        icon.compress(Bitmap.CompressFormat.PNG, 0, png);
+        row.put("domain", "gone.example");
+        row.put("image", png.toByteArray());
+        db.insert("Favicon", null, row);
+        db.close();
+        go(browser, base + "/a", base + "/a", "Page A");
+        shadowOf(browser.webView).getWebChromeClient().onReceivedIcon(browser.webView, icon);
+        assertTrue(new FaviconDatabase(browser).getFavicon("http://gone.example/") != null);
+        Host.waitFor(() -> new FaviconDatabase(browser).getFavicon("http://gone.example/") == null);
+        assertTrue(new FaviconDatabase(browser).getFavicon(base + "/b") != null);
     }
 
     private static List<RecycleFile> recycled() {

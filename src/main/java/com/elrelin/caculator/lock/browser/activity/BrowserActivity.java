@@ -1,6 +1,7 @@
 package com.elrelin.caculator.lock.browser.activity;
 
 import android.animation.Animator;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -21,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
@@ -33,6 +36,7 @@ import com.elrelin.caculator.lock.browser.view.NinjaWebView;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.Chip;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -47,13 +51,20 @@ import app.browser.DispatchHolder;
 import app.browser.listeners.BackPressHandler;
 import app.browser.listeners.DownloadReceiver;
 import app.browser.listeners.MultiTaskHandler;
+import app.browser.listeners.OrientationTracker;
+import app.browser.listeners.PermissionDialogClickListener;
+import app.browser.listeners.SiteSettingsChipClickListener;
+import app.browser.listeners.SwipeGestureHandler;
+import app.browser.listeners.TabSwitchGesture;
 import app.browser.listeners.UrlActionClickListener;
 import app.browser2.AlbumRegistry;
+import app.browser2.AlbumViewSource;
 import app.browser2.CookieDomainStore;
 import app.browser2.JavaScriptDomainStore;
 import app.browser2.RemoteDomainStore;
 import app.download.DownloadInfo;
 import app.storage.DownloadRecord;
+import app.tasks.MultiTask;
 import app.ui.UrlFocusListener;
 import app.ui.binding.ActivityBrowserBinding;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -90,6 +101,9 @@ public class BrowserActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
     public LinearLayout toolbarActions;
     public ListView suggestionList;
+    /** The tab switcher's row of tabs (each tab's album view). */
+    public LinearLayout albumContainer;
+    public OrientationTracker orientationTracker;
 
     /** The address bar, its suggestion panel and home button, each under two names. */
     public EditText urlInput;
@@ -147,6 +161,7 @@ public class BrowserActivity extends BaseActivity {
         bottomNavigation = binding.bottomNavigation;
         toolbarActions = binding.toolbarActions;
         suggestionList = binding.suggestionList;
+        albumContainer = binding.albumContainer;
         urlInput = binding.urlInput;
         urlField = urlInput;
         urlKeyListener = urlInput.getKeyListener();
@@ -159,6 +174,12 @@ public class BrowserActivity extends BaseActivity {
         cookieStore = new CookieDomainStore(this);
         remoteStore = new RemoteDomainStore(this);
         showAlbum(new NinjaWebView(this));
+        toolbarView.setOnTouchListener(new SwipeGestureHandler(this, this, 1));
+        navigationButton.setOnTouchListener(new SwipeGestureHandler(this, this, 2));
+        binding.tabButton.setOnClickListener(view -> binding.tabSwitcher.setVisibility(
+                binding.tabSwitcher.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        orientationTracker = new OrientationTracker(this, this);
+        orientationTracker.enable();
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 0));
         urlInput.setOnFocusChangeListener(new UrlFocusListener(this, binding.tabButton, 2));
         urlInput.setOnEditorActionListener((view, actionId, event) -> {
@@ -175,6 +196,9 @@ public class BrowserActivity extends BaseActivity {
         bottomNavigation.setOnItemReselectedListener(pages);
         bottomNavigation.setOnItemSelectedListener(item -> {
             pages.onNavigationItemReselected(item);
+            // A swipe on the list goes to the page beside it.
+            int tabIndex = item.getItemId() == R.id.page_2 ? 0 : item.getItemId() == R.id.page_3 ? 1 : 2;
+            binding.pageList.setOnTouchListener(new TabSwitchGesture(this, bottomNavigation, tabIndex));
             return true;
         });
         loadHistory();
@@ -189,6 +213,13 @@ public class BrowserActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        orientationTracker.disable();
+        // The open tabs are this screen's views: they close with it.
+        for (Object tab : AlbumRegistry.albums.toArray()) {
+            if (((NinjaWebView) tab).webContext == this) {
+                AlbumRegistry.removeAlbum((AlbumViewSource) tab);
+            }
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
@@ -205,7 +236,7 @@ public class BrowserActivity extends BaseActivity {
         return SEARCH_URL + URLEncoder.encode(query, StandardCharsets.UTF_8);
     }
 
-    /** The toolbar menu: forward, and the page into the bookmarks. */
+    /** The toolbar menu: forward, the page into the bookmarks, the site settings. */
     public void showMenu(View anchor) {
         PopupMenu menu = new PopupMenu(this, anchor);
         menu.inflate(R.menu.browser_menu);
@@ -213,6 +244,8 @@ public class BrowserActivity extends BaseActivity {
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.browser_forward) {
                 webView.goForward();
+            } else if (item.getItemId() == R.id.browser_site_settings) {
+                showSiteSettings();
             } else {
                 addBookmark();
             }
@@ -242,6 +275,38 @@ public class BrowserActivity extends BaseActivity {
         }
         database.closeDatabase();
         Toast.makeText(this, R.string.browser_bookmark_added, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The site settings: the page's domain in or out of the JavaScript, cookie and remote lists
+     * (PermissionDialogClickListener), and below, one setting of the four profiles on the chips,
+     * picked by name (SiteSettingsChipClickListener, in the order of its modes).
+     */
+    public void showSiteSettings() {
+        View view = View.inflate(this, R.layout.dialog_site_settings, null);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.browser_site_settings).setView(view).create();
+        String url = webView.getUrl();
+        int[] lists = {R.id.btn_site_javascript, R.id.btn_site_cookies, R.id.btn_site_remote};
+        for (int mode = 0; mode < lists.length; mode++) {
+            View button = view.findViewById(lists[mode]);
+            button.setEnabled(url != null);
+            button.setOnClickListener(new PermissionDialogClickListener(this, url, dialog, mode));
+        }
+        TextView title = view.findViewById(R.id.tv_setting_title);
+        Chip first = view.findViewById(R.id.chip_profile_standard);
+        Chip second = view.findViewById(R.id.chip_profile_protected);
+        Chip third = view.findViewById(R.id.chip_profile_trusted);
+        Chip fourth = view.findViewById(R.id.chip_profile_changed);
+        LinearLayout names = view.findViewById(R.id.layout_setting_names);
+        String[] labels = getResources().getStringArray(R.array.browser_site_setting_names);
+        for (int mode = 0; mode < labels.length; mode++) {
+            Button button = new Button(this, null, android.R.attr.buttonBarButtonStyle);
+            button.setText(labels[mode]);
+            button.setOnClickListener(new SiteSettingsChipClickListener(this, title, first, second, third, fourth, mode));
+            names.addView(button);
+        }
+        names.getChildAt(0).performClick();
+        dialog.show();
     }
 
     /** Reads HISTORY again into historyItems, the rows the history page shows. */
@@ -299,31 +364,45 @@ public class BrowserActivity extends BaseActivity {
     public void onForegroundClassChanged(String className) {
     }
 
-    /** Shows a tab, adding it to the open tabs when it is new. */
-    public void showAlbum(NinjaWebView tab) {
+    /** Adds a tab to the open tabs and the tab switcher, when it is new. */
+    public void addAlbum(NinjaWebView tab) {
         if (!AlbumRegistry.albums.contains(tab)) {
             tab.predecessor = webView;
             AlbumRegistry.albums.add(tab);
+            albumContainer.addView(tab.getAlbumView());
         }
+    }
+
+    /** Shows a tab, adding it to the open tabs when it is new; only the tab shown reports its progress. */
+    public void showAlbum(NinjaWebView tab) {
+        addAlbum(tab);
+        if (webView != null) {
+            webView.isCustomView = false;
+        }
+        tab.isCustomView = true;
         binding.contentView.removeAllViews();
         binding.contentView.addView(tab);
         webView = tab;
         currentTab = tab;
     }
 
-    /** Closes a tab; the one before it (or the first left) is shown. */
+    /**
+     * Closes a tab (MultiTask 5: the one before it, or the one that takes its place, is shown).
+     * The last tab gives way to a new empty one.
+     */
     public void removeAlbum(NinjaWebView tab) {
-        NinjaWebView next = tab.getPredecessor();
-        AlbumRegistry.removeAlbum(tab);
-        if (tab == webView) {
-            if (next == null || !AlbumRegistry.albums.contains(next)) {
-                next = AlbumRegistry.albums.isEmpty() ? new NinjaWebView(this) : (NinjaWebView) AlbumRegistry.albums.getFirst();
-            }
-            showAlbum(next);
+        if (AlbumRegistry.albums.size() > 1) {
+            new MultiTask(5, this, tab).run();
+            return;
         }
+        albumContainer.removeView(tab.getAlbumView());
+        AlbumRegistry.removeAlbum(tab);
+        webView = null;
+        showAlbum(new NinjaWebView(this));
     }
 
     public void closeSwitcher() {
+        binding.tabSwitcher.setVisibility(View.GONE);
         refreshTabs();
     }
 
@@ -331,15 +410,35 @@ public class BrowserActivity extends BaseActivity {
         updateToolbarState();
     }
 
-    /** Loads an address (or searches words) in the tab shown. */
+    /** Loads an address (or searches words) in the tab shown, or in a new tab behind it. */
     public void openUrl(String title, String url, String profile, boolean foreground, boolean incognito) {
-        if (incognito) {
-            webView.enableIncognito();
-        }
         if (url == null || url.trim().isEmpty()) {
             return;
         }
-        webView.loadUrl(toUrl(url));
+        NinjaWebView tab = webView;
+        if (!foreground) {
+            tab = new NinjaWebView(this);
+            addAlbum(tab);
+        }
+        if (incognito) {
+            tab.enableIncognito();
+        }
+        tab.loadUrl(toUrl(url));
+    }
+
+    /** The files a page's file chooser gets: the picked one, or the camera's picture. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || filePathCallback == null) {
+            return;
+        }
+        Uri[] files = null;
+        if (resultCode == RESULT_OK) {
+            files = new Uri[]{data != null && data.getData() != null ? data.getData() : cameraImageUri};
+        }
+        filePathCallback.onReceiveValue(files);
+        filePathCallback = null;
     }
 
     public void handleBackPressed() {
@@ -420,18 +519,18 @@ public class BrowserActivity extends BaseActivity {
     }
 
     /** Rows of the start-site or bookmark page, as BrowserPageLoader read them from browser.db. */
-    public final List pageItems = new ArrayList();
+    public final ArrayList pageItems = new ArrayList();
 
+    /** The list is refilled by MultiTask 4, which points the adapter at pageItems. */
     public void showPageItems(List items) {
-        pageItems.clear();
-        pageItems.addAll(items);
+        new MultiTask(4, this, items).run();
         albumTitle = pageTitle;
-        showPageList(pageItems);
+        contentView.setVisibility(View.GONE);
+        binding.pageList.setVisibility(View.VISIBLE);
     }
 
     private void showPageList(List items) {
-        pageAdapter.items.clear();
-        pageAdapter.items.addAll(items);
+        pageAdapter.items = new ArrayList(items);
         pageAdapter.notifyDataSetChanged();
         contentView.setVisibility(View.GONE);
         binding.pageList.setVisibility(View.VISIBLE);

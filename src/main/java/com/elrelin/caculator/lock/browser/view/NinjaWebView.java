@@ -6,19 +6,24 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
+import com.elrelin.calculator.lock.R;
 import com.google.android.material.chip.Chip;
 
 import app.browser.DispatchHolder;
+import app.browser.listeners.SwipeGestureHandler;
 import app.browser2.AlbumViewSource;
+import app.browser2.AuthOwner;
+import app.browser2.BrowserChromeClient;
+import app.storage.FaviconDatabase;
+import core.Holder;
+import ui.history.TabClickListener;
 import app.lock.callback.BrowserDownloadListener;
 import tab.TabController;
 
@@ -27,6 +32,8 @@ import tab.TabController;
  * profile + key (e.g. "profileStandard_javascript"); browserActivity is the browser screen that
  * made the latest tab. A finished page lands in the HISTORY table of browser.db with its title
  * (unless the tab is incognito); a link the page offers as a file goes to BrowserDownloadListener.
+ * Page requests (permissions, file chooser, full screen, title, icon) go to BrowserChromeClient,
+ * HTTP authentication to AuthOwner. albumView is the tab in the tab switcher.
  */
 public class NinjaWebView extends WebView implements AlbumViewSource, TabController {
     /** The four setting profiles, in the order of the site-settings chips. */
@@ -57,10 +64,10 @@ public class NinjaWebView extends WebView implements AlbumViewSource, TabControl
         super(context);
         webContext = context;
         browserActivity = context;
-        titleHolder.titleView = new TextView(context);
-        albumView = titleHolder.titleView;
+        albumView = View.inflate(context, R.layout.item_browser_album, null);
+        titleHolder.titleView = albumView.findViewById(R.id.album_title);
         prepareSettings();
-        setWebViewClient(new WebViewClient() {
+        setWebViewClient(new AuthOwner(context) {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap icon) {
                 pageTitle = null;
@@ -78,35 +85,22 @@ public class NinjaWebView extends WebView implements AlbumViewSource, TabControl
                 }
             }
         });
-        setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                pageTitle = title;
-                ((TextView) titleHolder.titleView).setText(title);
-            }
-
-            @Override
-            public void onProgressChanged(WebView view, int progress) {
-                if (webContext instanceof BrowserActivity) {
-                    ((BrowserActivity) webContext).updateProgress(progress);
-                }
-            }
-
-            @Override
-            public void onReceivedIcon(WebView view, Bitmap icon) {
-                setFavicon(icon);
-            }
-        });
+        setWebChromeClient(new BrowserChromeClient(this));
         if (context instanceof BrowserActivity) {
-            setDownloadListener(new BrowserDownloadListener((BrowserActivity) context, 1));
+            BrowserActivity activity = (BrowserActivity) context;
+            setDownloadListener(new BrowserDownloadListener(activity, 1));
+            setOnTouchListener(new SwipeGestureHandler(activity, activity, 0));
+            Holder tab = new Holder(activity, this);
+            albumView.setOnClickListener(new TabClickListener(tab, 0));
+            albumView.findViewById(R.id.album_close).setOnClickListener(new TabClickListener(tab, 1));
         }
     }
 
-    /** Every load shows the page area of the browser in place of a list page. */
+    /** A load in the tab shown shows the page area of the browser in place of a list page. */
     @Override
     public void loadUrl(String url) {
         super.loadUrl(url);
-        if (webContext instanceof BrowserActivity) {
+        if (webContext instanceof BrowserActivity && ((BrowserActivity) webContext).webView == this) {
             ((BrowserActivity) webContext).showWebPage();
         }
     }
@@ -151,8 +145,12 @@ public class NinjaWebView extends WebView implements AlbumViewSource, TabControl
         return predecessor;
     }
 
+    /** Keeps the page's icon, and stores it for the site in favicon.db unless the tab is incognito. */
     public void setFavicon(Bitmap favicon) {
         this.favicon = favicon;
+        if (!dummy && getUrl() != null && webContext instanceof BrowserActivity) {
+            new FaviconDatabase(webContext).saveFavicon((BrowserActivity) webContext, getUrl(), favicon);
+        }
     }
 
     /** Applies the profile's JavaScript and image settings. */

@@ -32,7 +32,7 @@ public final class HttpAuthClickListener implements View.OnClickListener {
         KeyboardUtils.hideKeyboard(context, editText);
         String trim = this.passwordInput.getText().toString().trim();
         String trim2 = editText.getText().toString().trim();
-        this.authHandler.proceed(trim, trim2);
+        this.authHandler.proceed(trim2, trim);
         this.dialog.cancel();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceManager;
@@ -35,9 +35,7 @@ import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import com.elrelin.caculator.lock.browser.view.NinjaWebView;
 import com.elrelin.calculator.lock.R;
 
-import compat.PermissionCompat;
-
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import utils.KeyboardUtils;
 
@@ -77,7 +75,7 @@ public final class BrowserChromeClient extends WebChromeClient
         if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0)
         {
             DialogBuilder builder = new DialogBuilder(context);
-            ((AlertController.AlertParams) builder.params).mIconId = R.drawable.icon_alert;
+            builder.setIcon(R.drawable.icon_alert);
             builder.setTitle(R.string.setting_title_location);
             builder.setMessage(R.string.app_permission);
             builder.setPositiveListener(new WarningListener(4, context, dispatchHolder));
@@ -117,7 +115,7 @@ public final class BrowserChromeClient extends WebChromeClient
                 if (preferences.getBoolean(webView.getProfile() + "_camera", false) && context.checkSelfPermission("android.permission.CAMERA") != 0)
                 {
                     DialogBuilder builder = new DialogBuilder(context);
-                    ((AlertController.AlertParams) builder.params).mIconId = R.drawable.icon_alert;
+                    builder.setIcon(R.drawable.icon_alert);
                     builder.setTitle(R.string.setting_title_camera);
                     builder.setMessage(R.string.app_permission);
                     builder.setPositiveListener(new PermissionGrantListener(context, 0));
@@ -138,7 +136,7 @@ public final class BrowserChromeClient extends WebChromeClient
                 if (preferences.getBoolean(webView.getProfile() + "_microphone", false) && context.checkSelfPermission("android.permission.RECORD_AUDIO") != 0)
                 {
                     DialogBuilder builder = new DialogBuilder(context);
-                    ((AlertController.AlertParams) builder.params).mIconId = R.drawable.icon_alert;
+                    builder.setIcon(R.drawable.icon_alert);
                     builder.setTitle(R.string.setting_title_microphone);
                     builder.setMessage(R.string.app_permission);
                     builder.setPositiveListener(new PermissionGrantListener(context, 1));
@@ -152,7 +150,7 @@ public final class BrowserChromeClient extends WebChromeClient
             if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(s))
             {
                 DialogBuilder builder = new DialogBuilder(webView.getContext());
-                ((AlertController.AlertParams) builder.params).mIconId = R.drawable.icon_alert;
+                builder.setIcon(R.drawable.icon_alert);
                 builder.setTitle(R.string.app_warning);
                 builder.setMessage(R.string.hint_DRM_Media);
                 builder.setPositiveListener(new PermissionDialogListener(permissionRequest, 0));
@@ -220,6 +218,13 @@ public final class BrowserChromeClient extends WebChromeClient
     }
 
     @Override
+    public final void onReceivedTitle(WebView webView, String title)
+    {
+        this.webView.pageTitle = title;
+        super.onReceivedTitle(webView, title);
+    }
+
+    @Override
     public final void onReceivedIcon(WebView webView, Bitmap bitmap)
     {
         this.webView.setFavicon(bitmap);
@@ -275,24 +280,24 @@ public final class BrowserChromeClient extends WebChromeClient
         }
         browserController.filePathCallback = valueCallback;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        intent.putExtra("output", browserController.cameraImageUri);
         Intent intent2 = new Intent("android.media.action.VIDEO_CAPTURE");
-        intent2.putExtra("output", browserController.cameraVideoUri);
         // Camera capture intents offered next to the generic file picker
         ArrayList<Intent> arrayList = new ArrayList<>();
         try
         {
-            browserController.cameraImageUri = FileProvider.d(browserController,
+            browserController.cameraImageUri = FileProvider.getUriForFile(browserController, browserController.getPackageName() + ".provider",
                     File.createTempFile("JPEG_${System.currentTimeMillis()}_", ".jpg",
                             browserController.getExternalFilesDir(Environment.DIRECTORY_PICTURES)));
-            browserController.cameraVideoUri = FileProvider.d(browserController,
+            browserController.cameraVideoUri = FileProvider.getUriForFile(browserController, browserController.getPackageName() + ".provider",
                     File.createTempFile("JPEG_${System.currentTimeMillis()}_", ".jpg",
                             browserController.getExternalFilesDir(Environment.DIRECTORY_MOVIES)));
+            intent.putExtra("output", browserController.cameraImageUri);
+            intent2.putExtra("output", browserController.cameraVideoUri);
 
-            if (PermissionCompat.checkSelfPermission(browserController, "android.permission.CAMERA") == 0)
+            if (ContextCompat.checkSelfPermission(browserController, "android.permission.CAMERA") == 0)
             {
                 arrayList.add(intent);
-                if (PermissionCompat.checkSelfPermission(browserController, "android.permission.RECORD_AUDIO") == 0)
+                if (ContextCompat.checkSelfPermission(browserController, "android.permission.RECORD_AUDIO") == 0)
                 {
                     arrayList.add(intent2);
                 }

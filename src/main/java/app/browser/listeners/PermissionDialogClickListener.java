@@ -11,7 +11,8 @@ import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import app.browser2.CookieDomainStore;
 import app.browser2.JavaScriptDomainStore;
 import app.browser2.RemoteDomainStore;
-import app.storage.BrowserDatabaseHelper;
+import app.storage.FaviconDatabase;
+import util.KeyboardUtils;
 
 /**
  * Toggles one per-domain permission from the site dialog: mode 0 JavaScript, 1 cookies, any other
@@ -22,9 +23,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final int mode;
     public final BrowserActivity activity;
     public final String domain;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public PermissionDialogClickListener(BrowserActivity activity, String domain, androidx.appcompat.app.i dialog, int mode) {
+    public PermissionDialogClickListener(BrowserActivity activity, String domain, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.domain = domain;
@@ -44,15 +45,15 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
                 // Membership is tested on the full current URL, while add and remove use the
                 // domain as returned by j0.g_2.l.
-                if (JavaScriptDomainStore.containsDomain(currentVideo))
-                    activity.javaScriptStore.removeDomain(j0.g_2.l(domainActivity));
+                if (JavaScriptDomainStore.isListed(currentVideo))
+                    activity.javaScriptStore.removeDomain(KeyboardUtils.getDomain(domainActivity));
                 else {
                     JavaScriptDomainStore manager = activity.javaScriptStore;
-                    String domain = j0.g_2.l(domainActivity);
+                    String domain = KeyboardUtils.getDomain(domainActivity);
                     // The database insert and the in-memory set update happen under the store's
                     // lock, so they change together.
                     synchronized (manager) {
-                        SQLiteOpenHelper helper = new BrowserDatabaseHelper(manager.browserActivity, "browser.db", null, 1, 1);
+                        SQLiteOpenHelper helper = new FaviconDatabase(manager.activity, "browser.db", null, 1, 1);
                         SQLiteDatabase database = helper.getWritableDatabase();
                         boolean hasDomain = true;
                         // A null or blank domain is not written to the table but is still added to
@@ -67,12 +68,12 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         // The helper is opened and closed on each click, so nothing stays open
                         // between clicks.
                         helper.close();
-                        JavaScriptDomainStore.javaScriptDomains.add(domain);
+                        JavaScriptDomainStore.domains.add(domain);
                     }
                     // After an add, the domain is removed from the other two stores, leaving it
                     // listed only in this one.
-                    activity.remoteStore.removeDomain(j0.g_2.l(domainActivity));
-                    activity.cookieStore.removeDomain(j0.g_2.l(domainActivity));
+                    activity.remoteStore.removeDomain(KeyboardUtils.getDomain(domainActivity));
+                    activity.cookieStore.removeDomain(KeyboardUtils.getDomain(domainActivity));
                 }
                 // The reload applies the new setting before the dialog closes.
                 activity.webView.reload();
@@ -89,13 +90,13 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 CookieDomainStore domainManager2 = activity.cookieStore;
                 String currentVideo2 = activity.webView.getUrl();
                 domainManager2.getClass();
-                if (CookieDomainStore.containsDomain(currentVideo2))
-                    activity.cookieStore.removeDomain(j0.g_2.l(domainActivity2));
+                if (CookieDomainStore.isListed(currentVideo2))
+                    activity.cookieStore.removeDomain(KeyboardUtils.getDomain(domainActivity2));
                 else {
                     CookieDomainStore invite = activity.cookieStore;
-                    String domain = j0.g_2.l(domainActivity2);
+                    String domain = KeyboardUtils.getDomain(domainActivity2);
                     synchronized (invite) {
-                        SQLiteOpenHelper helper = new BrowserDatabaseHelper(invite.browserActivity, "browser.db", null, 1, 1);
+                        SQLiteOpenHelper helper = new FaviconDatabase(invite.activity, "browser.db", null, 1, 1);
                         SQLiteDatabase database = helper.getWritableDatabase();
                         boolean hasDomain = true;
                         if (domain == null || domain.trim().isEmpty()) hasDomain = false;
@@ -106,10 +107,10 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
 
                         helper.close();
-                        CookieDomainStore.cookieDomains.add(domain);
+                        CookieDomainStore.domains.add(domain);
                     }
-                    activity.javaScriptStore.removeDomain(j0.g_2.l(domainActivity2));
-                    activity.remoteStore.removeDomain(j0.g_2.l(domainActivity2));
+                    activity.javaScriptStore.removeDomain(KeyboardUtils.getDomain(domainActivity2));
+                    activity.remoteStore.removeDomain(KeyboardUtils.getDomain(domainActivity2));
                 }
                 activity.webView.reload();
                 dialogActivity2.cancel();
@@ -126,13 +127,13 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 String currentVideo3 = activity.webView.getUrl();
 
                 domainManager3.getClass();
-                if (RemoteDomainStore.containsDomain(currentVideo3))
-                    activity.remoteStore.removeDomain(j0.g_2.l(domainActivity3));
+                if (RemoteDomainStore.isListed(currentVideo3))
+                    activity.remoteStore.removeDomain(KeyboardUtils.getDomain(domainActivity3));
                 else {
                     RemoteDomainStore crawl = activity.remoteStore;
-                    String domain = j0.g_2.l(domainActivity3);
+                    String domain = KeyboardUtils.getDomain(domainActivity3);
                     synchronized (crawl) {
-                        SQLiteOpenHelper helper = new BrowserDatabaseHelper(crawl.browserActivity, "browser.db", null, 1, 1);
+                        SQLiteOpenHelper helper = new FaviconDatabase(crawl.activity, "browser.db", null, 1, 1);
                         SQLiteDatabase database = helper.getWritableDatabase();
                         boolean hasDomain = true;
                         if (domain == null || domain.trim().isEmpty()) hasDomain = false;
@@ -143,10 +144,10 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
 
                         helper.close();
-                        RemoteDomainStore.remoteDomains.add(domain);
+                        RemoteDomainStore.domains.add(domain);
                     }
-                    activity.javaScriptStore.removeDomain(j0.g_2.l(domainActivity3));
-                    activity.cookieStore.removeDomain(j0.g_2.l(domainActivity3));
+                    activity.javaScriptStore.removeDomain(KeyboardUtils.getDomain(domainActivity3));
+                    activity.cookieStore.removeDomain(KeyboardUtils.getDomain(domainActivity3));
                 }
                 activity.webView.reload();
                 dialogActivity3.cancel();
