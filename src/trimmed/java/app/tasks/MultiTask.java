@@ -39,7 +39,10 @@ import keyboard.KeyboardUtils;
 
 /**
  * One Runnable that dispatches on mode. target and payload are cast differently per mode, so
- * pairing a mode with the wrong objects fails with ClassCastException when run.
+ * pairing a mode with the wrong objects fails with ClassCastException when run. This copy holds the
+ * app's modes: 4 refill a browser list page, 5 close a tab, 6/7 make a video folder from a picker,
+ * 12 drop favicons of sites no longer kept, 13 focus a field with the keyboard, 14 the App Set ID
+ * timeout of the consent flow.
  */
 public final class MultiTask implements Runnable {
     public final int mode;
