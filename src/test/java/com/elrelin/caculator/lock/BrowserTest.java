@@ -494,9 +494,9 @@ public class BrowserTest {
         row.put("image", png.toByteArray());
         db.insert("Favicon", null, row);
         db.close();
+        assertTrue(new FaviconDatabase(browser).getFavicon("http://gone.example/") != null);
         go(browser, base + "/a", base + "/a", "Page A");
         shadowOf(browser.webView).getWebChromeClient().onReceivedIcon(browser.webView, icon);
-        assertTrue(new FaviconDatabase(browser).getFavicon("http://gone.example/") != null);
         Host.waitFor(() -> new FaviconDatabase(browser).getFavicon("http://gone.example/") == null);
         assertTrue(new FaviconDatabase(browser).getFavicon(base + "/b") != null);
     }
