@@ -8,7 +8,11 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
+import com.elrelin.caculator.lock.ui.activity.download.DownloadSettingsActivity;
 import com.elrelin.calculator.lock.R;
+
+import app.dispatch.MultiTypeDelegate;
+import app.dynamite.DynamiteUtils;
 
 import ui.history.GestureActionBase;
 
@@ -65,6 +69,23 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 } else {
                     ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(true);
                 }
+                return true;
+            case 4:
+                DownloadSettingsActivity downloadSettingsActivity = (DownloadSettingsActivity) obj;
+                // Turning Wi-Fi only off asks for confirmation first, and the delegate handles the
+                // answer. Turning it on takes effect at once.
+                if (((Switch) downloadSettingsActivity.binding.downloadSwitch).isChecked()) {
+                    // A confirm dialog is shown only if more than 500 ms have passed since the
+                    // previous down. For example, a down at 1000 after one at 700 shows nothing.
+                    if (downloadSettingsActivity.lastClickTime < System.currentTimeMillis() - 500L) {
+                        DynamiteUtils.showConfirmDialog(downloadSettingsActivity, downloadSettingsActivity.getString(R.string.warn), downloadSettingsActivity.getString(R.string.message_download_dialog), downloadSettingsActivity.getString(R.string.cancel), downloadSettingsActivity.getString(R.string.ok), new MultiTypeDelegate(1, downloadSettingsActivity), false);
+                    }
+                } else {
+                    ((Switch) downloadSettingsActivity.binding.downloadSwitch).setChecked(true);
+                }
+                // This is updated on every down, including ignored ones, so a run of rapid taps
+                // keeps the dialog suppressed.
+                downloadSettingsActivity.lastClickTime = System.currentTimeMillis();
                 return true;
             case 6:
                 // Kind 6 does not consume the down.

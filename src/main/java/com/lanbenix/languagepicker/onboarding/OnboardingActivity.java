@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.room.j0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.BackCallback;
+import app.clicks.BackCallback;
 
 import clicks.PagerClickListener;
 
@@ -31,7 +31,7 @@ import insets.InsetsHelper;
 
 import listeners.InsetsListener;
 
-import pagers.OnboardingPageCallback;
+import app.onboarding.OnboardingPageCallback;
 
 import kotlin.text.StringsKt;
 

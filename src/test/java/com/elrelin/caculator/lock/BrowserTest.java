@@ -280,11 +280,16 @@ public class BrowserTest {
         DownloadSettingsActivity settings = Host.open(shadowOf(screen).getNextStartedActivity());
 
         // Wi-Fi only, on the phone's mobile network: the download is refused.
-        settings.binding.switchView.performClick();
+        tap(settings.binding.switchView);
         addUrl(screen, base + "/wifi.txt");
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("wifi"));
         assertFalse(new File(FileUtils.getDownloadDir(), "wifi.txt").exists());
-        settings.binding.switchView.performClick();
+        // Turning it off again asks first.
+        Host.idle(1);
+        tap(settings.binding.switchView);
+        assertTrue(settings.binding.switchView.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
+        assertFalse(settings.binding.switchView.isChecked());
 
         // One download at a time: the second waits until the first is done.
         settings.binding.tvDownloadPath.performClick();
@@ -422,6 +427,12 @@ public class BrowserTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, browser.contentView.getVisibility());
         assertEquals(null, browser.customView);
+    }
+
+    private static void tap(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     private static void swipe(View view, float dx, float dy) {

@@ -62,7 +62,15 @@ public class FirstLaunchTest {
         Intent onboarding = shadowOf(splash).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
         OnboardingActivity pages = Host.open(onboarding);
-        assertEquals(3, ((androidx.viewpager2.widget.ViewPager2) pages.findViewById(R.id.screenViewpager)).getAdapter().getItemCount());
+        androidx.viewpager2.widget.ViewPager2 pager = pages.findViewById(R.id.screenViewpager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        // the bottom bar follows the page, and back does not leave the onboarding
+        pager.setCurrentItem(1, false);
+        Host.idle(1);
+        com.lanbenix.languagepicker.model.OnboardingItem second = (com.lanbenix.languagepicker.model.OnboardingItem) onboarding.getParcelableArrayListExtra("onboarding_items").get(1);
+        assertEquals(second.title, ((com.lanbenix.languagepicker.view.LpOnboardingBottomBar) pages.findViewById(R.id.lpBottomBar)).titleView.getText().toString());
+        pages.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(pages.isFinishing());
         shadowOf(splash).receiveResult(onboarding, Activity.RESULT_OK, null);
         Host.idle(1);
 

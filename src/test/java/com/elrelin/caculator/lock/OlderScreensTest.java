@@ -299,9 +299,11 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void appsLinkQueuesAFileThePageOffersAndStaysOnThePage() {
+    public void appsLinkOpensLinksInThePageQueuesAFileItOffersAndStaysOnThePage() {
         Host.storage(true);
         AppsLinkActivity links = Host.open(new Intent(Host.app(), AppsLinkActivity.class).putExtra("key_url", "http://127.0.0.1:9/apps"));
+        assertTrue(shadowOf(links.webView).getWebViewClient().shouldOverrideUrlLoading(links.webView, "http://127.0.0.1:9/apps/more"));
+        assertEquals("http://127.0.0.1:9/apps/more", shadowOf(links.webView).getLastLoadedUrl());
         shadowOf(links.webView).getDownloadListener()
                 .onDownloadStart("http://127.0.0.1:9/files/tool.apk", "", "", "application/vnd.android.package-archive", 10);
         assertEquals(1, shadowOf(links.downloadManager).getRequestCount());

@@ -80,6 +80,9 @@ public class SettingsTest {
     public void theSecurityQuestionChanges() {
         QuestionResetActivity question = next(settings(Host.vault()), R.id.tv_security_question);
         question.binding.spinnerQuestion.setSelection(2);
+        Host.idle(1);
+        // the chosen question reads white on the dark screen
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) question.binding.spinnerQuestion.getSelectedView()).getCurrentTextColor());
         question.binding.editAnswer.setText("Paris");
         question.binding.checkFirst.setChecked(true);
         question.binding.checkSecond.setChecked(true);

@@ -7,12 +7,15 @@ import android.webkit.WebView;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 
 import app.lock.callback.BrowserDownloadListener;
+import app.lock.callback.NoOpWebChromeClient;
+import app.lock.callback.UrlLoadingWebViewClient;
 import app.ui.binding.ActivityAppsLinkBinding;
 import callbacks.EventReceiver;
 
 /**
- * Shows a web page of more apps; an APK downloaded from it (BrowserDownloadListener 0) is
- * installed when the download completes (EventReceiver 4).
+ * Shows a web page of more apps; links open inside the page (UrlLoadingWebViewClient), and an APK
+ * downloaded from it (BrowserDownloadListener 0) is installed when the download completes
+ * (EventReceiver 4).
  */
 public class AppsLinkActivity extends BaseActivity {
     public ActivityAppsLinkBinding binding;
@@ -33,6 +36,8 @@ public class AppsLinkActivity extends BaseActivity {
         setContentView(binding.root);
         webView = binding.webView;
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        webView.setWebViewClient(new UrlLoadingWebViewClient());
+        webView.setWebChromeClient(new NoOpWebChromeClient());
         webView.setDownloadListener(new BrowserDownloadListener(this, 0));
         pageUrl = getIntent().getStringExtra("key_url");
         if (pageUrl != null) {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.q2_2;
 
 import app.lock.callback.QuestionResetCheckListener;
 import app.lock.callback.QuestionResetClickListener;
+import app.lock.callback.WhiteTextSelectionListener;
 import app.lock.tasks.LockCountdownTimer;
 import app.views.AppBinder;
 
@@ -92,6 +93,8 @@ public final class QuestionResetActivity extends BaseActivity {
         setContentView(binding.getRoot());
         isMainActivity = getIntent().getBooleanExtra("isMainActivity", false);
         confirmDialog = new SkipQuestionDialog(this);
+        // The chosen question shows in white on the screen's dark background.
+        binding.spinnerQuestion.setOnItemSelectedListener(new WhiteTextSelectionListener());
         binding.editAnswer.addTextChangedListener(new q2_2(4, this));
         binding.checkFirst.setOnCheckedChangeListener(new QuestionResetCheckListener(this, 0));
         binding.checkSecond.setOnCheckedChangeListener(new QuestionResetCheckListener(this, 1));

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Arrays;
 
-import backpress.BackPressCallback;
+import app.clicks.BackCallback;
 
 import billing.FeatureItem;
 
@@ -82,6 +82,6 @@ public final class PurchaseProActivity extends DualWeeklyPurchaseActivity {
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new ClickListener(23, this));
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, true));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(1, true));
     }
 }

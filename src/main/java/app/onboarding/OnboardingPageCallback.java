@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.viewpager2.widget.k;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbenix.languagepicker.onboarding.OnboardingActivity;
 import com.lanbenix.languagepicker.view.LpOnboardingBottomBar;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager page-change callback; it keeps the bottom bar and its item list so every page switch can
  * hand both on with the new position.
  */
-public final class OnboardingPageCallback extends k {
+public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallback {
     public final ArrayList bottomBarItems;
     public final LpOnboardingBottomBar bottomBar;
 
@@ -21,8 +21,8 @@ public final class OnboardingPageCallback extends k {
     }
 
     // Passes the new page position on to the onboarding bottom bar.
-    @Override // androidx.viewpager2.widget.k
-    public final void c(int position) {
-        OnboardingActivity.onPageChanged(this.bottomBarItems, this.bottomBar, position);
+    @Override
+    public final void onPageSelected(int position) {
+        OnboardingActivity.bindOnboardingItem(this.bottomBarItems, this.bottomBar, position);
     }
 }

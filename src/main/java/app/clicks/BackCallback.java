@@ -1,11 +1,11 @@
 package app.clicks;
 
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * The flag goes to the base callback, and type selects the case in handleOnBackPressed.
  */
-public final class BackCallback extends BackPressedCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final int type;
 
     public BackCallback(int i, boolean z) {
