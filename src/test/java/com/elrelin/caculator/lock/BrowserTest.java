@@ -272,7 +272,7 @@ public class BrowserTest {
     }
 
     @Test
-    public void downloadSettingsWifiOnlyAndTasksAtOnce() {
+    public void downloadSettingsWifiOnlyAndTasksAtOnce() throws InterruptedException {
         MainActivity home = Host.vault();
         runService();
         DownloadActivity screen = downloads(home);
@@ -284,8 +284,8 @@ public class BrowserTest {
         addUrl(screen, base + "/wifi.txt");
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("wifi"));
         assertFalse(new File(FileUtils.getDownloadDir(), "wifi.txt").exists());
-        // Turning it off again asks first.
-        Host.idle(1);
+        // Turning it off again asks first (a touch within half a second of the last is ignored).
+        Thread.sleep(600);
         tap(settings.binding.switchView);
         assertTrue(settings.binding.switchView.isChecked());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();
