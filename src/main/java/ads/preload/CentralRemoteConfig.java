@@ -145,7 +145,7 @@ public abstract class CentralRemoteConfig {
                         String key = keys.next();
                         // Reserved keys are not slots, so they are neither applied nor reported as
                         // skipped.
-                        if (AdConfigProcessor.RESERVED_KEYS.contains(key)) {
+                        if (AdConfigConstants.reservedKeys.contains(key)) {
                             continue;
                         }
                         AdSlot slot = null;
@@ -190,7 +190,7 @@ public abstract class CentralRemoteConfig {
                                     appId = "";
                                 }
                             }
-                            MatchResult appMatch = AdConfigProcessor.PUBLISHER_ID.find(appId, 0);
+                            MatchResult appMatch = AdConfigConstants.appIdPattern.find(appId, 0);
                             String account = appMatch != null ? (String) appMatch.getGroupValues().get(1) : null;
                             // Without a publisher id in app_id, every remote id is rejected, not
                             // just the app_id.
@@ -218,7 +218,7 @@ public abstract class CentralRemoteConfig {
                                         if (unitId.length() == 0) {
                                             continue;
                                         }
-                                        MatchResult unitMatch = AdConfigProcessor.PUBLISHER_ID.find(unitId, 0);
+                                        MatchResult unitMatch = AdConfigConstants.appIdPattern.find(unitId, 0);
                                         String unitAccount = unitMatch != null
                                                 ? (String) unitMatch.getGroupValues().get(1) : null;
                                         // The first mismatch rejects the entire payload. One wrong
@@ -348,7 +348,7 @@ public abstract class CentralRemoteConfig {
     public static String getPackageKey(Context context) {
         String packageName = context.getApplicationInfo().packageName;
         String prefix = null;
-        for (Object candidate : (Iterable) AdConfigProcessor.PACKAGE_PREFIXES) {
+        for (Object candidate : (Iterable) AdConfigConstants.debugSuffixes) {
             if (StringsKt.startsWith(packageName, (String) candidate, false)) {
                 prefix = (String) candidate;
                 break;

@@ -2,14 +2,15 @@ package com.android.billingclient.api;
 
 import android.util.Log;
 
-import ads.preload.AdPreloadManager;
+import ads.preload.PreloadRunnable;
 
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
 
 /**
  * The ads module's preload callback (built into the billing package by the app's build): tells the
- * unit's subscribers whether a preload of the format named by label succeeded.
+ * unit's subscribers, through PreloadRunnable (1 success, 0 failure), whether a preload of the
+ * format named by label succeeded.
  */
 public final class a_2 implements PreloadCallback {
     public final String label;
@@ -22,17 +23,17 @@ public final class a_2 implements PreloadCallback {
 
     @Override
     public void onAdPreloaded(String preloadId) {
-        AdPreloadManager.notifySubscribers(adUnitId, true);
+        new PreloadRunnable(adUnitId, 1).run();
     }
 
     @Override
     public void onAdFailedToPreload(String preloadId, LoadAdError adError) {
         Log.w("AdPreloadManager", label + " preload failed for " + adUnitId + ": " + adError);
-        AdPreloadManager.notifySubscribers(adUnitId, false);
+        new PreloadRunnable(adUnitId, 0).run();
     }
 
     @Override
     public void onAdsExhausted(String preloadId) {
-        AdPreloadManager.notifySubscribers(adUnitId, false);
+        new PreloadRunnable(adUnitId, 0).run();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import products.DialogLanguagePickerBinding;
 
 /**
- * Click handler for the yearly screen. Action 0 runs activity.b().b(), 1 buys the yearly product,
+ * Click handler for the yearly screen. Action 0 presses Back, 1 buys the yearly product,
  * and any other value buys the weekly product from this same screen.
  */
 public final class YearlyPurchaseListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class YearlyPurchaseListener implements View.OnClickListener {
                 int i = YearlyPurchaseActivity.DEFAULT_INDEX;
                 ComponentActivity componentActivity = this.activity;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.b().b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 YearlyPurchaseActivity yearlyPurchaseActivity = this.activity;
@@ -45,14 +45,14 @@ public final class YearlyPurchaseListener implements View.OnClickListener {
                 }
                 DialogLanguagePickerBinding instance = DialogLanguagePickerBinding.instance;
                 Intrinsics.checkNotNull(instance);
-                com.android.billingclient.api.k findProductDetails = instance.findProductDetails(yearlyPurchaseActivity.getYearlyProductId());
-                // The click does nothing when product details are not loaded or billingManager is
+                com.android.billingclient.api.ProductDetails findProductDetails = instance.findProductDetails(yearlyPurchaseActivity.getYearlyProductId());
+                // The click does nothing when product details are not loaded or billingLifeCycle is
                 // null.
                 if (findProductDetails != null) {
                     // In kind 0, onPurchasesResponse casts target to YearlyPurchaseActivity, so
                     // the target must be this activity.
                     MultiTypeCallback multiTypeCallback = new MultiTypeCallback(0, yearlyPurchaseActivity);
-                    BillingActivityLifeCycle billingActivityLifeCycle = yearlyPurchaseActivity.billingManager;
+                    BillingActivityLifeCycle billingActivityLifeCycle = yearlyPurchaseActivity.billingLifeCycle;
                     if (billingActivityLifeCycle != null) {
                         billingActivityLifeCycle.launchBillingFlow(findProductDetails, null, multiTypeCallback);
                         return;
@@ -74,10 +74,10 @@ public final class YearlyPurchaseListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(instance2);
                 // Reuses the yearly screen's callback. A weekly purchase made here also closes
                 // this activity with RESULT_OK once a purchase is active.
-                com.android.billingclient.api.k findProductDetails2 = instance2.findProductDetails(yearlyPurchaseActivity2.getWeeklyProductId());
+                com.android.billingclient.api.ProductDetails findProductDetails2 = instance2.findProductDetails(yearlyPurchaseActivity2.getWeeklyProductId());
                 if (findProductDetails2 != null) {
                     MultiTypeCallback multiTypeCallback2 = new MultiTypeCallback(0, yearlyPurchaseActivity2);
-                    BillingActivityLifeCycle billingActivityLifeCycle2 = yearlyPurchaseActivity2.billingManager;
+                    BillingActivityLifeCycle billingActivityLifeCycle2 = yearlyPurchaseActivity2.billingLifeCycle;
                     if (billingActivityLifeCycle2 != null) {
                         billingActivityLifeCycle2.launchBillingFlow(findProductDetails2, null, multiTypeCallback2);
                         return;

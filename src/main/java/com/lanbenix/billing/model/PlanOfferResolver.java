@@ -7,14 +7,7 @@ import app.billing.model.OfferSnapshot;
 import app.billing.model.PhaseSnapshot;
 import app.billing.model.PlanOffer;
 
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k;
-
-import ek.h_2;
-
-import hj.l_2;
-import hj.m_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,11 +17,11 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
-
-import app.dynamite.e_2;
-
-import vj.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Sorts Play Billing offers into trial, intro and renewal phases and picks one offer to present.
@@ -38,40 +31,40 @@ public abstract class PlanOfferResolver {
      * Returns (offer, classification) pairs in the product's offer order. Null offer details give
      * an empty list. Offers with no phases, or with no phase of recurrenceMode 1, are left out.
      */
-    public static ArrayList classifyOffers(k productDetails) {
-        Object offerDetails = productDetails.h;
-        Iterable offerList = (Iterable) (offerDetails == null ? EmptyList.a : offerDetails);
+    public static ArrayList classifyOffers(ProductDetails productDetails) {
+        Object offerDetails = productDetails.getSubscriptionOfferDetails();
+        Iterable offerList = (Iterable) (offerDetails == null ? CollectionsKt.emptyList() : offerDetails);
         ArrayList out = new ArrayList();
-        for (j_2 offer : (Iterable<j_2>) offerList) {
-            f_2.d(offer, "offer");
-            String offerToken = offer.c;
-            f_2.d(offerToken, "offerToken");
-            String basePlanId = offer.a;
-            f_2.d(basePlanId, "basePlanId");
-            List offerTags = offer.e;
-            f_2.d(offerTags, "offerTags");
-            List list = offer.d.a;
-            f_2.d(list, "pricingPhases.pricingPhaseList");
+        for (ProductDetails.SubscriptionOfferDetails offer : (Iterable<ProductDetails.SubscriptionOfferDetails>) offerList) {
+            Intrinsics.checkNotNullExpressionValue(offer, "offer");
+            String offerToken = offer.getOfferToken();
+            Intrinsics.checkNotNullExpressionValue(offerToken, "offerToken");
+            String basePlanId = offer.getBasePlanId();
+            Intrinsics.checkNotNullExpressionValue(basePlanId, "basePlanId");
+            List offerTags = offer.getOfferTags();
+            Intrinsics.checkNotNullExpressionValue(offerTags, "offerTags");
+            List list = offer.getPricingPhases().getPricingPhaseList();
+            Intrinsics.checkNotNullExpressionValue(list, "pricingPhases.pricingPhaseList");
             List phases = list;
-            ArrayList<PhaseSnapshot> phaseSnapshots = new ArrayList<>(m_2.T(phases));
+            ArrayList<PhaseSnapshot> phaseSnapshots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phases, 10));
             int index = 0;
             for (Object item : phases) {
                 int phaseIndex = index;
                 index = phaseIndex + 1;
                 // Guards the running index against int overflow.
                 if (phaseIndex < 0) {
-                    l_2.S();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                i pricingPhase = (i) item;
-                long price = pricingPhase.b;
-                String billingPeriod = pricingPhase.d;
-                f_2.d(billingPeriod, "phase.billingPeriod");
+                ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) item;
+                long price = pricingPhase.getPriceAmountMicros();
+                String billingPeriod = pricingPhase.getBillingPeriod();
+                Intrinsics.checkNotNullExpressionValue(billingPeriod, "phase.billingPeriod");
                 // index is the phase's position in the offer's list, so toDirectOffer can use it
                 // on the same list.
-                phaseSnapshots.add(new PhaseSnapshot(phaseIndex, pricingPhase.f, pricingPhase.e, price, billingPeriod));
+                phaseSnapshots.add(new PhaseSnapshot(phaseIndex, pricingPhase.getRecurrenceMode(), pricingPhase.getBillingCycleCount(), price, billingPeriod));
             }
-            String offerId = offer.b;
+            String offerId = offer.getOfferId();
             OfferSnapshot offerSnapshot = new OfferSnapshot(offerToken, offerId, basePlanId, offerTags, phaseSnapshots);
             ClassifiedOffer classified = null;
             if (!phaseSnapshots.isEmpty()) {
@@ -128,15 +121,15 @@ public abstract class PlanOfferResolver {
     /**
      * Returns null for null details or when every classified offer has a free trial phase.
      */
-    public static PlanOffer resolveDirectOffer(k productDetails) {
+    public static PlanOffer resolveDirectOffer(ProductDetails productDetails) {
         if (productDetails == null) {
             return null;
         }
         ArrayList offers = classifyOffers(productDetails);
 
-        ArrayList classifiedList = new ArrayList(m_2.T(offers));
+        ArrayList classifiedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
         for (Object item : offers) {
-            classifiedList.add((ClassifiedOffer) ((Pair) item).b);
+            classifiedList.add((ClassifiedOffer) ((Pair) item).getSecond());
         }
 
         ArrayList direct = new ArrayList();
@@ -146,7 +139,7 @@ public abstract class PlanOfferResolver {
             }
         }
 
-        uj.l_2[] selectors = {OfferClassificationKt$resolveDirectOffer$2.INSTANCE, OfferClassificationKt$resolveDirectOffer$3.INSTANCE};
+        Function1[] selectors = {OfferKindClassifier.INSTANCE, OfferPriceSelector.INSTANCE};
         Iterator it = direct.iterator();
         Object best;
         if (!it.hasNext()) {
@@ -157,7 +150,7 @@ public abstract class PlanOfferResolver {
                 Object next = it.next();
                 // best is replaced only when strictly greater, so the earliest of equally ranked
                 // offers wins.
-                if (e_2.d(best, next, selectors) > 0) {
+                if (ComparisonsKt.compareValuesBy(best, next, selectors) > 0) {
                     best = next;
                 }
             }
@@ -170,35 +163,35 @@ public abstract class PlanOfferResolver {
         // match was taken from offers itself, so this identity lookup always finds it.
         for (Object item : offers) {
             Pair element = (Pair) item;
-            if (element.b == match) {
-                return toDirectOffer(productDetails, (j_2) element.a, match);
+            if (element.getSecond() == match) {
+                return toDirectOffer(productDetails, (ProductDetails.SubscriptionOfferDetails) element.getFirst(), match);
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
     /**
-     * Tries the ids in order, skipping those caught by h_2.i0, and returns the first that resolves
+     * Tries the ids in order, skipping blank ones, and returns the first that resolves
      * through productsById. Returns null if none do.
      */
     public static PlanOffer resolveDirectAmongProducts(List productIds, LinkedHashMap productsById) {
-        f_2.e(productIds, "productIds");
+        Intrinsics.checkNotNullParameter(productIds, "productIds");
 
         String selectedId = null;
         for (Object i : productIds) {
             String str = (String) i;
             // selectedId is the first candidate, used only to detect a fallback.
-            if (!h_2.i0(str)) {
+            if (!StringsKt.isBlank(str)) {
                 selectedId = str;
                 break;
             }
         }
-        PlanOfferResolver$resolveDirectAmongProducts$1 resolveFor = new PlanOfferResolver$resolveDirectAmongProducts$1(productsById);
+        ProductOfferLookup resolveFor = new ProductOfferLookup(productsById);
 
         Pair assigned = null;
         for (Object i : productIds) {
             String id = (String) i;
-            if (h_2.i0(id)) continue;
+            if (StringsKt.isBlank(id)) continue;
             Object plan = resolveFor.invoke(id);
             if (plan != null) {
                 assigned = new Pair(id, plan);
@@ -209,10 +202,10 @@ public abstract class PlanOfferResolver {
             return null;
         }
 
-        String id = (String) assigned.a;
-        PlanOffer plan1 = (PlanOffer) assigned.b;
+        String id = (String) assigned.getFirst();
+        PlanOffer plan1 = (PlanOffer) assigned.getSecond();
         // Warns when a later candidate had to stand in for the first one.
-        if (!f_2.a(id, selectedId)) {
+        if (!Intrinsics.areEqual(id, selectedId)) {
             String message = "Assigned direct-weekly arm did not resolve; fell back to '" + id + "'. Candidates tried in order: " + productIds;
             Log.w("PlanOfferResolver", message);
         }
@@ -223,29 +216,29 @@ public abstract class PlanOfferResolver {
      * classified must come from realOffer, because its indices are positions in realOffer's phase
      * list.
      */
-    public static PlanOffer toDirectOffer(k productDetails, j_2 realOffer, ClassifiedOffer classified) {
-        List list = realOffer.d.a;
-        f_2.d(list, "realOffer.pricingPhases.pricingPhaseList");
+    public static PlanOffer toDirectOffer(ProductDetails productDetails, ProductDetails.SubscriptionOfferDetails realOffer, ClassifiedOffer classified) {
+        List list = realOffer.getPricingPhases().getPricingPhaseList();
+        Intrinsics.checkNotNullExpressionValue(list, "realOffer.pricingPhases.pricingPhaseList");
         List phases = list;
-        i basePhase = (i) hj.k.e0(classified.renewalPhaseIndex, phases);
+        ProductDetails.PricingPhase basePhase = (ProductDetails.PricingPhase) CollectionsKt.getOrNull(phases, classified.renewalPhaseIndex);
         // With no renewal phase at the recorded index, there is no offer to build.
         if (basePhase == null) {
             return null;
         }
 
         Integer trialIndex = classified.trialPhaseIndex;
-        i freeTrialPhase = trialIndex != null ? (i) hj.k.e0(trialIndex.intValue(), phases) : null;
+        ProductDetails.PricingPhase freeTrialPhase = trialIndex != null ? (ProductDetails.PricingPhase) CollectionsKt.getOrNull(phases, trialIndex.intValue()) : null;
 
         Integer introIndex = classified.introPhaseIndex;
-        i introPhase = introIndex != null ? (i) hj.k.e0(introIndex.intValue(), phases) : null;
+        ProductDetails.PricingPhase introPhase = introIndex != null ? (ProductDetails.PricingPhase) CollectionsKt.getOrNull(phases, introIndex.intValue()) : null;
 
-        String offerToken = realOffer.c;
-        f_2.d(offerToken, "realOffer.offerToken");
-        String basePlanId = realOffer.a;
-        f_2.d(basePlanId, "realOffer.basePlanId");
-        List offerTags = realOffer.e;
-        f_2.d(offerTags, "realOffer.offerTags");
-        String offerId = realOffer.b;
+        String offerToken = realOffer.getOfferToken();
+        Intrinsics.checkNotNullExpressionValue(offerToken, "realOffer.offerToken");
+        String basePlanId = realOffer.getBasePlanId();
+        Intrinsics.checkNotNullExpressionValue(basePlanId, "realOffer.basePlanId");
+        List offerTags = realOffer.getOfferTags();
+        Intrinsics.checkNotNullExpressionValue(offerTags, "realOffer.offerTags");
+        String offerId = realOffer.getOfferId();
         return new PlanOffer(productDetails, offerToken, basePlanId, offerId, offerTags, freeTrialPhase, introPhase, basePhase);
     }
 }

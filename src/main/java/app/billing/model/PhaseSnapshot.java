@@ -4,7 +4,7 @@ import androidx.appcompat.app.n0;
 
 import ads.util.ColorMath;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pricing phase. priceAmountMicros is in millionths of the currency unit, so 4990000 means
@@ -49,7 +49,7 @@ public final class PhaseSnapshot {
                 && this.priceAmountMicros == phaseSnapshot.priceAmountMicros
                 && this.recurrenceMode == phaseSnapshot.recurrenceMode
                 && this.billingCycleCount == phaseSnapshot.billingCycleCount
-                && f_2.a(this.billingPeriodIso, phaseSnapshot.billingPeriodIso);
+                && Intrinsics.areEqual(this.billingPeriodIso, phaseSnapshot.billingPeriodIso);
     }
 
     public final int hashCode() {

@@ -2,9 +2,9 @@ package app.billing.model;
 
 import androidx.appcompat.app.n0;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value snapshot of one offer. Equality and hash cover every field, including both lists element
@@ -19,14 +19,14 @@ public final class OfferSnapshot {
      * Both lists are kept as passed, not copied. Changing them later changes equals and hashCode,
      * so a snapshot used as a map key must not have its lists mutated.
      */
-    public final ArrayList offerTags;
-    public final ArrayList phases;
+    public final List<String> offerTags;
+    public final List<PhaseSnapshot> phases;
 
     public OfferSnapshot(final String offerToken, final String offerId, final String basePlanId,
-                         final ArrayList offerTags, final ArrayList phases) {
-        f_2.e(offerToken, "offerToken");
-        f_2.e(basePlanId, "basePlanId");
-        f_2.e(offerTags, "offerTags");
+                         final List<String> offerTags, final List<PhaseSnapshot> phases) {
+        Intrinsics.checkNotNullParameter(offerToken, "offerToken");
+        Intrinsics.checkNotNullParameter(basePlanId, "basePlanId");
+        Intrinsics.checkNotNullParameter(offerTags, "offerTags");
         this.offerToken = offerToken;
         this.offerId = offerId;
         this.basePlanId = basePlanId;
@@ -41,10 +41,10 @@ public final class OfferSnapshot {
                 OfferSnapshot offerSnapshot = (OfferSnapshot) object;
                 // offerId may be null. phases.equals is called directly, so phases must be
                 // non-null.
-                if (!f_2.a(this.offerToken, offerSnapshot.offerToken)
-                        || !f_2.a(this.offerId, offerSnapshot.offerId)
-                        || !f_2.a(this.basePlanId, offerSnapshot.basePlanId)
-                        || !f_2.a(this.offerTags, offerSnapshot.offerTags)
+                if (!Intrinsics.areEqual(this.offerToken, offerSnapshot.offerToken)
+                        || !Intrinsics.areEqual(this.offerId, offerSnapshot.offerId)
+                        || !Intrinsics.areEqual(this.basePlanId, offerSnapshot.basePlanId)
+                        || !Intrinsics.areEqual(this.offerTags, offerSnapshot.offerTags)
                         || !this.phases.equals(offerSnapshot.phases)) {
                     z = false;
                 }

@@ -2,12 +2,11 @@ package app.billing.model;
 
 import androidx.appcompat.app.n0;
 
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.ProductDetails;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A product's offer with up to three phases. The free trial and intro phases may be null, and
@@ -15,19 +14,19 @@ import vj.f_2;
  */
 public final class PlanOffer {
 
-    public final k productDetails;
+    public final ProductDetails productDetails;
     public final String offerToken;
     public final String offerId;
-    public final i freeTrialPhase;
-    public final i introPhase;
-    public final i basePhase;
+    public final ProductDetails.PricingPhase freeTrialPhase;
+    public final ProductDetails.PricingPhase introPhase;
+    public final ProductDetails.PricingPhase basePhase;
 
-    public PlanOffer(k productDetails, String offerToken, String basePlanId, String offerId,
-                     ArrayList offerTags, i freeTrialPhase, i introPhase, i basePhase) {
-        f_2.e(productDetails, "productDetails");
-        f_2.e(offerToken, "offerToken");
-        f_2.e(basePlanId, "basePlanId");
-        f_2.e(offerTags, "offerTags");
+    public PlanOffer(ProductDetails productDetails, String offerToken, String basePlanId, String offerId,
+                     List offerTags, ProductDetails.PricingPhase freeTrialPhase, ProductDetails.PricingPhase introPhase, ProductDetails.PricingPhase basePhase) {
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(offerToken, "offerToken");
+        Intrinsics.checkNotNullParameter(basePlanId, "basePlanId");
+        Intrinsics.checkNotNullParameter(offerTags, "offerTags");
         this.productDetails = productDetails;
         this.offerToken = offerToken;
         this.offerId = offerId;
@@ -41,28 +40,28 @@ public final class PlanOffer {
     }
 
     /**
-     * Identity is productDetails.c plus offerToken. offerId and the phases are ignored, so offers
+     * Identity is the product id plus offerToken. offerId and the phases are ignored, so offers
      * that differ only there compare equal. A null argument fails instanceof and returns false.
      */
     public final boolean equals(Object o) {
         if (!(o instanceof PlanOffer)) return false;
         PlanOffer other = (PlanOffer) o;
-        return other.productDetails.c.equals(productDetails.c)
-                && f_2.a(other.offerToken, offerToken);
+        return other.productDetails.getProductId().equals(productDetails.getProductId())
+                && Intrinsics.areEqual(other.offerToken, offerToken);
     }
 
     /**
      * Uses exactly the fields equals compares, so equal offers always hash alike.
      */
     public final int hashCode() {
-        return productDetails.c.hashCode() * 31 + offerToken.hashCode();
+        return productDetails.getProductId().hashCode() * 31 + offerToken.hashCode();
     }
 
     /**
      * This is a summary only: phases appear as yes/no flags, without prices.
      */
     public final String toString() {
-        String productId = productDetails.c;
+        String productId = productDetails.getProductId();
         String offerId = this.offerId;
         boolean hasFreeTrial = hasFreeTrial();
         boolean hasIntroPrice = introPhase != null;

@@ -3,6 +3,8 @@ package ads.preload;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.Regex;
 
 public abstract class AdConfigConstants {
@@ -11,8 +13,8 @@ public abstract class AdConfigConstants {
     public static final Set reservedKeys;
 
     static {
-        reservedKeys = hj.j_2.Z(new String[]{"version", "enabled", "package"});
-        debugSuffixes = hj.l_2.P(new String[]{".debug", ".dev", ".staging", ".internal"});
+        reservedKeys = SetsKt.setOf(new String[]{"version", "enabled", "package"});
+        debugSuffixes = CollectionsKt.listOf(new String[]{".debug", ".dev", ".staging", ".internal"});
         // Matches ca-app-pub-, then 16 digits, then '~' or '/', then 10 digits; only the 16 digits
         // are captured.
         appIdPattern = new Regex("^ca-app-pub-(\\d{16})[~/]\\d{10}$");

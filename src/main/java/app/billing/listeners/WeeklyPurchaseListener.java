@@ -12,7 +12,7 @@ import products.DialogLanguagePickerBinding;
 
 /**
  * Click handler for the weekly purchase screen. Action 0 starts the weekly purchase, and any other
- * value runs activity.b().b().
+ * value presses Back.
  */
 public final class WeeklyPurchaseListener implements View.OnClickListener {
     public final int action;
@@ -41,13 +41,13 @@ public final class WeeklyPurchaseListener implements View.OnClickListener {
                 }
                 DialogLanguagePickerBinding instance = DialogLanguagePickerBinding.instance;
                 Intrinsics.checkNotNull(instance);
-                com.android.billingclient.api.k findProductDetails = instance.findProductDetails(weeklyPurchaseActivity.getWeeklyProductId());
-                // The click does nothing when product details are not loaded or billingManager is
+                com.android.billingclient.api.ProductDetails findProductDetails = instance.findProductDetails(weeklyPurchaseActivity.getWeeklyProductId());
+                // The click does nothing when product details are not loaded or billingLifeCycle is
                 // null, and nothing is retried.
                 if (findProductDetails != null) {
                     // Passed to launchBillingFlow as the callback for this purchase.
                     MultiModeWorker multiModeWorker = new MultiModeWorker(29, weeklyPurchaseActivity);
-                    BillingActivityLifeCycle billingActivityLifeCycle = weeklyPurchaseActivity.billingManager;
+                    BillingActivityLifeCycle billingActivityLifeCycle = weeklyPurchaseActivity.billingLifeCycle;
                     if (billingActivityLifeCycle != null) {
                         billingActivityLifeCycle.launchBillingFlow(findProductDetails, null, multiModeWorker);
                         return;
@@ -59,7 +59,7 @@ public final class WeeklyPurchaseListener implements View.OnClickListener {
                 int i2 = WeeklyPurchaseActivity.REQUEST_CODE;
                 ComponentActivity componentActivity = this.activity;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.b().b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import vj.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an offer plus indexes into its phases. Trial and intro indexes may be null. The renewal
@@ -29,9 +29,9 @@ public final class ClassifiedOffer {
         }
         ClassifiedOffer other = (ClassifiedOffer) obj;
         // Value equality over all four fields, matching hashCode below.
-        return f_2.a(this.offer, other.offer)
-                && f_2.a(this.trialPhaseIndex, other.trialPhaseIndex)
-                && f_2.a(this.introPhaseIndex, other.introPhaseIndex)
+        return Intrinsics.areEqual(this.offer, other.offer)
+                && Intrinsics.areEqual(this.trialPhaseIndex, other.trialPhaseIndex)
+                && Intrinsics.areEqual(this.introPhaseIndex, other.introPhaseIndex)
                 && this.renewalPhaseIndex == other.renewalPhaseIndex;
     }
 
