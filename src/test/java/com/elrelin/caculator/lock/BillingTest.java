@@ -115,6 +115,34 @@ public class BillingTest {
     }
 
     @Test
+    public void theDirectPlanFallsBackToTheNextWeeklyProductAndPrefersItsIntroPrice() throws Exception {
+        // no "weekly_notrial_1_2026"; "weekly_notrial_2_2026" sells its base plan and, second, a
+        // first week at $0.99
+        String renewal = "{\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$4.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1,\"billingCycleCount\":0}";
+        String intro = "{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$0.99\","
+                + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":2,\"billingCycleCount\":1}";
+        Constructor<ProductDetails> parse = ProductDetails.class.getDeclaredConstructor(String.class);
+        parse.setAccessible(true);
+        ProductDetails weekly = parse.newInstance("{\"productId\":\"weekly_notrial_2_2026\",\"type\":\"subs\",\"title\":\"Pro\","
+                + "\"name\":\"Pro\",\"description\":\"\",\"subscriptionOfferDetails\":["
+                + "{\"basePlanId\":\"base\",\"offerIdToken\":\"base-token\",\"offerTags\":[],\"pricingPhases\":[" + renewal + "]},"
+                + "{\"basePlanId\":\"base\",\"offerId\":\"intro\",\"offerIdToken\":\"intro-token\",\"offerTags\":[],"
+                + "\"pricingPhases\":[" + intro + "," + renewal + "]}]}");
+        Map<String, ProductDetails> products = new LinkedHashMap<>();
+        products.put("weekly_trial3d_2026", plan("weekly_trial3d_2026", true, "$4.99", "P1W"));
+        products.put(weekly.getProductId(), weekly);
+        product.ProductDetailsRepository.getInstance().putAll(products.values());
+        product.ProductDetailsCache.details = products;
+        Host.vault();
+        PurchaseProActivity pro = Host.open(new Intent(Host.app(), PurchaseProActivity.class));
+        BlActivityDualWeeklyPurchaseBinding screen = pro.getViewBinding();
+        assertEquals(View.VISIBLE, screen.rowDirect.getVisibility());
+        assertEquals(pro.getString(R.string.bl_label_days_full_access, 7), screen.tvDirectTitle.getText().toString());
+        assertTrue(screen.tvDirectPrice.getText().toString().contains("$0.99"));
+    }
+
+    @Test
     public void aProPurchaseRemovesTheAdsAndTheUpgrade() throws Exception {
         MainActivity home = Host.vault();
         assertEquals(View.VISIBLE, home.findViewById(R.id.upgrade_view).getVisibility());
