@@ -1,5 +1,5 @@
-// Stand-in for Firebase Storage (com.google.firebase:firebase-storage), which is not served: it only
-// keeps the app and bucket it was made for; nothing is downloaded.
+// Stand-in for Firebase Storage (com.google.firebase:firebase-storage), which is not served: it
+// keeps the app and bucket it was made for; its downloads (c_2) read the bucket from a local folder.
 package com.google.firebase.storage;
 
 import android.net.Uri;

@@ -134,14 +134,14 @@ public final class j0_2 implements Runnable {
     }
 
     /**
-     * Runs on a plain thread. No remote theme source is served here, so a theme counts as
-     * downloaded when its files are already in its theme folder; then TaskRunner 0 selects it,
+     * Runs on a plain thread. A theme counts as downloaded when its files are there (in the theme
+     * asset pack the screen asked for, or else in its theme folder); then TaskRunner 0 selects it,
      * otherwise the progress is closed with an error message.
      */
     public static void downloadTheme(UnlockThemeActivity activity, Theme theme) {
         int id = theme.getId();
-        File background = new File(ThemeManager.getThemeDir(activity, id), "bg_theme_" + id + ".webp");
-        if (background.exists()) {
+        File background = ThemeManager.getThemeFile(activity, id, "bg_theme_" + id + ".webp");
+        if (background != null && background.exists()) {
             q4_2 downloadCallback = new q4_2(12, theme, activity);
             activity.runOnUiThread(new TaskRunner(0, downloadCallback, theme));
             return;

@@ -59,6 +59,10 @@ public final class p_2 implements Runnable {
                 }
                 return;
             }
+            case 17:
+                // A queued Firebase Storage download (the theme list) runs on the executor.
+                ((com.google.firebase.storage.c_2) this.target).run();
+                return;
             case 19: {
                 // Files are hidden: the add-file screen closes with RESULT_OK.
                 BaseActivity activity = (BaseActivity) this.target;

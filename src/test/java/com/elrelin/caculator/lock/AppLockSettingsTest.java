@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.hardware.biometrics.BiometricManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,18 +25,39 @@ import com.elrelin.caculator.lock.ui.activity.NumberCreateActivity;
 import com.elrelin.caculator.lock.ui.activity.UnLockSettingActivity;
 import com.elrelin.caculator.lock.ui.activity.animation.AnimationSelectionActivity;
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
+import com.elrelin.caculator.lock.ui.activity.SplashActivity;
 import com.elrelin.caculator.lock.ui.activity.TransparentLockActivity;
+import com.elrelin.caculator.lock.ui.activity.UnlockThemeActivity;
+import com.elrelin.caculator.lock.utils.TaskCompleteListener;
+import com.elrelin.caculator.lock.utils.ThemeManager;
 import com.elrelin.caculator.lock.widget.AnimationLayout;
 import com.elrelin.calculator.lock.R;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.assetpacks.x1_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.storage.FirebaseStorage;
+
 import common.HashUtils;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowToast;
 
 import state.AppStateHelper;
 
@@ -144,5 +169,88 @@ public class AppLockSettingsTest {
         assertEquals(View.INVISIBLE, layout.getVisibility());
         assertTrue(shadowOf(overlay).isStoppedBySelf());
         monitor.onDestroy();
+    }
+
+    /** Firebase's and Play's side: the storage bucket "themes" and Play's copy of the asset packs. */
+    @Rule
+    public TemporaryFolder cloud = new TemporaryFolder();
+
+    /**
+     * The theme tree (theme 3) in the bucket, then the splash's theme-list sync (TaskCompleteListener
+     * 0) once remote config has answered version 1. No Firebase project is configured here (a default
+     * Firebase app would start Crashlytics) and remote config cannot fetch offline, so the sync gets a
+     * Firebase app whose storage bucket is "themes" and a finished fetch.
+     */
+    private void syncThemeList() throws Exception {
+        File tree = cloud.newFolder("storage", "themes", "calculator_lock");
+        Files.writeString(new File(tree, "theme_tree.json").toPath(), "[{\"id\": 3, \"name\": \"Neon\","
+                + " \"textColorNumber\": \"#FFFF0000\", \"strokeColorNumber\": \"#FF0000FF\", \"stroke_width\": 1,"
+                + " \"textColorMessage\": \"#FF00FF00\"}]");
+        System.setProperty("firebase.storage.dir", new File(cloud.getRoot(), "storage").getPath());
+        System.setProperty("play.assetpacks.dir", new File(cloud.getRoot(), "packs").getPath());
+        FirebaseApp firebase = FirebaseApp.initializeApp(Host.app(), new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("key").setProjectId("calculator-lock").setStorageBucket("themes").build(), "themes");
+        try {
+            ThemeManager.storageInstance = new ThemeManager();
+            ThemeManager.storageInstance.value = FirebaseStorage.getInstanceImpl(firebase, Uri.parse("gs://themes"));
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance(firebase);
+            Task<Void> answered = remoteConfig.setDefaultsAsync(Collections.singletonMap("calculator_lock_theme_unlock_version", 1L));
+            Host.waitFor(answered::isComplete);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            new TaskCompleteListener(splash, remoteConfig, 0).onComplete(Tasks.forResult(true));
+            SharedPreferences prefs = (SharedPreferences) ThemeManager.getPrefs().value;
+            Host.waitFor(() -> prefs.getLong("key_theme_unlock_version", 0) == 1);
+        } finally {
+            firebase.delete();
+        }
+    }
+
+    /** The themes screen from the app-lock settings, once the theme pack has been asked for. */
+    private static UnlockThemeActivity themes() {
+        SettingAppLockActivity settings = settings();
+        settings.findViewById(R.id.txt_unlock_theme).performClick();
+        UnlockThemeActivity themes = Host.open(shadowOf(settings).getNextStartedActivity());
+        themes.binding.themeList.measure(0, 0);
+        themes.binding.themeList.layout(0, 0, 480, 800);
+        return themes;
+    }
+
+    @Test
+    public void downloadedThemeDrawsTheOverlay() throws Exception {
+        LockService monitor = AppLockTest.monitorWithPin("com.example.chat");
+        File pack = cloud.newFolder("packs", "on_demand_resource_asset_pack", "theme_app_lock_pack", "Theme_3");
+        for (String file : new String[]{"theme_preview_3.webp", "bg_theme_3.webp", "ic_number_default_theme_3.webp",
+                "ic_number_input_theme_3.webp", "ic_delete_theme_3.webp", "font_theme_3.ttf"}) {
+            Files.write(new File(pack, file).toPath(), new byte[]{'R', 'I', 'F', 'F'});
+        }
+        syncThemeList();
+        UnlockThemeActivity themes = themes();
+        // the theme pack is fetched on Play's executor, then its status comes on the main thread
+        ((ExecutorService) ((x1_2) ThemeManager.getAssetPacks(themes).value).h.a()).submit(() -> null).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        themes.binding.themeList.layout(0, 0, 480, 800);
+        assertEquals("Neon", themes.themes.get(1).getName());
+        View card = themes.binding.themeList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, card.findViewById(R.id.img_download).getVisibility());
+        card.findViewById(R.id.img_theme).performClick();
+        Host.waitFor(() -> themes.themes.get(1).isDownloaded() && themes.themes.get(1).isSelected());
+        themes.binding.applyButton.performClick();
+
+        NumberUnlockService overlay = AppLockTest.pinOverlay("com.example.chat");
+        assertEquals(Color.GREEN, overlay.views.tvMessage.getCurrentTextColor());
+        assertEquals(Color.RED, overlay.numberViews.get(5).getCurrentTextColor());
+        assertEquals(Color.BLUE, overlay.numberViews.get(5).getOutlineColor());
+        assertTrue(overlay.theme.getIcPasswordDefault().endsWith("theme_app_lock_pack/Theme_3/ic_number_default_theme_3.webp"));
+        monitor.onDestroy();
+    }
+
+    @Test
+    public void themeWhosePackIsNotThereIsNotPicked() throws Exception {
+        Host.vault();
+        syncThemeList();
+        UnlockThemeActivity themes = themes();
+        themes.binding.themeList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_theme).performClick();
+        Host.waitFor(() -> themes.getString(R.string.app_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(themes.themes.get(1).isSelected());
     }
 }

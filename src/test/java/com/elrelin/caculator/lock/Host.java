@@ -54,6 +54,9 @@ final class Host {
             try {
                 reset(com.elrelin.caculator.lock.data.AppDatabase.class, "sInstance");
                 reset(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+                reset(com.google.android.play.core.assetpacks.u0_2.class, "instance");
+                reset(com.elrelin.caculator.lock.utils.ThemeManager.class, "assetPacksInstance");
+                reset(com.elrelin.caculator.lock.utils.ThemeManager.class, "storageInstance");
                 java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
                 roots.setAccessible(true);
                 ((java.util.Map<?, ?>) roots.get(null)).clear();

@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.MultiTypeAdapter;
+import app.lock.callback.ThemeAssetPackListener;
 import app.lock.callback.ThemeOptionClickListener;
 
 import com.elrelin.caculator.lock.model.Theme;
@@ -24,7 +25,9 @@ import events.ThemeEvent;
 import java.util.ArrayList;
 
 /**
- * The lock-screen themes as cards (MultiTypeAdapter, theme type). Tapping a card (ClickHandler
+ * The lock-screen themes as cards (MultiTypeAdapter, theme type). The themes' files come in the
+ * theme asset pack, asked for when the screen opens (ThemeAssetPackListener reloads the cards once
+ * it is there). Tapping a card (ClickHandler
  * kind 24) downloads the theme or picks it; the bar at the bottom then applies the pick
  * (ThemeOptionClickListener 0, which stores "key_theme_unlock_id") or drops it (1). Shown lock
  * screens take the new theme at once.
@@ -63,6 +66,7 @@ public class UnlockThemeActivity extends BaseActivity {
         loadThemes();
         binding.themeList.setLayoutManager(new GridLayoutManager(this, 2));
         binding.themeList.setAdapter(themeAdapter);
+        ThemeManager.getAssetPacks(this).requestPackDownload(new ThemeAssetPackListener(this));
 
         ThemeOptionClickListener apply = new ThemeOptionClickListener(this, 0);
         binding.applyButton.setOnClickListener(view -> {
