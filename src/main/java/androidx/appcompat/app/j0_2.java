@@ -72,6 +72,13 @@ public final class j0_2 implements Runnable {
                 hideImageDao.delete((HideImage) second);
                 return;
             }
+            case 15:
+                // LockServiceWorker's binding (ServiceConnectionImpl kind 1) reached LockService:
+                // the monitor's foreground notification goes up.
+                if (first instanceof binder.LockBinder) {
+                    ((callbacks.ServiceConnectionImpl) second).startForegroundNotification(((binder.LockBinder) first).service);
+                }
+                return;
             case 20:
                 Toast.makeText((Context) first, (String) second, Toast.LENGTH_SHORT).show();
                 return;

@@ -56,6 +56,11 @@ public final class k2 {
         }
     }
 
+    /** b under the name the pattern screens and the PIN lock screen call. */
+    public long insert(LookMyPrivate lookMyPrivate) {
+        return b(lookMyPrivate);
+    }
+
     /** Binds an item_photo_album_hide row. */
     public static k2 d(View view) {
         return new k2(view,

@@ -85,7 +85,7 @@ public final class GesturePatternListener implements PatternCallback {
             lookMyPrivate.setResolver(this.service.resolver);
             lookMyPrivate.setId(this.service.store.insert(lookMyPrivate));
             AppLockApplication.updateLockState();
-            if (AppLockApplication.isAppLockEnabled()) {
+            if (AppLockApplication.isWarningSoundEnabled()) {
                 this.service.activityHolder.finishActivity();
             }
         }

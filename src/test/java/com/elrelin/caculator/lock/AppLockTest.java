@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AppOpsManager;
 import android.app.Service;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -29,7 +33,11 @@ import com.elrelin.caculator.lock.data.CommLockInfo;
 import com.elrelin.caculator.lock.data.LookMyPrivate;
 import com.elrelin.caculator.lock.data.dao.CommLockInfoDao;
 import com.elrelin.caculator.lock.ui.activity.ApplicationLockActivity;
+import com.elrelin.caculator.lock.ui.activity.GestureCheckActivity;
 import com.elrelin.caculator.lock.ui.activity.GestureCreateActivity;
+import com.elrelin.caculator.lock.ui.activity.NumberCheckActivity;
+import com.elrelin.caculator.lock.ui.activity.NumberUnlockActivity;
+import com.elrelin.caculator.lock.ui.activity.SettingExActivity;
 import com.elrelin.caculator.lock.service.AlarmReceiver;
 import com.elrelin.caculator.lock.service.GestureUnlockService;
 import com.elrelin.caculator.lock.service.LockService;
@@ -47,11 +55,13 @@ import task.MonitorTask;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** The app lock: the PIN or pattern, the list of locked apps, the monitor and its lock screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInCamera.Photo.class)
 public class AppLockTest {
 
     /** Draws a pattern through the given cells (0-8, row by row) with one finger. */
@@ -143,8 +153,8 @@ public class AppLockTest {
         Host.waitFor(() -> locked(dao, "com.example.chat"));
     }
 
-    /** Types a PIN on the PIN screen. */
-    static void pin(NumberCreateActivity screen, String digits) {
+    /** Types a PIN on a PIN screen. */
+    static void pin(Activity screen, String digits) {
         for (char digit : digits.toCharArray()) {
             screen.findViewById(screen.getResources().getIdentifier("txt_number" + digit, "id", screen.getPackageName())).performClick();
         }
@@ -199,10 +209,15 @@ public class AppLockTest {
         });
         ShadowSettings.setCanDrawOverlays(true);
         usageAccess(true);
+        org.robolectric.android.controller.ServiceController<LockService> service = Robolectric.buildService(LockService.class);
+        // The system hands this service to the lock worker's binding
+        shadowOf((Application) Host.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(Host.app(), LockService.class), service.get().onBind(null));
         Host.open(new Intent(Host.app(), ApplicationLockActivity.class));
-        LockService service = Robolectric.buildService(LockService.class, startedService(LockService.class)).create().get();
+        startedService(LockService.class);
+        service.create();
         Host.waitFor(() -> LockService.lockArmed);
-        return service;
+        return service.get();
     }
 
     @Test
@@ -214,7 +229,7 @@ public class AppLockTest {
         assertTrue(overlay.views.tvMessage.getText().toString().contains("com.example.chat"));
         for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
         assertTrue(shadowOf(overlay).isStoppedBySelf());
-        assertEquals(MonitorTask.NOTIFICATION_ID, shadowOf(monitor).getLastForegroundNotificationId());
+        Host.waitFor(() -> shadowOf(monitor).getLastForegroundNotificationId() == MonitorTask.NOTIFICATION_ID);
         monitor.onDestroy();
     }
 
@@ -303,5 +318,70 @@ public class AppLockTest {
         for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
         assertTrue(shadowOf(overlay).isStoppedBySelf());
         monitor.onDestroy();
+    }
+
+    static java.util.List<LookMyPrivate> intruders() {
+        try {
+            return Host.background(() -> AppDatabase.getInstance(Host.app()).getLookMyPrivateDao().loadAllLookMyPrivates());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void thirdWrongPinTakesTheIntrudersPhotoAndSoundsTheWarning() throws Exception {
+        Host.vault();
+        pin(Host.open(new Intent(Host.app(), NumberCreateActivity.class)), "25802580");
+        // The advanced settings: intruder photo and warning sound on
+        SettingExActivity settings = Host.open(new Intent(Host.app(), SettingExActivity.class));
+        settings.listView.getAdapter().getView(0, null, settings.listView).performClick();
+        settings.listView.getAdapter().getView(1, null, settings.listView).performClick();
+        shadowOf((Application) Host.app()).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(Host.app());
+        NumberCheckActivity check = Host.open(new Intent(Host.app(), NumberCheckActivity.class));
+        StandInCamera.showSurface(check.binding.surfaceView);
+        for (int i = 0; i < 3; i++) {
+            pin(check, "1111");
+            Host.idle(3);
+        }
+        Host.waitFor(() -> intruders().size() == 1 && intruders().get(0).getPicPath() != null);
+        assertTrue(new java.io.File(intruders().get(0).getPicPath()).length() > 0);
+        assertTrue(shadowOf((SoundPool) check.intruderAlarm.primary).wasResourcePlayed(R.raw.warring01));
+    }
+
+    @Test
+    public void patternCheckGuardsTheChangeOfPattern() {
+        MainActivity home = Host.vault();
+        home.findViewById(R.id.tile_app_lock).performClick();
+        GestureCreateActivity create = Host.open(shadowOf(home).getNextStartedActivity());
+        draw(create.binding.lockPatternView, 0, 1, 2, 5);
+        draw(create.binding.lockPatternView, 0, 1, 2, 5);
+        GestureCheckActivity check = Host.open(new Intent(Host.app(), GestureCheckActivity.class).putExtra("change_flag", true));
+        draw(check.binding.lockPatternView, 0, 3, 6, 7);
+        assertEquals(1, check.errorCount);
+        Host.idle(2);
+        draw(check.binding.lockPatternView, 0, 1, 2, 5);
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(GestureCreateActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("change_flag", false));
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void pinLockScreenLocksOutAfterFiveWrongPinsThenLetsTheAppThrough() throws Exception {
+        Host.vault();
+        pin(Host.open(new Intent(Host.app(), NumberCreateActivity.class)), "25802580");
+        NumberUnlockActivity lock = Host.open(new Intent(Host.app(), NumberUnlockActivity.class)
+                .putExtra("lock_package_name", "com.example.chat"));
+        for (int i = 0; i < 5; i++) {
+            pin(lock, "1111");
+            Host.idle(3);
+        }
+        assertEquals("com.example.chat", intruders().get(0).getResolver());
+        pin(lock, "2580");
+        assertFalse(lock.isFinishing());
+        Host.idle(60);
+        pin(lock, "2580");
+        assertTrue(lock.isFinishing());
     }
 }

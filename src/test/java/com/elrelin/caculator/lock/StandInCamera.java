@@ -17,7 +17,9 @@ import androidx.core.util.Consumer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -43,14 +45,20 @@ import javax.imageio.ImageIO;
  * in the test's @Config): ImageCapture.takePicture writes one sensor frame as a JPEG into the file
  * the app names and reports it saved; PendingRecording.start / Recording.close take a frame at
  * start and at stop and write them as an MP4 (one motion-JPEG track), reporting Start and Finalize
- * to the app's listener as the recorder does.
+ * to the app's listener as the recorder does. The old camera API (android.hardware.Camera, Robolectric's
+ * ShadowCamera) lists the same two cameras; its takePicture hands back a frame as JPEG (Photo).
  */
 final class StandInCamera {
     private StandInCamera() {
     }
 
-    /** The phone's two cameras, as the camera service lists them. */
+    /** The phone's two cameras, as the camera service lists them (and the old camera API). */
     static void install(Context context) {
+        for (int facing : new int[]{android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK, android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
             if (manager.getCameraIdList().length > 0) {
@@ -119,6 +127,31 @@ final class StandInCamera {
             }
             Uri uri = Uri.fromFile(options.getFile());
             executor.execute(() -> callback.onImageSaved(new ImageCapture.OutputFileResults(uri)));
+        }
+    }
+
+    /** The old camera API (the lock screens' intruder photo): a picture is one sensor frame as JPEG. */
+    @Implements(android.hardware.Camera.class)
+    public static class Photo extends ShadowCamera {
+        @RealObject
+        android.hardware.Camera real;
+
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback jpeg) {
+            try {
+                jpeg.onPictureTaken(frame(), real);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The display gives the screen's preview its surface, as the compositor does once it is shown. */
+    static void showSurface(android.view.SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
         }
     }
 

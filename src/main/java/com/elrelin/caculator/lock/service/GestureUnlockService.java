@@ -35,7 +35,7 @@ import androidx.appcompat.widget.k2;
 
 import time.TimeProvider;
 
-import components.BinderImpl;
+import app.lock.tasks.ServiceBinder;
 import components.FingerprintCallback;
 import components.PatternListener;
 import components.ServiceCallback;
@@ -129,7 +129,7 @@ public class GestureUnlockService extends Service {
     public boolean patternEnabled = true;
 
     public final Handler handler = new Handler();
-    public final BinderImpl binder = new BinderImpl(this);
+    public final ServiceBinder binder = new ServiceBinder(this);
     /**
      * Left false by onCreate so the first configuration callback is skipped. onStartCommand sets
      * it true so later rotations rebuild the overlay.
@@ -646,7 +646,7 @@ public class GestureUnlockService extends Service {
     public boolean patternValid = true;
     public final ServiceRunnable clearRunnable = hideTask;
     public final ServiceRunnable lockoutRunnable = resetPatternTask;
-    public com.elrelin.caculator.lock.data.dao.LookMyPrivateDao store;
+    public k2 store;
     public String resolver = "";
     public SoundHolder activityHolder;
     public int remainingSeconds = 0;
@@ -688,7 +688,7 @@ public class GestureUnlockService extends Service {
         resolver = lockPackageName != null ? lockPackageName : "";
         activityHolder = soundHolder;
         if (store == null) {
-            store = com.elrelin.caculator.lock.data.AppDatabase.getInstance(getApplicationContext()).getLookMyPrivateDao();
+            store = new k2(getApplicationContext());
         }
         helpersHoldState = true;
     }

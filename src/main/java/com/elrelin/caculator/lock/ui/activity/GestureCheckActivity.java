@@ -10,14 +10,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.k2;
 
 import app.lock.callback.GestureCheckListener;
 import app.lock.callback.GestureCheckLockTask;
 import app.lock.tasks.IntruderCapture;
 
 import com.elrelin.caculator.lock.AppLockApplication;
-import com.elrelin.caculator.lock.data.AppDatabase;
-import com.elrelin.caculator.lock.data.dao.LookMyPrivateDao;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 import com.elrelin.caculator.lock.ui.widget.PatternCallback;
@@ -41,7 +40,7 @@ public class GestureCheckActivity extends BaseActivity {
     public Animation shakeAnimation;
     public IntruderCapture intruderCapture;
     public SoundPlayer warningHelper;
-    public LookMyPrivateDao privateService;
+    public k2 privateService;
 
     /** Lockout lengths in ms; lockIndex picks the next one. */
     public final int[] lockDurations = new int[]{60000, 120000, 180000, 600000, 1800000};
@@ -80,7 +79,7 @@ public class GestureCheckActivity extends BaseActivity {
                 || getIntent().getBooleanExtra("change_password", false);
         isUnlocked = isChangeMode;
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        privateService = AppDatabase.getInstance(getApplicationContext()).getLookMyPrivateDao();
+        privateService = new k2(getApplicationContext());
         warningHelper = new SoundPlayer(getApplicationContext(), 9);
         intruderCapture = new IntruderCapture(getApplicationContext(), binding.surfaceView, privateService);
 

@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.k2;
 
 import ads.util.ClickListener;
 
@@ -21,8 +22,6 @@ import app.lock.callback.GestureUnlockTask;
 import app.lock.tasks.IntruderCapture;
 
 import com.elrelin.caculator.lock.AppLockApplication;
-import com.elrelin.caculator.lock.data.AppDatabase;
-import com.elrelin.caculator.lock.data.dao.LookMyPrivateDao;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.calculator.lock.R;
 
@@ -42,7 +41,7 @@ public class GestureUnlockActivity extends BaseActivity {
     public Animation shakeAnimation;
     public IntruderCapture intruderCapture;
     public SoundPlayer warningHelper;
-    public LookMyPrivateDao privateService;
+    public k2 privateService;
     public String lockedPackageName = "";
 
     public final int[] lockDurations = new int[]{60000, 120000, 180000, 600000, 1800000};
@@ -91,7 +90,7 @@ public class GestureUnlockActivity extends BaseActivity {
         }
 
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        privateService = AppDatabase.getInstance(getApplicationContext()).getLookMyPrivateDao();
+        privateService = new k2(getApplicationContext());
         warningHelper = new SoundPlayer(getApplicationContext(), 9);
         intruderCapture = new IntruderCapture(getApplicationContext(), binding.surfaceView, privateService);
 

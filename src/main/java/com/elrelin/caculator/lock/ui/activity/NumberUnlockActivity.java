@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.k2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.lock.callback.NumberUnlockKeyClickListener;
@@ -23,9 +24,7 @@ import app.lock.callback.NumberUnlockLockTask;
 import app.lock.tasks.IntruderCapture;
 
 import com.elrelin.caculator.lock.AppLockApplication;
-import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.LookMyPrivate;
-import com.elrelin.caculator.lock.data.dao.LookMyPrivateDao;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.calculator.lock.R;
 
@@ -50,7 +49,7 @@ public class NumberUnlockActivity extends BaseActivity {
     public Animation shakeAnimation;
     public IntruderCapture intruderCapture;
     public SoundPlayer warningHelper;
-    public LookMyPrivateDao privateService;
+    public k2 privateService;
     public String lockedPackageName = "";
 
     public final int[] lockDurations = new int[]{60000, 120000, 180000, 600000, 1800000};
@@ -95,7 +94,7 @@ public class NumberUnlockActivity extends BaseActivity {
         binding.message.setText(getString(R.string.num_create_text_01) + currentInput);
 
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        privateService = AppDatabase.getInstance(getApplicationContext()).getLookMyPrivateDao();
+        privateService = new k2(getApplicationContext());
         warningHelper = new SoundPlayer(getApplicationContext(), 9);
         // A 1-pixel preview for the intruder photo.
         SurfaceView surfaceView = new SurfaceView(this);
