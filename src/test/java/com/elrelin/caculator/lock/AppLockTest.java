@@ -298,10 +298,15 @@ public class AppLockTest {
         LockPatternView pattern = (LockPatternView) overlay.binding.d;
         pattern.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         pattern.layout(0, 0, 300, 300);
-        draw(pattern, 0, 3, 6, 7);
-        assertEquals(1, overlay.wrongCount);
+        for (int i = 0; i < 3; i++) {
+            draw(pattern, 0, 3, 6, 7);
+            Host.idle(2);
+        }
+        assertEquals(3, overlay.wrongCount);
         assertFalse(shadowOf(overlay).isStoppedBySelf());
-        Host.idle(2);
+        // The third wrong pattern is recorded; the warning sound stays off, as its setting is
+        assertEquals("com.example.chat", intruders().get(0).getResolver());
+        assertFalse(shadowOf((SoundPool) overlay.soundHolder.soundPool).wasResourcePlayed(R.raw.warring01));
         draw(pattern, 0, 1, 2, 5);
         assertTrue(shadowOf(overlay).isStoppedBySelf());
         monitor.onDestroy();
