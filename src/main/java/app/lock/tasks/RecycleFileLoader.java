@@ -14,6 +14,8 @@ import app.dispatch.MultiTypeHandler;
 import app.executor.TaskExecutors;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -115,7 +117,7 @@ public final class RecycleFileLoader implements SingleOnSubscribe, ActivityResul
             RecycleFileLoader loader = new RecycleFileLoader(recycleBinActivity);
             // A fresh loader reruns the whole scan, and the subscription is handed to the
             // activity.
-            recycleBinActivity.addDisposable(Single.create(loader).subscribe((Consumer) new MultiTypeHandler(13, recycleBinActivity)));
+            recycleBinActivity.addDisposable(Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new MultiTypeHandler(13, recycleBinActivity)));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.fragment.app.k0_2
 
-import app.lock.tasks.RecycleBinLoader
+import app.lock.tasks.SkipQuestionClickListener
 import app.photoview.PhotoPagerAdapter
 import app.recyclebin.PhotoRecycleClickListener
 import ui.InfoDialog
@@ -104,7 +104,7 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
         )
 
         // Load the recycled photos in the background and deliver them on the main thread
-        Single.create(RecycleBinLoader(this))
+        Single.create(SkipQuestionClickListener(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MultiTypeCallback(14, this) as SingleObserver<Any?>)
@@ -154,13 +154,13 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
     fun removeCurrentPhoto(isRestore: Boolean) {
         hasChanged = true
         photoItems.removeAt(currentPosition)
+        // Notify first, so the pager already knows the smaller count when its current item is
+        // set, or when the closing screen is laid out once more.
+        pagerAdapter.notifyDataSetChanged()
         if (photoItems.isEmpty()) {
             setResult(Activity.RESULT_OK, Intent())
             finish()
         } else {
-            // Notify first, so the pager already knows the smaller count when its current item is
-            // set.
-            pagerAdapter.notifyDataSetChanged()
             currentPosition = currentPosition.coerceAtMost(photoItems.size - 1)
             binding.j.currentItem = currentPosition
         }

@@ -43,6 +43,8 @@ import recyclebin.RecycleItemListener;
 import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 import texts.SelectTitles;
@@ -112,9 +114,13 @@ public final class RecycleBinActivity extends BaseActivity {
         ViewUtils.setVisible(getBinding().rvFiles, 8, !empty);
     }
 
-    /** After a load or a restore/delete pass: the empty view when no file is left, else the grid. */
+    /**
+     * After a load or a restore/delete pass: the empty view when no file is left, else the grid;
+     * the menu follows the list, which loads after the menu is first made.
+     */
     public final void updateBottomBar(boolean empty) {
         showEmptyView(empty);
+        invalidateOptionsMenu();
     }
 
     public final void updateActionButtons(boolean enabled) {
@@ -176,9 +182,9 @@ public final class RecycleBinActivity extends BaseActivity {
             appBar.setDisplayShowTitleEnabled(false);
         }
         RecycleFileLoader loader = new RecycleFileLoader(this);
-        // Files are loaded through RxSingle. The subscription goes through addDisposable, and
-        // errors go to RxJava's default error handler.
-        addDisposable(Single.create(loader).subscribe(new ResultConsumer(13, this)));
+        // Files are loaded off the main thread (Room refuses it) and shown on it. The subscription
+        // goes through addDisposable, and errors go to RxJava's default error handler.
+        addDisposable(Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(13, this)));
         getBinding().actionView.setOnClickListener(new RecycleBinClickListener(this, 0));
         getBinding().btnDelete.setOnClickListener(new RecycleBinClickListener(this, 1));
         getBinding().btnRecovery.setOnClickListener(new RecycleBinClickListener(this, 2));

@@ -6,10 +6,10 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import ads.preload.AdCloseListener;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.FileUtils;
-import reactive.EmitterSource;
-import reactive.ResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.RecycleFile;
@@ -26,7 +26,7 @@ import java.util.List;
  * Closes the recycle-bin viewer once an ad is dismissed. It also loads the image entries that the
  * viewer shows.
  */
-public final class SkipQuestionClickListener implements EmitterSource, AdCloseListener {
+public final class SkipQuestionClickListener implements SingleOnSubscribe, AdCloseListener {
     public final PhotoViewRecycleBinActivity activity;
 
     public SkipQuestionClickListener(PhotoViewRecycleBinActivity photoViewRecycleBinActivity) {
@@ -38,7 +38,7 @@ public final class SkipQuestionClickListener implements EmitterSource, AdCloseLi
         PhotoViewRecycleBinActivity photoViewRecycleBinActivity = this.activity;
         // The caller sees RESULT_OK (-1) only when something changed. Otherwise the activity
         // finishes with its default result.
-        if (photoViewRecycleBinActivity.hasChanged) {
+        if (photoViewRecycleBinActivity.getHasChanged()) {
             photoViewRecycleBinActivity.setResult(-1, new Intent());
             photoViewRecycleBinActivity.finish();
         } else {
@@ -47,11 +47,11 @@ public final class SkipQuestionClickListener implements EmitterSource, AdCloseLi
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         PhotoViewRecycleBinActivity photoViewRecycleBinActivity = this.activity;
         // Database reads and file checks run on whichever thread subscribes.
         List<RecycleFile> loadAllRecycleFiles = AppDatabase.getInstance(photoViewRecycleBinActivity).getRecycleFileDao().loadAllRecycleFiles();
-        ArrayList arrayList = ListUtils.toMutableList((Collection) loadAllRecycleFiles);
+        ArrayList arrayList = new ArrayList((Collection) loadAllRecycleFiles);
         Iterator it = arrayList.iterator();
         // Rows whose file no longer exists are deleted from the database. They are dropped through
         // the iterator so the loop stays valid.
@@ -71,7 +71,7 @@ public final class SkipQuestionClickListener implements EmitterSource, AdCloseLi
             // path.
             String path = recycleFile.getBeyondGroupId() == -2 ? recycleFile.getNewPathUrl() : recycleFile.getOldPathUrl();
             File fi = new File(path);
-            Uri mimeType = FileProvider.d(photoViewRecycleBinActivity, fi);
+            Uri mimeType = FileProvider.getUriForFile(photoViewRecycleBinActivity, "com.elrelin.calculator.lock.provider", fi);
             String mimeType2 = FileUtils.getMimeType(photoViewRecycleBinActivity, mimeType);
             // Only jpg, jpeg and png types are emitted. Other rows stay in the database but are
             // left out.
@@ -79,7 +79,7 @@ public final class SkipQuestionClickListener implements EmitterSource, AdCloseLi
                 arrayList2.add(recycleFile);
             }
         }
-        ListUtils.sortWith(arrayList2, new OrderComparator(0, new SortFunction(0)));
+        CollectionsKt.sortWith(arrayList2, new OrderComparator(0, new SortFunction(0)));
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = arrayList2.iterator();
         while (it3.hasNext()) {
@@ -88,7 +88,7 @@ public final class SkipQuestionClickListener implements EmitterSource, AdCloseLi
             File f = new File(newPathUrl);
             // Name, date and size come from the file at the new path. If that file is missing,
             // File returns 0 for both date and size.
-            arrayList3.add(new PhotoItem(recycleFile2.getId(), f.getName(), recycleFile2.getNewPathUrl(), recycleFile2.getOldPathUrl(), f.lastModified(), recycleFile2.getTypeFile(), recycleFile2.getBeyondGroupId(), recycleFile2.getTitle(), recycleFile2.getMimeType(), f.length(), false, 1024, null));
+            arrayList3.add(new PhotoItem(recycleFile2.getId(), f.getName(), recycleFile2.getNewPathUrl(), recycleFile2.getOldPathUrl(), f.lastModified(), recycleFile2.getTypeFile(), recycleFile2.getBeyondGroupId(), recycleFile2.getTitle(), recycleFile2.getMimeType(), f.length(), false));
         }
         // An empty bin emits an empty list, not an error.
         emitter.onSuccess(arrayList3);
