@@ -9,6 +9,7 @@ import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Type 0 does the database and file checks, then posts type 1 to the UI thread. Only type 1
@@ -28,11 +29,9 @@ public final class DownloadListLoader implements Runnable {
         DownloadActivity downloadActivity = this.activity;
         switch (this.type) {
             case 0:
-                // Type 1 hands this list to the adapter, so clearing it empties the adapter's data
-                // until the new list is handed over.
-                downloadActivity.downloadList.clear();
-                downloadActivity.downloadList = UrlDownloadExt.transList(AppDatabase.getInstance(downloadActivity.getApplicationContext()).getUrlDao().getListUrl());
-                Iterator it = downloadActivity.downloadList.iterator();
+                // The list is built apart and published whole: the adapter may hold the current one.
+                List<UrlDownloadExt> list = UrlDownloadExt.transList(AppDatabase.getInstance(downloadActivity.getApplicationContext()).getUrlDao().getListUrl());
+                Iterator it = list.iterator();
                 while (it.hasNext()) {
                     UrlDownload urlDownload = (UrlDownloadExt) it.next();
                     // Rows whose file is gone from disk are deleted from the database and dropped.
@@ -43,7 +42,8 @@ public final class DownloadListLoader implements Runnable {
                     }
                 }
                 // Sorting happens here so the UI thread only swaps the reference.
-                Collections.sort(downloadActivity.downloadList, new AudioComparator(8));
+                Collections.sort(list, new AudioComparator(8));
+                downloadActivity.downloadList = list;
                 downloadActivity.runOnUiThread(new DownloadListLoader(downloadActivity, 1));
                 return;
             default:

@@ -305,6 +305,8 @@ public class BrowserTest {
         release.countDown();
         Host.waitFor(() -> new File(FileUtils.getDownloadDir(), "two.txt").exists());
         assertEquals(2, slow.get());
+        // The rows and the list's reloads follow the file; the test ends once both are listed.
+        Host.waitFor(() -> screen.downloads.isEmpty() && screen.downloadList.size() == 2);
     }
 
     /** A page's request for permissions, as WebView hands it to the browser. */

@@ -392,6 +392,8 @@ public class VideoVaultTest {
         open.binding.addButton.performClick();
         Intent choose = shadowOf(open).getNextStartedActivity();
         AlbumVideoActivity folders = Host.open(choose);
+        // The loaded folders arrive as a new list, so the wait reads the field each time.
+        Host.waitFor(() -> folders.albums.size() == 1);
         cell(folders.binding.list, index(folders.albums, (album.AlbumModel a) -> a.name.equals("DCIM"))).performClick();
         Intent pick = shadowOf(folders).getNextStartedActivity();
         AddVideoHideActivity picker = Host.open(pick);

@@ -136,9 +136,7 @@ public class DownloadActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
-    /** The loader empties and replaces downloadList off the main thread, so the list shown is a copy. */
     public void loadDownloads() {
-        downloadList = new ArrayList<>(downloadList);
         TaskExecutors.getInstance().serialExecutor.execute(new DownloadListLoader(this, 0));
     }
 
