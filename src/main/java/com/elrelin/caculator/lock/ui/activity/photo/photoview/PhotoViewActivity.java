@@ -133,12 +133,13 @@ public class PhotoViewActivity extends BaseActivity {
         int currentPosition = position;
         // An int index, so this removes by position rather than by equal element.
         photos.remove(currentPosition);
+        // The pager hears of the removal before the screen can close, or its next layout throws.
+        pagerAdapter.notifyDataSetChanged();
         // Must run before the clamp below: with an empty list, size() - 1 would be -1.
         if (photos.isEmpty()) {
             finishWithResult();
             return;
         }
-        pagerAdapter.notifyDataSetChanged();
         // Keeps the same index unless the tail was removed, e.g. 5 photos, removing index 4 leaves
         // 4 and moves to index 3.
         int newPos = Math.min(currentPosition, photos.size() - 1);
