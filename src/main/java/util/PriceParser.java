@@ -3,7 +3,6 @@ package util;
 import com.android.billingclient.api.ProductDetails;
 import com.lanbenix.billing.model.OfferUtils;
 
-import java.util.List;
 
 import kotlin.Pair;
 import offer.PurchaseOffer;
@@ -24,13 +23,9 @@ public final class PriceParser {
         if (oneTime != null) {
             return new Pair<>(oneTime.getPriceAmountMicros(), oneTime.getPriceCurrencyCode());
         }
-        PurchaseOffer offer = OfferUtils.getBaseOffer(details);
+        PurchaseOffer offer = OfferUtils.getBaseOrFirstOffer(details);
         if (offer == null) {
-            List<Pair<ProductDetails.SubscriptionOfferDetails, OfferUtils.Candidate>> candidates = OfferUtils.getOfferCandidates(details);
-            if (candidates.isEmpty()) {
-                return null;
-            }
-            offer = OfferUtils.createOffer(details, candidates.get(0).getFirst(), candidates.get(0).getSecond());
+            return null;
         }
         ProductDetails.PricingPhase phase = offer.getRenewalPhase();
         return new Pair<>(phase.getPriceAmountMicros(), phase.getPriceCurrencyCode());

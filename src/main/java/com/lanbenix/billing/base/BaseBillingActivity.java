@@ -168,15 +168,8 @@ public abstract class BaseBillingActivity extends com.lanbenix.billing.BaseBilli
         if (oneTime != null) {
             return oneTime.getFormattedPrice();
         }
-        PurchaseOffer offer = OfferUtils.getBaseOffer(details);
-        if (offer == null) {
-            List<Pair<ProductDetails.SubscriptionOfferDetails, OfferUtils.Candidate>> candidates = OfferUtils.getOfferCandidates(details);
-            if (candidates.isEmpty()) {
-                return "";
-            }
-            offer = OfferUtils.createOffer(details, candidates.get(0).getFirst(), candidates.get(0).getSecond());
-        }
-        return offer.getRenewalPhase().getFormattedPrice();
+        PurchaseOffer offer = OfferUtils.getBaseOrFirstOffer(details);
+        return offer == null ? "" : offer.getRenewalPhase().getFormattedPrice();
     }
 
     /** The longest free trial, in days, among the subscription's offers; 0 without one. */

@@ -56,6 +56,18 @@ public final class OfferUtils {
         return null;
     }
 
+    /** The base plan's offer, else the first offer with a renewal phase; null if none. */
+    public static PurchaseOffer getBaseOrFirstOffer(ProductDetails details) {
+        PurchaseOffer offer = getBaseOffer(details);
+        if (offer == null) {
+            List<Pair<ProductDetails.SubscriptionOfferDetails, Candidate>> candidates = getOfferCandidates(details);
+            if (!candidates.isEmpty()) {
+                offer = createOffer(details, candidates.get(0).getFirst(), candidates.get(0).getSecond());
+            }
+        }
+        return offer;
+    }
+
     /**
      * The product's best offer without a free trial (PlanOfferResolver.resolveDirectOffer): an
      * intro-price offer first, then the base plan, then any other; among equals the cheapest
