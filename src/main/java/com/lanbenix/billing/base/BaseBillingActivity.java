@@ -29,7 +29,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import offer.PurchaseOffer;
-import period.PeriodParser;
 import prefs.AppPrefs;
 import preload.AdsController;
 import product.ProductDetailsRepository;
@@ -179,12 +178,7 @@ public abstract class BaseBillingActivity extends com.lanbenix.billing.BaseBilli
         }
         int days = 0;
         for (Pair<ProductDetails.SubscriptionOfferDetails, OfferUtils.Candidate> entry : OfferUtils.getOfferCandidates(details)) {
-            Integer trial = entry.getSecond().trialPhaseIndex;
-            if (trial != null) {
-                PeriodParser.Period period = PeriodParser.parse(
-                        entry.getSecond().details.pricingPhases.get(trial).getBillingPeriod());
-                days = Math.max(days, period != null ? period.days : 0);
-            }
+            days = Math.max(days, entry.getSecond().trialDays());
         }
         return days;
     }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import offer.PurchaseOffer;
+import period.PeriodParser;
 
 /**
  * The screens' names for PlanOfferResolver: reads the subscription offers of products (which phase
@@ -116,6 +117,15 @@ public final class OfferUtils {
             this.trialPhaseIndex = classified.trialPhaseIndex;
             this.introPhaseIndex = classified.introPhaseIndex;
             this.renewalPhaseIndex = classified.renewalPhaseIndex;
+        }
+
+        /** The trial phase's length in days: 0 when its period can't be parsed, -1 without a trial. */
+        public int trialDays() {
+            if (trialPhaseIndex == null) {
+                return -1;
+            }
+            PeriodParser.Period period = PeriodParser.parse(details.pricingPhases.get(trialPhaseIndex).getBillingPeriod());
+            return period != null ? period.days : 0;
         }
     }
 }

@@ -545,10 +545,7 @@ abstract class DualWeeklyPurchaseActivity : BaseBillingActivity() {
                 // Trial candidates are ranked by the day length of their trial phase. An
                 // unparseable period counts as 0, and maxByOrNull keeps the first candidate on a
                 // tie.
-                val best = entries.map { it.second }.filter { it.trialPhaseIndex != null }.maxByOrNull { candidate ->
-                    candidate.trialPhaseIndex?.let { candidate.details.pricingPhases[it.toInt()] }
-                        ?.let { PeriodParser.parse(it.billingPeriod)?.days ?: 0 } ?: -1
-                }
+                val best = entries.map { it.second }.filter { it.trialPhaseIndex != null }.maxByOrNull { it.trialDays() }
                 best?.let { bestOffer ->
                     val entry = entries.first { it.second === bestOffer }
                     OfferUtils.createOffer(details, entry.first, bestOffer)
