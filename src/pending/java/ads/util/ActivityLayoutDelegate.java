@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 public abstract class ActivityLayoutDelegate implements ActivityCallback {
     @Override  // ads.util.ActivityCallback

@@ -6,7 +6,7 @@ import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinActivity;
 import com.elrelin.calculator.lock.R;
 
-import kotlin.collections.CollectionsKt;
+import hj.k;
 import sl.StorageDirectory;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
 
             default:
                 ArrayList photoItems = activity.H;
-                PhotoItem photoItem = (PhotoItem) CollectionsKt.getOrNull(photoItems, activity.K);
+                PhotoItem photoItem = (PhotoItem) k.e0(activity.K, photoItems);
                 // Nothing happens when the lookup for index K yields null.
                 if (photoItem != null) {
                     StorageDirectory.H(photoItem.getPathPhoto(), activity);

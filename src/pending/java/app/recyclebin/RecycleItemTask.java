@@ -1,6 +1,6 @@
 package app.recyclebin;
 
-import com.bumptech.glide.RecycleFileHelper;
+import com.bumptech.glide.d_2;
 import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.data.dao.RecycleFileDao;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
@@ -8,6 +8,7 @@ import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinAct
 
 import java.util.ArrayList;
 
+import vj.f_2;
 
 /**
  * Mode 0 does the database part and then schedules mode 1 on the UI thread, which calls
@@ -33,17 +34,20 @@ public final class RecycleItemTask implements Runnable {
                 // changed and no UI refresh is posted.
                 if (!arrayList.isEmpty() && activity.K < arrayList.size()) {
                     PhotoItem photoItem = (PhotoItem) arrayList.get(activity.K);
+                    f_2.e(photoItem, "photoItem");
                     long id = photoItem.getId();
-                    RecycleFileDao recycleFileDao = RecycleFileHelper.recycleFileDao;
-                    // The DAO must already be set. If it is null, the throw ends the task.
+                    RecycleFileDao recycleFileDao = d_2.a;
+                    // The DAO must already be set. If it is null, either f_2.m or the throw after
+                    // it ends the task.
                     if (recycleFileDao == null) {
+                        f_2.m("recycleFileDao");
                         throw null;
                     }
                     RecycleFile loadRecycleFileById = recycleFileDao.loadRecycleFileById(id);
-                    // If no row exists for this id, the restore is skipped but the UI refresh is still
+                    // If no row exists for this id, d_2.r is skipped but the UI refresh is still
                     // posted.
                     if (loadRecycleFileById != null) {
-                        RecycleFileHelper.restoreFromRecycle(loadRecycleFileById);
+                        d_2.r(loadRecycleFileById);
                     }
                     activity.runOnUiThread(new RecycleItemTask(activity, 1));
                     return;
