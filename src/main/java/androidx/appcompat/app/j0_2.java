@@ -75,8 +75,8 @@ public final class j0_2 implements Runnable {
             case 15:
                 // LockServiceWorker's binding (ServiceConnectionImpl kind 1) reached LockService:
                 // the monitor's foreground notification goes up.
-                if (first instanceof binder.LockBinder) {
-                    ((callbacks.ServiceConnectionImpl) second).startForegroundNotification(((binder.LockBinder) first).service);
+                if (first instanceof app.lock.tasks.LockServiceBinder) {
+                    ((callbacks.ServiceConnectionImpl) second).startForegroundNotification(((app.lock.tasks.LockServiceBinder) first).service);
                 }
                 return;
             case 20:

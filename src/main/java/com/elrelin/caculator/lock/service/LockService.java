@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
 
-import binder.LockBinder;
+import app.lock.tasks.LockServiceBinder;
 
 import com.elrelin.caculator.lock.AppLockApplication;
 import com.elrelin.calculator.lock.R;
@@ -38,7 +38,7 @@ public class LockService extends Service {
     public static long lastTime;
     public static boolean showUnlock = true;
     public final ServiceReceiver serviceReceiver = new ServiceReceiver();
-    public final LockBinder binder = new LockBinder(this);
+    public final LockServiceBinder binder = new LockServiceBinder(this);
 
     public final LockManager lockManager = new LockManager(0);
 

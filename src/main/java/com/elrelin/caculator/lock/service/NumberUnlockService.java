@@ -38,7 +38,7 @@ import callbacks.FingerprintViewCallback;
 import callbacks.KeypadClickListener;
 import callbacks.ServiceCallback;
 import callbacks.ServiceRunnable;
-import callbacks.UnlockServiceBinder;
+import app.lock.tasks.NumberUnlockBinder;
 
 import clock.TimeProvider;
 
@@ -133,7 +133,7 @@ public class NumberUnlockService extends Service {
     public int lockAttemptCount = 0;
     public String defaultMessage;
     public boolean normalMessageMode = true;
-    public final UnlockServiceBinder binder = new UnlockServiceBinder(this);
+    public final NumberUnlockBinder binder = new NumberUnlockBinder(this);
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean configInitialized = false;
     public boolean transparentActivityLaunched = false;
