@@ -149,8 +149,16 @@ public class AppLockTest {
 
         list.binding.appRecyclerView.measure(0, 0);
         list.binding.appRecyclerView.layout(0, 0, 480, 800);
-        list.binding.appRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = list.binding.appRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
         Host.waitFor(() -> locked(dao, "com.example.chat"));
+        // The row shows the lock at once, the Locked tab lists it, and the next tap unlocks it.
+        assertTrue(row.findViewById(R.id.img_lock).isSelected());
+        list.binding.tabLocked.performClick();
+        assertEquals(2, list.appLockAdapter.getItemCount());
+        row.performClick();
+        Host.waitFor(() -> !locked(dao, "com.example.chat"));
+        assertFalse(row.findViewById(R.id.img_lock).isSelected());
     }
 
     /** Types a PIN on a PIN screen. */

@@ -173,6 +173,8 @@ public class ApplicationLockActivity extends BaseActivity {
         if (canDrawOverlays()) {
             overlayPending = true;
             overlayHelper.enabled = true;
+            // A tap now stores the change, so ClickHandler 21 shows it on the row at once.
+            appLockAdapter.selectAll = true;
             checkAccess();
             return;
         }
@@ -198,6 +200,8 @@ public class ApplicationLockActivity extends BaseActivity {
         if (canDrawOverlays()) {
             overlayPending = true;
             overlayHelper.enabled = true;
+            // A tap now stores the change, so ClickHandler 21 shows it on the row at once.
+            appLockAdapter.selectAll = true;
             return;
         }
         new ApplicationLockCallback(this, 5).requestPermission();
