@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import fingerprint.FingerprintHelper;
 
 /**
- * Shows the fingerprint animation of the pattern lock screen only while a finger can be checked.
+ * Shows the fingerprint animation of a lock screen (pattern or PIN) only while a finger can be checked.
  */
 public final class FingerprintCallback implements FingerprintHelper.StateListener {
     public final LottieAnimationView view;

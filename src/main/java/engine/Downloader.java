@@ -1,10 +1,10 @@
 package engine;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The download engine: runs transfers on a pool of workers, at most parallel at once (the
@@ -14,7 +14,10 @@ import java.util.concurrent.TimeUnit;
 public class Downloader {
     public final List<Object> expiredListeners = new ArrayList<>();
 
-    private ThreadPoolExecutor workers;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
+    private final ArrayDeque<TransferTask> waiting = new ArrayDeque<>();
+    private int running;
+    private int parallel = 1;
 
     public synchronized void expire(Object listener) {
         if (!expiredListeners.contains(listener)) {
@@ -26,20 +29,34 @@ public class Downloader {
         return expiredListeners.contains(listener);
     }
 
-    /** Hands a transfer to a worker; parallel is how many may run at the same time. */
+    /**
+     * Hands a transfer to a worker; parallel is how many may run at the same time. The engine
+     * counts the running transfers itself, so a smaller setting holds even while idle workers of
+     * a larger one are still alive.
+     */
     public synchronized void launch(TransferTask task, int parallel) {
         expiredListeners.remove(task.listener);
-        int size = Math.max(1, parallel);
-        if (workers == null) {
-            workers = new ThreadPoolExecutor(size, size, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-            workers.allowCoreThreadTimeOut(true);
-        } else if (size > workers.getMaximumPoolSize()) {
-            workers.setMaximumPoolSize(size);
-            workers.setCorePoolSize(size);
-        } else if (size < workers.getMaximumPoolSize()) {
-            workers.setCorePoolSize(size);
-            workers.setMaximumPoolSize(size);
+        this.parallel = Math.max(1, parallel);
+        waiting.add(task);
+        startWaiting();
+    }
+
+    private synchronized void startWaiting() {
+        while (running < parallel && !waiting.isEmpty()) {
+            TransferTask next = waiting.poll();
+            running++;
+            workers.execute(() -> {
+                try {
+                    next.run();
+                } finally {
+                    finished();
+                }
+            });
         }
-        workers.execute(task);
+    }
+
+    private synchronized void finished() {
+        running--;
+        startWaiting();
     }
 }

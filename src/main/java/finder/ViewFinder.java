@@ -1,5 +1,6 @@
 package finder;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -13,35 +14,48 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View lookup by id under a root (see views.ViewFinder), and the hidden-photo query of the photo
- * viewer.
+ * Looks a view up by id under a root view, as the view bindings do: the root itself or any view
+ * below it with that id, or null when there is none (also for a null root). Also the soft
+ * keyboard, and the hidden-photo query of the photo viewer.
  */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
     public static <T extends View> T findChildViewById(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return root == null ? null : root.findViewById(id);
     }
 
     public static <T extends View> T findChildView(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return findChildViewById(id, root);
     }
 
     public static <T extends View> T findView(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return findChildViewById(id, root);
     }
 
     public static <T extends View> T findChildById(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return findChildViewById(id, root);
     }
 
     public static <T extends View> T findChild(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return findChildViewById(id, root);
     }
 
     public static <T extends View> T find(int id, View root) {
-        return views.ViewFinder.findChildViewById(id, root);
+        return findChildViewById(id, root);
+    }
+
+    public static void showKeyboard(Activity activity) {
+        keyboard.KeyboardUtils.showKeyboard(activity);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        keyboard.KeyboardUtils.hideKeyboard(activity, view);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        keyboard.KeyboardUtils.hideKeyboard(activity);
     }
 
     /**

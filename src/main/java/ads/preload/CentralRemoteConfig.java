@@ -45,7 +45,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -465,14 +464,8 @@ public abstract class CentralRemoteConfig {
 
     /** Hands the package key to the central project as package_name; null where the SDK is too old. */
     public static Task fetchPackageAdIds(FirebaseRemoteConfig rc, String packageKey) {
-        try {
-            HashMap params = new HashMap();
-
-            // firebase-config 21.5.0 has no custom signals, so package_name is not sent.
-            return null;
-        } catch (LinkageError unused) {
-            Log.w(TAG, "firebase-config < 22.1.0 in this app: remote ad ids need 22.1.0+, using baked ids");
-            return null;
-        }
+        // firebase-config 21.5.0 has no custom signals, so package_name is not sent.
+        Log.w(TAG, "firebase-config < 22.1.0 in this app: remote ad ids need 22.1.0+, using baked ids");
+        return null;
     }
 }

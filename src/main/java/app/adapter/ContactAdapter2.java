@@ -35,7 +35,7 @@ import onboarding.OnboardingViewHolder;
 
 import picker.DialogLanguagePickerBinding;
 
-import titles.ContactTitleBinding;
+import databinding.ContactTitleBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,18 +15,6 @@ public final class ContactTitleViewHolder extends ContactViewHolder {
         this.kind = kind;
     }
 
-    public ContactTitleViewHolder(contact.ContactTitleBinding binding, int kind) {
-        super(binding.root);
-        this.titleView = binding.tvTitleContact;
-        this.kind = kind;
-    }
-
-    public ContactTitleViewHolder(titles.ContactTitleBinding binding, int kind) {
-        super(binding.root);
-        this.titleView = binding.tvTitleContact;
-        this.kind = kind;
-    }
-
     @Override
     public void bind(ContactModel contact) {
         titleView.setText(contact.getName());

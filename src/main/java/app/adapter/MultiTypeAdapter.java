@@ -25,7 +25,7 @@ import app.views.AppBinder;
 
 import app.lock.callback.ClickHandler;
 
-import contact.ContactTitleBinding;
+import databinding.ContactTitleBinding;
 
 import app.ui.binding.ItemBinding;
 import app.ui.binding.MediaItemBinding;

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import com.elrelin.caculator.lock.ui.activity.contacts.CreateNewContactActivity;
 import com.elrelin.calculator.lock.R;
 
-import viewutils.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Fills the relation field from the popup menu.

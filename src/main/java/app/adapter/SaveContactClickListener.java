@@ -73,7 +73,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     }
                     Contact contact;
                     if (activity2.isEditing) {
-                        contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, false);
+                        contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, activity2.existingContact.contact.isFavorite());
                     } else if (activity2.contactId == null) {
                         contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, false);
                     } else {

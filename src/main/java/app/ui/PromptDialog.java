@@ -18,7 +18,7 @@ import com.elrelin.calculator.lock.R;
 
 import databinding.AbandonEditBinding;
 
-import viewutil.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * One dialog class with four layouts, chosen by type: 0 abandon edit, 1 draw-over-other-apps

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import viewutil.ViewFinder;
+import finder.ViewFinder;
 
 public final class VideoAlbumSupplier implements Function0 {
     public final VideoAlbumActivity activity;

@@ -22,7 +22,7 @@ import app.ui.binding.WelcomeBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Runs one welcome-screen action chosen by actionId. Actions run only for their effect return

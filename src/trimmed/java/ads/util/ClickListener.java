@@ -35,7 +35,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.adapter.ContactAdapter2;
 import app.adapter.CreateTitleViewHolder;
 import app.adapter.PhoneViewHolder;
-import app.binding.ViewFinder;
+import finder.ViewFinder;
 import app.common.KeyboardUtils;
 import app.dialog.AlertDialogHolder;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lookup.ViewFinder;
+import finder.ViewFinder;
 import ads.util.ColorMath;
 
 import app.adapter.ContactsFilter;

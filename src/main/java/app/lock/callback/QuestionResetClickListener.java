@@ -19,7 +19,7 @@ import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity;
 import com.elrelin.calculator.lock.R;
 
 import databinding.QuestionResetBinding;
-import helper.ViewFinder;
+import finder.ViewFinder;
 import state.AppStateHelper;
 import text.PasswordHasher;
 

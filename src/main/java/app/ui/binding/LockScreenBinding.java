@@ -13,7 +13,7 @@ import com.elrelin.caculator.lock.ui.widget.StrokeTextView;
 import com.elrelin.caculator.lock.widget.AnimationLayout;
 import com.elrelin.calculator.lock.R;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Holds the lock screen views, looked up once by bind(). Built through bind(), every field is

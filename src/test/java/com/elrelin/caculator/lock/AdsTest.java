@@ -27,12 +27,14 @@ import com.lanbenix.adsmodule.AdsApplication;
 import com.lanbenix.adsmodule.AdsConstant$InterstitialId;
 import com.lanbenix.adsmodule.AdsConstant$NativeId;
 import com.lanbenix.adsmodule.ExitBottomSheetDialogFragment;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Ads, consent and remote config. The ad network answers "no fill" and no consent form is
@@ -69,6 +71,9 @@ public class AdsTest {
         assertNull(Host.started(splash));
         Host.idle(6);
         assertEquals(WelcomeActivity.class.getName(), Host.started(splash).getComponent().getClassName());
+        // The bundled remote-config defaults load whole: Firebase names no entry it can't read.
+        assertEquals("false", DefaultsXmlParser.getDefaultsFromXml(splash, R.xml.amd_remote_config_defaults).get("ads_ids_enabled"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("invalid key")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,11 +197,14 @@ public class AudioFileVaultTest {
         MainActivity home = vault();
         File pdf = file(".calculator_lock_dont_delete_me/File/.report.pdf.lock");
         File txt = file(".calculator_lock_dont_delete_me/File/.notes.txt.lock");
+        File memo = file(".calculator_lock_dont_delete_me/File/.voice memo.mp3.lock");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         File old = new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt");
         old.getParentFile().mkdirs();
         Host.background(() -> {
             db().getHideFileDao().insert(new HideFile(-1, "report.pdf", new File(old.getParent(), "report.pdf").getPath(), pdf.getPath(), 2));
-            return db().getHideFileDao().insert(new HideFile(-1, "notes.txt", old.getPath(), txt.getPath(), 1));
+            db().getHideFileDao().insert(new HideFile(-1, "notes.txt", old.getPath(), txt.getPath(), 1));
+            return db().getHideFileDao().insert(new HideFile(-1, "voice memo.mp3", new File(old.getParent(), "voice memo.mp3").getPath(), memo.getPath(), 1));
         });
         ComponentName viewer = new ComponentName("com.example.reader", "Reader");
         shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(viewer);
@@ -209,23 +213,27 @@ public class AudioFileVaultTest {
         filter.addDataType("application/pdf");
         shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(viewer, filter);
         HideFileActivity files = tile(home, R.id.tile_file);
-        Host.waitFor(() -> files.hideFiles.size() == 2);
+        Host.waitFor(() -> files.hideFiles.size() == 3);
 
         row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performClick();
         Intent view = shadowOf(files).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
+        // Audio plays in the player, under the file's own name.
+        row(files.binding.rvFiles, 2).findViewById(R.id.layout_container).performClick();
+        assertEquals("voice memo.mp3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_audio_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performLongClick();
         files.binding.deleteButton.performClick();
         confirm(R.id.tvRightAction);
-        Host.waitFor(() -> files.hideFiles.size() == 1);
+        Host.waitFor(() -> files.hideFiles.size() == 2);
         assertEquals(1, binned(pdf).getTypeFile());
 
         row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performLongClick();
         files.binding.recoveryButton.performClick();
         confirm(R.id.tvRightAction);
-        Host.waitFor(() -> files.hideFiles.isEmpty());
+        Host.waitFor(() -> files.hideFiles.size() == 1);
         assertTrue(old.exists());
         assertFalse(txt.exists());
     }

@@ -262,6 +262,7 @@ public class ContactsTest {
         editor.binding.txtSave.performClick();
         returnResult(detail, edit, editor);
         Host.waitFor(() -> "Dora K".equals(((TextView) detail.findViewById(R.id.txt_name)).getText().toString()));
+        assertTrue(stored().get(0).contact.isFavorite());
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRightAction).performClick();

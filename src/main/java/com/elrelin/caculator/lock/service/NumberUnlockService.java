@@ -34,7 +34,7 @@ import androidx.biometric.BiometricManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import callbacks.FingerprintViewCallback;
+import components.FingerprintCallback;
 import callbacks.KeypadClickListener;
 import callbacks.ServiceCallback;
 import callbacks.ServiceRunnable;
@@ -614,7 +614,7 @@ public class NumberUnlockService extends Service {
         } else {
             FingerprintHelper biometricManager = new FingerprintHelper(this.getApplicationContext());
             biometricManager.listener =
-                    new FingerprintViewCallback(fingerView, 1);
+                    new FingerprintCallback(fingerView, 1);
             biometricManager.init();
             q4_2 authCallback = new q4_2(9, this, fingerView);
             FingerprintAuthenticator authenticator = (FingerprintAuthenticator) biometricManager.identifier;

@@ -65,7 +65,7 @@ import app.util.FileUtils;
 import video.ViewHolderGroupVideo;
 import video.ViewHolderNewFolderTab;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Adapter shared by the navigation menu and the app's file lists; {@link #a_4} selects which list it serves.

@@ -65,7 +65,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 public class CalculatorActivity extends BaseBillingActivity implements View.OnClickListener {
     public final Task numberFormats;

@@ -18,7 +18,6 @@ import com.elrelin.caculator.lock.ui.widget.actionview.BackAction;
 import com.elrelin.caculator.lock.ui.widget.actionview.CloseAction;
 import com.elrelin.calculator.lock.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import audio.player.AudioPlayer;
@@ -128,7 +127,7 @@ public class HideFileActivity extends BaseActivity {
         controller.cancelable = true;
         controller.builder = new AlertDialog.Builder(this);
         controller.setupView();
-        controller.setFileName(new File(file.getNewPathUrl()).getName());
+        controller.setFileName(file.getName());
         controller.setOnNegative(new StateConsumer(audioPlayer, 4));
         controller.setOnPositive(new StateConsumer(audioPlayer, 5));
         playerController = controller;

@@ -58,7 +58,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 public class NumberCheckActivity extends BaseActivity implements View.OnClickListener {
 

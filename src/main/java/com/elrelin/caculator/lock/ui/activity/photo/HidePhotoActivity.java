@@ -78,7 +78,7 @@ import tasks.HiddenPhotosCallable;
 
 import app.util.FileUtils;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Lists the hidden photos of one group, chosen by the "photo_group_id_key" extra. It supports a

@@ -71,7 +71,7 @@ import app.hide.task.HideTask;
 
 import util.KeyboardUtils;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 public class HideVideoActivity extends BaseActivity {
 

@@ -1,6 +1,6 @@
 package com.elrelin.caculator.lock.ui.activity.video;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 import app.media.util.MediaFileUtils;
 

@@ -17,7 +17,7 @@ import app.lock.callback.ClickHandler;
 
 import java.io.File;
 
-import viewutils.ViewFinder;
+import finder.ViewFinder;
 
 import viewbinding.AbandonEditBinding;
 

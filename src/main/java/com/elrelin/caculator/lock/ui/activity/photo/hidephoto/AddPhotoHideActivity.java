@@ -56,7 +56,7 @@ import photoactions.PhotoFolderCallback;
 
 import app.hide.task.HideTask;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Screen for picking photos from one album into the shared ImageGroupManager selection, capped at

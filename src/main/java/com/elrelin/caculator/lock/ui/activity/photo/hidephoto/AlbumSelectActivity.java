@@ -59,7 +59,7 @@ import photoactions.LoadAlbumsTask;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Album picker. Confirming either opens HidePhotoActivity or returns the chosen group id to the

@@ -62,7 +62,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.task.Task;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Grid screen for picking videos from one album. Picks are collected in the shared

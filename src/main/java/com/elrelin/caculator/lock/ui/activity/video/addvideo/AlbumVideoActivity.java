@@ -69,7 +69,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.task.Task;
 
-import views.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Grid of video albums. Tapping an album opens AddVideoHideActivity for it. addHideMode decides
