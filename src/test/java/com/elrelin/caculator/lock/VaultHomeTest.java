@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import state.AppStateHelper;
@@ -100,6 +103,7 @@ public class VaultHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "ja")
     public void theSecurityQuestionRecoversAForgottenPasscodeAfterTheBan() {
         Host.storage(true);
         CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
@@ -121,6 +125,9 @@ public class VaultHomeTest {
             retrieve.binding.edtAnswer.setText(wrong);
             retrieve.binding.btnConfirm.performClick();
         }
+        // the last warning (1 try left) colours its count, also in a short language
+        Spanned left = (Spanned) retrieve.binding.tvRemainingAttempts.getText();
+        assertEquals('1', left.charAt(left.getSpanStart(left.getSpans(0, left.length(), ForegroundColorSpan.class)[0])));
         assertEquals(View.VISIBLE, retrieve.binding.layoutLocked.getVisibility());
         assertFalse(retrieve.binding.btnConfirm.isEnabled());
         Host.idle(15 * 60);

@@ -241,6 +241,9 @@ public class VideoVaultTest {
         Intent pick = shadowOf(folders).getNextStartedActivity();
         AddVideoHideActivity picker = Host.open(pick);
         Host.waitFor(() -> picker.selectedVideos.size() == 3);
+        // Hide with nothing picked asks for a pick first.
+        ((View) picker.binding.panel.secondary).performClick();
+        assertEquals("Select the videos to hide first", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         // A new album to hide into, made from the folder sheet.
         ((View) picker.binding.panel.primary).performClick();
         Host.idle(1);
