@@ -82,6 +82,7 @@ public class BillingTest {
         // no Play Store: billing is unavailable, so no plan shows, buying is off and the error shows
         assertEquals(View.GONE, screen.rowTrial.getVisibility());
         assertFalse(screen.btnPurchase.isEnabled());
+        assertEquals(pro.getString(R.string.bl_continue), screen.btnPurchase.getText().toString());
         assertEquals(pro.getString(R.string.purchase_error_note), ((android.widget.TextView)
                 ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
@@ -102,7 +103,14 @@ public class BillingTest {
         BlActivityDualWeeklyPurchaseBinding screen = pro.getViewBinding();
         assertEquals(View.VISIBLE, screen.rowTrial.getVisibility());
         assertEquals(pro.getString(R.string.start_free_trial), screen.btnPurchase.getText().toString());
+        // the screen reads: a close button, the header, plan rows holding their radio, the weekly renewal
+        assertTrue(screen.btnCancel.getHeight() > 0 && screen.rowTrial.getHeight() > 0 && screen.rowDirect.getHeight() > 0);
+        assertTrue(screen.tvGetPremium.length() > 0 && screen.tvTitle.length() > 0 && screen.tvSubtitle.length() > 0);
+        assertEquals(screen.rowTrial, screen.rbTrial.getParent());
+        assertTrue(screen.rbTrial.isChecked());
+        assertTrue(screen.tvSub2Trial.getText().toString().replaceAll("[\u2066-\u2069]", "").contains("$4.99 per week"));
         screen.rowDirect.performClick();
+        assertTrue(screen.rbDirect.isChecked() && !screen.rbTrial.isChecked());
         assertEquals(pro.getString(R.string.bl_continue), screen.btnPurchase.getText().toString());
         assertTrue(screen.tvDirectPrice.getText().toString().contains("$4.99"));
         Host.idle(1);
