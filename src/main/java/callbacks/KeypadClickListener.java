@@ -6,7 +6,7 @@ import com.elrelin.caculator.lock.service.NumberUnlockService;
 
 /**
  * A key of the number lock screen. The key handling is app.lock.tasks.KeypadClickListener's (same
- * key numbers); before each key the service's state is handed to it under the names it reads.
+ * key numbers).
  */
 public final class KeypadClickListener implements View.OnClickListener {
     public final NumberUnlockService service;
@@ -21,7 +21,6 @@ public final class KeypadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        service.syncHelperState();
         keypad.onClick(view);
     }
 }

@@ -47,7 +47,6 @@ public final class ServiceCallback implements AnimationCallback, Consumer<Object
                 service.sendBroadcast(lastTimeIntent);
                 service.lastEnteredCorrect = true;
                 service.lockIndex = NumberUnlockService.DEFAULT_STATE;
-                service.unlocked = true;
                 LocalBroadcastManager.getInstance(service.getApplicationContext())
                         .sendBroadcast(new Intent("finish"));
                 service.initKeypad();

@@ -20,19 +20,6 @@ public final class ServiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.syncHelperState();
-        switch (kind) {
-            case 0:
-                new PasscodeResetTask(service, 0).run();
-                // The task opened input again (lockedOut false) unless a lockout is running.
-                service.inputBlocked = service.lockedOut;
-                return;
-            default:
-                service.restoreLockout = service.waitingForTimeout;
-                service.onLockoutStarted();
-                new PasscodeResetTask(service, 1).run();
-                service.waitingForTimeout = service.restoreLockout;
-                return;
-        }
+        new PasscodeResetTask(service, kind).run();
     }
 }

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 /**
  * The pattern listener of the pattern lock screen. The checking is
- * app.lock.tasks.GesturePatternListener's; around each event the service's state is handed to it
- * under the names it reads, and what it changed is taken back.
+ * app.lock.tasks.GesturePatternListener's.
  */
 public final class PatternListener implements PatternCallback {
     public final GestureUnlockService service;
@@ -24,20 +23,16 @@ public final class PatternListener implements PatternCallback {
 
     @Override
     public void onPatternStarted() {
-        service.syncHelperState();
         listener.onPatternStarted();
     }
 
     @Override
     public void onPatternCancelled() {
-        service.syncHelperState();
         listener.onPatternCancelled();
     }
 
     @Override
     public void onPatternCompleted(ArrayList<LockPatternView.Cell> pattern) {
-        service.syncHelperState();
         listener.onPatternCompleted(pattern);
-        service.syncFromHelpers();
     }
 }

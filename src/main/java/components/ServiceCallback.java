@@ -41,10 +41,8 @@ public final class ServiceCallback implements AnimationCallback, Consumer<Object
                 intent.putExtra("LOCK_SERVICE_LASTTIME", new Date().getTime());
                 intent.setPackage(service.getPackageName());
                 service.sendBroadcast(intent);
-                service.syncHelperState();
-                service.patternValid = true;
-                service.durationIndex = 0;
-                service.syncFromHelpers();
+                service.lastEnteredCorrect = true;
+                service.wrongAttempts = 0;
                 LocalBroadcastManager.getInstance(service.getApplicationContext())
                         .sendBroadcast(new Intent("finish"));
                 service.onPatternSuccess();

@@ -20,10 +20,6 @@ public final class ServiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.syncHelperState();
-        if (kind != 0) {
-            service.onLockoutStarted();
-        }
         new GestureUnlockHolder(service, kind).run();
     }
 }

@@ -243,9 +243,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 	@Override
 	public void a() {
 		GestureUnlockService gestureUnlockService = (GestureUnlockService) this.secondary;
-		gestureUnlockService.fingerprintVerified = true;
-		gestureUnlockService.failedCount = 0;
-		gestureUnlockService.retryCount = 0;
+		gestureUnlockService.lastEnteredCorrect = true;
+		gestureUnlockService.wrongCount = 0;
+		gestureUnlockService.wrongAttempts = 0;
 		LottieAnimationView lottieAnimationView = (LottieAnimationView) this.primary;
 		lottieAnimationView.setAnimation(R.raw.fingerprint_success);
 		lottieAnimationView.setSpeed(2.0f);

@@ -46,14 +46,14 @@ public final class GesturePatternListener implements PatternCallback {
             // setPackage limits delivery of the timestamp broadcast to this app's own receivers.
             intent.setPackage(this.service.getPackageName());
             this.service.sendBroadcast(intent);
-            this.service.patternValid = true;
+            this.service.lastEnteredCorrect = true;
             // A success restarts the lockout-duration cycle at its first entry.
-            this.service.durationIndex = 0;
+            this.service.wrongAttempts = 0;
             LocalBroadcastManager.getInstance(this.service.getApplicationContext()).sendBroadcast(new Intent("finish"));
             this.service.onPatternSuccess();
             return;
         }
-        this.service.patternValid = false;
+        this.service.lastEnteredCorrect = false;
         this.service.binding.pattern.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         // Patterns under four points only show a toast and do not raise wrongCount.
         if (pattern.size() < 4) {
@@ -69,7 +69,7 @@ public final class GesturePatternListener implements PatternCallback {
                     GestureUnlockService gestureUnlockService3 = this.service;
                     // durations are in milliseconds, and integer division gives whole minutes:
                     // 60,000 gives 1, and 30,000 gives 0.
-                    ToastUtils.showMessage(String.format(string, gestureUnlockService3.durations[gestureUnlockService3.durationIndex] / 1000 / 60));
+                    ToastUtils.showMessage(String.format(string, gestureUnlockService3.retryDelays[gestureUnlockService3.wrongAttempts] / 1000 / 60));
                 }
                 String string2 = this.service.getResources().getString(R.string.password_error_count);
                 this.service.binding.message.setText(string2);
@@ -82,18 +82,18 @@ public final class GesturePatternListener implements PatternCallback {
         if (this.service.wrongCount >= 3) {
             LookMyPrivate lookMyPrivate = new LookMyPrivate();
             lookMyPrivate.setLookDate(new Date().getTime());
-            lookMyPrivate.setResolver(this.service.resolver);
-            lookMyPrivate.setId(this.service.store.insert(lookMyPrivate));
+            lookMyPrivate.setResolver(this.service.lockPackageName);
+            lookMyPrivate.setId(this.service.viewHelper.insert(lookMyPrivate));
             AppLockApplication.updateLockState();
             if (AppLockApplication.isWarningSoundEnabled()) {
-                this.service.activityHolder.finishActivity();
+                this.service.soundHolder.finishActivity();
             }
         }
         // At five failures input stops and the lockout starts after 500 ms. Otherwise the wrong
         // pattern is wiped after 2 s.
         if (this.service.wrongCount >= 5) {
-            this.service.canAttempt = false;
-            this.service.handler.postDelayed(this.service.lockoutRunnable, 500L);
+            this.service.patternEnabled = false;
+            this.service.handler.postDelayed(this.service.resetPatternTask, 500L);
         } else {
             this.service.binding.pattern.postDelayed(this.service.clearRunnable, 2000L);
         }

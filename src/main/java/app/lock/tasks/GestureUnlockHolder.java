@@ -39,7 +39,7 @@ public final class GestureUnlockHolder implements Runnable {
                         millisInFuture = total - elapsed;
                     }
                 } else {
-                    millisInFuture = service.durations[service.durationIndex] + 1;
+                    millisInFuture = service.retryDelays[service.wrongAttempts] + 1;
                 }
                 if (service.lockoutTimer != null) {
                     service.lockoutTimer.cancel();

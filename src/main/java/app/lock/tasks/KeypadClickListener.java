@@ -65,10 +65,10 @@ public final class KeypadClickListener implements View.OnClickListener {
                     // size() - 1 of the current list. With 3 digits, dot 2 must be reset. Removing
                     // first would reset dot 1 instead. Theme id 0 uses the built-in circle, and
                     // other themes load their default icon.
-                    if (numberUnlockService5.passwordTheme.getId() == 0) {
+                    if (numberUnlockService5.theme.getId() == 0) {
                         ((ImageView) numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1)).setImageResource(R.drawable.ic_circle);
                     } else {
-                        Glide.with(numberUnlockService5.app).load(numberUnlockService5.passwordTheme.getIcPasswordDefault()).into((ImageView) numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1));
+                        Glide.with(numberUnlockService5.app).load(numberUnlockService5.theme.getIcPasswordDefault()).into((ImageView) numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1));
                     }
                     ArrayList arrayList = numberUnlockService5.enteredDigits;
                     arrayList.remove(arrayList.size() - 1);

@@ -60,25 +60,25 @@ public final class LockCountdownTimer extends CountDownTimer {
                 GestureUnlockService gestureUnlockService = ((GestureUnlockHolder) this.target).service;
                 // Stored on every tick, including negative values, even when the text below is not
                 // refreshed.
-                gestureUnlockService.remainingSeconds = seconds;
+                gestureUnlockService.lockoutLevel = seconds;
                 // Text changes only for a non-negative count and only while AppStateHelper reports
                 // the app is not in the foreground.
                 if (seconds >= 0 && !AppStateHelper.isInForeground()) {
                     String string = gestureUnlockService.getResources().getString(R.string.password_time);
-                    gestureUnlockService.countdownText = String.format(string, Integer.valueOf(seconds));
-                    gestureUnlockService.binding.message.setText(gestureUnlockService.countdownText);
+                    gestureUnlockService.fallbackMessage = String.format(string, Integer.valueOf(seconds));
+                    gestureUnlockService.binding.message.setText(gestureUnlockService.fallbackMessage);
                 }
                 return;
             }
             case 1: {
                 int seconds = (int) (millisUntilFinished / 1000L) - 1;
                 NumberUnlockService numberUnlockService = ((PasscodeResetTask) this.target).service;
-                numberUnlockService.remainingSeconds = seconds;
+                numberUnlockService.lockAttemptCount = seconds;
                 // Same rule as mode 0, applied to the passcode service.
                 if (seconds >= 0 && !AppStateHelper.isInForeground()) {
                     String string = numberUnlockService.getResources().getString(R.string.password_time);
-                    numberUnlockService.countdownText = String.format(string, Integer.valueOf(seconds));
-                    numberUnlockService.binding.message.setText(numberUnlockService.countdownText);
+                    numberUnlockService.defaultMessage = String.format(string, Integer.valueOf(seconds));
+                    numberUnlockService.views.message.setText(numberUnlockService.defaultMessage);
                 }
                 return;
             }
@@ -166,31 +166,31 @@ public final class LockCountdownTimer extends CountDownTimer {
                 } else {
                     gestureUnlockService.binding.message.setTextColor(-1);
                 }
-                gestureUnlockService.canAttempt = true;
+                gestureUnlockService.patternEnabled = true;
                 gestureUnlockService.binding.pattern.setEnabled(true);
                 gestureUnlockService.wrongCount = 0;
                 // Cycles 0..4 and wraps to 0, so durations, which the gesture listener indexes by
                 // this value, needs at least five entries.
-                gestureUnlockService.durationIndex++;
-                if (gestureUnlockService.durationIndex > 4) {
-                    gestureUnlockService.durationIndex = 0;
+                gestureUnlockService.wrongAttempts++;
+                if (gestureUnlockService.wrongAttempts > 4) {
+                    gestureUnlockService.wrongAttempts = 0;
                 }
                 return;
             }
             case 1: {
                 NumberUnlockService numberUnlockService = ((PasscodeResetTask) this.target).service;
-                numberUnlockService.canAttempt = true;
+                numberUnlockService.normalMessageMode = true;
                 if (numberUnlockService.theme.getId() != 0) {
-                    numberUnlockService.binding.message.setTextColor(Color.parseColor(numberUnlockService.theme.getTextColorMessage()));
+                    numberUnlockService.views.message.setTextColor(Color.parseColor(numberUnlockService.theme.getTextColorMessage()));
                 } else {
-                    numberUnlockService.binding.message.setTextColor(-1);
+                    numberUnlockService.views.message.setTextColor(-1);
                 }
-                String text = numberUnlockService.getString(R.string.num_create_text_01) + numberUnlockService.currentInput;
-                numberUnlockService.binding.message.setText(text);
+                String text = numberUnlockService.getString(R.string.num_create_text_01) + " " + numberUnlockService.appLabel;
+                numberUnlockService.views.message.setText(text);
                 // Input is re-enabled and the error count cleared together, so the next wrong
                 // entry starts a fresh count.
-                numberUnlockService.inputLocked = false;
-                numberUnlockService.errorCount = 0;
+                numberUnlockService.lockedOut = false;
+                numberUnlockService.failedAttempts = 0;
                 numberUnlockService.lockIndex++;
                 if (numberUnlockService.lockIndex > 4) {
                     numberUnlockService.lockIndex = 0;

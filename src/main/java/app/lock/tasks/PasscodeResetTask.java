@@ -33,10 +33,10 @@ public final class PasscodeResetTask implements Runnable {
                 Iterator it = numberUnlockService.dotViews.iterator();
                 while (it.hasNext()) {
                     ImageView imageView = (ImageView) it.next();
-                    if (numberUnlockService.passwordTheme.getId() == 0) {
+                    if (numberUnlockService.theme.getId() == 0) {
                         imageView.setImageResource(R.drawable.ic_circle);
                     } else {
-                        Glide.with(numberUnlockService.app).load(numberUnlockService.passwordTheme.getIcPasswordDefault()).into(imageView);
+                        Glide.with(numberUnlockService.app).load(numberUnlockService.theme.getIcPasswordDefault()).into(imageView);
                     }
                 }
                 numberUnlockService.lockedOut = false;
@@ -49,8 +49,8 @@ public final class PasscodeResetTask implements Runnable {
                 // A restored lockout waits only for the remaining time. With 30 seconds stored and
                 // 12000 ms elapsed, j = 30000 - 12000 = 18000. If the lockout has already expired,
                 // j stays 0. The flag is cleared so the restore happens only once.
-                if (numberUnlockService2.restoreLockout) {
-                    numberUnlockService2.restoreLockout = false;
+                if (numberUnlockService2.waitingForTimeout) {
+                    numberUnlockService2.waitingForTimeout = false;
                     long e = ColorMath.currentTimeMillis();
                     AppLockApplication app = numberUnlockService2.app;
                     app.getClass();
@@ -63,8 +63,8 @@ public final class PasscodeResetTask implements Runnable {
                 } else {
                     // Otherwise the delay is lockDelays[wrongAttempts] plus 1, so wrongAttempts
                     // must be a valid index into that array.
-                    int i = numberUnlockService2.wrongAttempts;
-                    j = 1 + numberUnlockService2.lockDelays[i];
+                    int i = numberUnlockService2.lockIndex;
+                    j = 1 + numberUnlockService2.lockDurations[i];
                 }
                 new LockCountdownTimer(1, j, this).start();
                 return;

@@ -106,7 +106,7 @@ public class GestureUnlockService extends Service {
     public final int[] retryDelays = new int[]{60000, 120000, 180000, 600000, 1800000};
 
     public final AppLockApplication app = AppLockApplication.instance;
-    public final ServiceRunnable hideTask = new ServiceRunnable(this, 0);
+    public final ServiceRunnable clearRunnable = new ServiceRunnable(this, 0);
 
     public u_2 binding;
     public k2 viewHelper;
@@ -114,7 +114,7 @@ public class GestureUnlockService extends Service {
     public PackageManager packageManager;
     public WindowManager.LayoutParams layoutParams;
 
-    public int retryIndex = 0;
+    public int wrongCount = 0;
     public CountDownTimer lockoutTimer = null;
     public String lockPackageName;
     public SoundHolder soundHolder;
@@ -286,7 +286,6 @@ public class GestureUnlockService extends Service {
 
     @Override
     public final void onDestroy() {
-        syncFromHelpers();
         // Saved before teardown so the next start can tell whether a lockout is still running.
         AppLockApplication.saveUnlockState(lastEnteredCorrect,
                 TimeProvider.now(),
@@ -630,73 +629,8 @@ public class GestureUnlockService extends Service {
         }
     }
 
-    // The pattern, lockout and fingerprint helpers (app.lock.tasks.GesturePatternListener,
-    // GestureUnlockHolder, LockCountdownTimer, app.cache.MediaDataHolder) name this screen's state
-    // differently: durations for retryDelays, durationIndex for wrongAttempts (the index of the
-    // lockout length), patternValid for lastEnteredCorrect, clearRunnable for hideTask,
-    // lockoutRunnable for resetPatternTask, store for the intruder log, resolver for
-    // lockPackageName, activityHolder for soundHolder. syncHelperState() hands the state to them
-    // before they run and syncFromHelpers() takes back what they changed.
-    public final int[] durations = retryDelays;
-    public int durationIndex = 0;
-    /** Wrong patterns since the screen opened or the last lockout ended. */
-    public int wrongCount = 0;
-    /** Cleared from the fifth wrong pattern until the lockout countdown ends. */
-    public boolean canAttempt = true;
-    public boolean patternValid = true;
-    public final ServiceRunnable clearRunnable = hideTask;
-    public final ServiceRunnable lockoutRunnable = resetPatternTask;
-    public k2 store;
-    public String resolver = "";
-    public SoundHolder activityHolder;
-    public int remainingSeconds = 0;
-    public String countdownText = "";
-    public boolean fingerprintVerified = false;
-    public int failedCount = 0;
-    public int retryCount = 0;
-    /** Set while a lockout started by resetPatternTask has not been seen to end. */
-    public boolean lockoutRunning = false;
-
     /** Called by the pattern listener when the right pattern was drawn. */
     public final void onPatternSuccess() {
         startRandomAnimation();
-    }
-
-    /** True once syncHelperState() has handed the state to the helpers. */
-    public boolean helpersHoldState = false;
-
-    /** Takes back what the helpers changed (see the note above). */
-    public final void syncFromHelpers() {
-        // LockCountdownTimer ends a lockout: it sets canAttempt, clears wrongCount and moves
-        // durationIndex on to the next, longer lockout.
-        if (lockoutRunning && canAttempt) {
-            lockoutRunning = false;
-            patternEnabled = true;
-        }
-        if (helpersHoldState) {
-            lastEnteredCorrect = patternValid;
-            wrongAttempts = durationIndex;
-        }
-        // Saved as the lockout seconds still to wait (see AppLockApplication.saveUnlockState).
-        lockoutLevel = lockoutRunning ? Math.max(remainingSeconds, 0) : 0;
-    }
-
-    public final void syncHelperState() {
-        syncFromHelpers();
-        patternValid = lastEnteredCorrect;
-        durationIndex = wrongAttempts;
-        resolver = lockPackageName != null ? lockPackageName : "";
-        activityHolder = soundHolder;
-        if (store == null) {
-            store = new k2(getApplicationContext());
-        }
-        helpersHoldState = true;
-    }
-
-    /** Marks the start of a lockout (resetPatternTask): the pattern stays off until it ends. */
-    public final void onLockoutStarted() {
-        lockoutRunning = true;
-        canAttempt = false;
-        patternEnabled = false;
     }
 }

@@ -109,7 +109,7 @@ public class NumberUnlockService extends Service {
 
     public final AppLockApplication app = AppLockApplication.instance;
     public final Handler handler = new Handler();
-    public boolean inputBlocked = false;
+    public boolean lockedOut = false;
     public Animation shakeAnimation;
     public SoundPlayer soundPlayer;
     public int failedAttempts = 0;
@@ -567,12 +567,12 @@ public class NumberUnlockService extends Service {
                 }
 
                 if (failedAttempts >= 5) {
-                    inputBlocked = false;
+                    lockedOut = false;
                     normalMessageMode = false;
                     handler.postDelayed(clearInputRunnable, 500);
                     handler.postDelayed(retryRunnable, 500);
                 } else {
-                    inputBlocked = true;
+                    lockedOut = true;
                     handler.postDelayed(clearInputRunnable, 2000);
                 }
         }
@@ -638,8 +638,6 @@ public class NumberUnlockService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        syncHelperState();
-        lockAttemptCount = lockoutRunning ? Math.max(remainingSeconds, 0) : 0;
         AppLockApplication.saveUnlockState(
                 lastEnteredCorrect,
                 TimeProvider.now(),
@@ -670,7 +668,6 @@ public class NumberUnlockService extends Service {
         LinearLayout layout_chooser =
                 (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_number_unlock, null);
         views = LayoutNumberUnlockBinding.bind(layout_chooser);
-        binding = views;
 
         if (newConfig.orientation == 1) {
             this.windowManager.addView(views.root, this.createLayoutParams());
@@ -702,63 +699,8 @@ public class NumberUnlockService extends Service {
         CONTINUE
     }
 
-    // The keypad, lockout and fingerprint helpers (app.lock.tasks.KeypadClickListener,
-    // PasscodeResetTask, LockCountdownTimer, UnlockResultHandler) name this screen's state
-    // differently: lockedOut/inputLocked for inputBlocked, passwordTheme for theme, binding for
-    // views, wrongAttempts for lockIndex, errorCount for failedAttempts, lockDelays for
-    // lockDurations. syncHelperState() hands the state to them before they run and takes back
-    // what they changed.
-    public boolean lockedOut = false;
-    public boolean inputLocked = false;
-    /** Cleared while a lockout countdown runs; LockCountdownTimer sets it again at the end. */
-    public boolean canAttempt = true;
-    /** True when the lockout to run continues one saved by an earlier start. */
-    public boolean restoreLockout = false;
-    public Theme passwordTheme;
-    public LayoutNumberUnlockBinding binding;
-    public final int[] lockDelays = lockDurations;
-    public int wrongAttempts = DEFAULT_STATE;
-    public int errorCount = 0;
-    public int remainingSeconds = 0;
-    public String countdownText = "";
-    /** What follows the prompt text: a space and the locked app's name. */
-    public String currentInput = "";
-    public boolean unlocked = false;
-    public boolean authenticating = false;
-    public static int counter = 0;
-    /** Set while a lockout started by retryRunnable has not been seen to end. */
-    public boolean lockoutRunning = false;
-
     /** Takes one keypad digit. */
     public final void appendDigit(String digit) {
         handleInput(digit);
-    }
-
-    public final void syncHelperState() {
-        // A lockout ends in LockCountdownTimer, which sets canAttempt and clears errorCount:
-        // input opens again and the count of wrong PINs starts over.
-        if (lockoutRunning && canAttempt) {
-            lockoutRunning = false;
-            inputBlocked = false;
-            inputLocked = false;
-            failedAttempts = 0;
-            normalMessageMode = true;
-            waitingForTimeout = false;
-        }
-        lockedOut = inputBlocked || lockoutRunning;
-        binding = views;
-        passwordTheme = theme;
-        wrongAttempts = lockIndex;
-        errorCount = failedAttempts;
-        currentInput = " " + appLabel;
-    }
-
-    /** Marks the start of a lockout (retryRunnable): no input until its countdown ends. */
-    public final void onLockoutStarted() {
-        lockoutRunning = true;
-        canAttempt = false;
-        inputLocked = true;
-        inputBlocked = true;
-        lockedOut = true;
     }
 }
