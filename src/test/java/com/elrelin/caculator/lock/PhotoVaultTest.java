@@ -222,7 +222,8 @@ public class PhotoVaultTest {
         assertEquals(1, albums.items.size());
         View list = albums.findViewById(R.id.list_album);
         RecyclerView preview = row(list, 0).itemView.findViewById(R.id.rcl_image);
-        assertEquals(5, preview.getAdapter().getItemCount());
+        // The default album's preview loads off the main thread.
+        Host.waitFor(() -> preview.getAdapter() != null && preview.getAdapter().getItemCount() == 5);
         assertEquals("2 +", text(row(preview, 4).itemView.findViewById(R.id.tv_count_photo)));
         assertTrue(row(list, 1).itemView.getLayoutParams().height != 0);
         assertEquals("Trips", text(row(list, 2).itemView.findViewById(R.id.text_view_album_name)));
