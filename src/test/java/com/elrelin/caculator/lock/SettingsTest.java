@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,7 +26,6 @@ import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.PrivacyActivity;
 import com.elrelin.caculator.lock.ui.activity.QuestionResetActivity;
 import com.elrelin.caculator.lock.ui.activity.SettingsActivity;
-import com.elrelin.caculator.lock.ui.activity.SplashActivity;
 import com.elrelin.caculator.lock.ui.activity.about.FeedbackActivity;
 import com.elrelin.calculator.lock.R;
 
@@ -40,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import state.AppStateHelper;
 
@@ -96,21 +95,31 @@ public class SettingsTest {
     }
 
     @Test
-    public void theChosenIconPersistsAndItsLauncherEntryIsOn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenIconPersistsOnlyItsLauncherEntryIsOnAndTheCalculatorShowsIt() {
         DisguiseActivity disguise = next(settings(Host.vault()), R.id.tv_disguise);
         disguise.findViewById(R.id.tv_change_icon).performClick();
         Host.idle(1);
         RecyclerView icons = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
-        assertEquals(u0.e_2.j().size(), icons.getAdapter().getItemCount());
-        icons.getChildAt(0).findViewById(R.id.img_calculator).performClick();
+        assertEquals(3, icons.getAdapter().getItemCount());
+        icons.getChildAt(2).findViewById(R.id.img_calculator).performClick();
         disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
         Host.idle(1);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(1);
-        assertEquals(0, AppStateHelper.getSelectedIconIndex());
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, disguise.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(disguise, SplashActivity.class)));
+        assertEquals(2, AppStateHelper.getSelectedIconIndex());
+        // the launcher shows the app by the chosen alias alone
+        List<ResolveInfo> entries = disguise.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(disguise.getPackageName()), 0);
+        assertEquals(1, entries.size());
+        assertEquals("com.elrelin.caculator.lock.ui.activity.ClockAlias", entries.get(0).activityInfo.name);
+        CalculatorActivity calculator = Host.open(new Intent(Host.app(), CalculatorActivity.class));
+        Host.waitFor(() -> {
+            if (!(calculator.binding.imgIconApp.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap shown = ((BitmapDrawable) calculator.binding.imgIconApp.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == 0xFFFF9800;
+        });
     }
 
     @Test
