@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
@@ -63,6 +64,13 @@ public class VaultHomeTest {
         Host.type(calculator, "1234=1243");
         calculator.findViewById(R.id.txt_equal).performClick();
         assertEquals(View.VISIBLE, calculator.findViewById(R.id.tv_password_not_match).getVisibility());
+        // the reset "X" and the help icon both show, apart
+        Host.idle(1);
+        Rect reset = new Rect();
+        Rect help = new Rect();
+        assertTrue(calculator.findViewById(R.id.btnReset).getGlobalVisibleRect(reset));
+        assertTrue(calculator.findViewById(R.id.btn_help).getGlobalVisibleRect(help));
+        assertFalse(Rect.intersects(reset, help));
         assertNull(Host.started(calculator));
         Host.type(calculator, "1234=");
         assertEquals("1234", AppStateHelper.getCalculatorPassword());
