@@ -16,7 +16,7 @@ public final class IndicatorAttacher {
 
     public void attach(DotsIndicator indicator, ViewPager2 pager) {
         if (indicator != null && pager != null) {
-            indicator.attachTo(pager);
+            indicator.setViewPager2(pager);
         }
     }
 }

@@ -17,8 +17,8 @@ import com.elrelin.caculator.lock.ui.activity.camera.fragments.GalleryFragment;
 import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.ui.activity.video.dialog.ShowFolderVideoBottomDialog;
-import com.elrelin.caculator.lock.utils.LanguageRequest;
-import com.elrelin.caculator.lock.utils.LanguageRequestBuilder;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,10 +63,10 @@ public final class v_2 implements Function1 {
                 SettingsActivity activity = (SettingsActivity) target;
                 // A null selection leaves the language settings and the UI unchanged.
                 if (language != null) {
-                    LanguageRequestBuilder requestBuilder = new LanguageRequestBuilder(1);
+                    SplitInstallRequest.Builder requestBuilder = SplitInstallRequest.newBuilder();
                     Locale locale = language.locale;
-                    requestBuilder.languages.add(locale);
-                    ff.b_2.c(activity).a(new LanguageRequest(requestBuilder));
+                    requestBuilder.addLanguage(locale);
+                    SplitInstallManagerFactory.create(activity).startInstall(requestBuilder.build());
                     androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.forLanguageTags(locale.toLanguageTag()));
                     ((TextView) activity.binding.languageText).setText(locale.getDisplayLanguage(locale));
                     // MainActivity is started again only below API 33. From 33 on, no activity is

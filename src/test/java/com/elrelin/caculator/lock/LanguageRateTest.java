@@ -102,7 +102,7 @@ public class LanguageRateTest {
         Intent intent = shadowOf(splash).getNextStartedActivity();
         OnboardingActivity pages = Host.open(intent);
         ViewPager2 pager = pages.findViewById(R.id.screenViewpager);
-        ViewGroup dots = pages.findViewById(R.id.lpDotsIndicator);
+        ViewGroup dots = (ViewGroup) ((ViewGroup) pages.findViewById(R.id.lpDotsIndicator)).getChildAt(0);
         int[] titles = {R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3};
         for (int page = 0; page < titles.length; page++) {
             assertEquals(page, pager.getCurrentItem());
@@ -112,7 +112,7 @@ public class LanguageRateTest {
             Host.waitFor(() -> ((ImageView) shown.findViewById(R.id.introImg)).getDrawable() != null);
             assertEquals(3, dots.getChildCount());
             for (int dot = 0; dot < 3; dot++) {
-                int colour = ((GradientDrawable) dots.getChildAt(dot).getBackground()).getColor().getDefaultColor();
+                int colour = ((GradientDrawable) dots.getChildAt(dot).findViewById(R.id.dot).getBackground()).getColor().getDefaultColor();
                 assertEquals(dot == page, colour == pages.getColor(R.color.primary));
                 assertNotEquals(Color.WHITE, colour);
             }
