@@ -1,4 +1,5 @@
-// Stand-in for Play Core's internal logger, which is not served: writes to logcat.
+// Stand-in for Play Asset Delivery's internal logger (com.google.android.play:asset-delivery is not served;
+// the served core-common has no public form of it): writes to logcat.
 package splits;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for a Play Core internal holding an optional split-name filter; Play Core is not
-// served and no filter is ever set.
+// Stand-in for a Play Asset Delivery internal holding an optional split-name filter (asset-delivery is not
+// served; the served core-common has no public form of it); no filter is ever set.
 package splits;
 
 import java.util.concurrent.atomic.AtomicReference;

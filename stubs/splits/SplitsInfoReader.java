@@ -1,5 +1,5 @@
-// Stand-in for a Play Core internal (installed split names) that the app's asset-pack lookup reads;
-// Play Core is not served. Only the fields the app reads.
+// Stand-in for a Play Asset Delivery internal (installed split names) that the app's asset-pack lookup
+// reads; asset-delivery is not served. Only the fields the app reads.
 package splits;
 
 import android.content.Context;
