@@ -37,9 +37,9 @@ import time.TimeProvider;
 
 import app.lock.tasks.ServiceBinder;
 import components.FingerprintCallback;
-import components.PatternListener;
+import app.lock.tasks.GesturePatternListener;
 import components.ServiceCallback;
-import components.ServiceRunnable;
+import app.lock.tasks.GestureUnlockHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -106,7 +106,7 @@ public class GestureUnlockService extends Service {
     public final int[] retryDelays = new int[]{60000, 120000, 180000, 600000, 1800000};
 
     public final AppLockApplication app = AppLockApplication.instance;
-    public final ServiceRunnable clearRunnable = new ServiceRunnable(this, 0);
+    public final GestureUnlockHolder clearRunnable = new GestureUnlockHolder(this, 0);
 
     public u_2 binding;
     public k2 viewHelper;
@@ -136,8 +136,8 @@ public class GestureUnlockService extends Service {
      */
     public boolean configInitialized = false;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final ServiceRunnable resetPatternTask = new ServiceRunnable(this, 1);
-    public final PatternListener patternListener = new PatternListener(this);
+    public final GestureUnlockHolder resetPatternTask = new GestureUnlockHolder(this, 1);
+    public final GesturePatternListener patternListener = new GesturePatternListener(this);
 
     public Theme theme;
 

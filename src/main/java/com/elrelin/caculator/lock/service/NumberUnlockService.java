@@ -35,9 +35,9 @@ import androidx.biometric.BiometricManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import components.FingerprintCallback;
-import callbacks.KeypadClickListener;
+import app.lock.tasks.KeypadClickListener;
 import callbacks.ServiceCallback;
-import callbacks.ServiceRunnable;
+import app.lock.tasks.PasscodeResetTask;
 import app.lock.tasks.NumberUnlockBinder;
 
 import clock.TimeProvider;
@@ -128,8 +128,8 @@ public class NumberUnlockService extends Service {
     public boolean lastEnteredCorrect = true;
     public boolean waitingForTimeout = false;
     public Theme theme;
-    public final ServiceRunnable clearInputRunnable =
-            new ServiceRunnable(this, 0);
+    public final PasscodeResetTask clearInputRunnable =
+            new PasscodeResetTask(this, 0);
     public int lockAttemptCount = 0;
     public String defaultMessage;
     public boolean normalMessageMode = true;
@@ -302,7 +302,7 @@ public class NumberUnlockService extends Service {
         stopSelf();
     }
 
-    public final ServiceRunnable retryRunnable = new ServiceRunnable(this, 1);
+    public final PasscodeResetTask retryRunnable = new PasscodeResetTask(this, 1);
 
     public final void setupViews() {
         views.tvNumber0.setText(NumberFormatUtils.format(0));
