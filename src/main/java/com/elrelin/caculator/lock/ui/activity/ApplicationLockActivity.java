@@ -171,10 +171,7 @@ public class ApplicationLockActivity extends BaseActivity {
     /** Asks for the overlay permission when it is missing, then for usage access. */
     public final void checkPermissions() {
         if (canDrawOverlays()) {
-            overlayPending = true;
-            overlayHelper.enabled = true;
-            // A tap now stores the change, so ClickHandler 21 shows it on the row at once.
-            appLockAdapter.selectAll = true;
+            overlayGranted();
             checkAccess();
             return;
         }
@@ -196,12 +193,16 @@ public class ApplicationLockActivity extends BaseActivity {
         new Thread(new androidx.appcompat.app.m_2(getApplicationContext(), 3)).start();
     }
 
+    /** The overlay permission is there: a tap now stores the change, so ClickHandler 21 shows it at once. */
+    private void overlayGranted() {
+        overlayPending = true;
+        overlayHelper.enabled = true;
+        appLockAdapter.selectAll = true;
+    }
+
     public final void requestOverlayPermission() {
         if (canDrawOverlays()) {
-            overlayPending = true;
-            overlayHelper.enabled = true;
-            // A tap now stores the change, so ClickHandler 21 shows it on the row at once.
-            appLockAdapter.selectAll = true;
+            overlayGranted();
             return;
         }
         new ApplicationLockCallback(this, 5).requestPermission();
