@@ -19,14 +19,16 @@ import java.util.Iterator;
 
 
 /**
- * Two-phase restore or delete task. Any non-zero action is the background pass over fileList.
- * Action 0 then runs on the UI thread to report the result. The restore flag picks restoring over
- * deleting and is carried into both phases.
+ * Two-phase restore or delete task. Any non-zero action is the background pass over a copy of
+ * fileList. Action 0 then runs on the UI thread to update fileList and report the result. The
+ * restore flag picks restoring over deleting and is carried into both phases.
  */
 public final class RecycleBinRefreshTask implements Runnable {
     public final int action;
     public final RecycleBinActivity activity;
     public final boolean restore;
+    /** The items the background pass left, handed to action 0. */
+    public ArrayList remaining;
 
     public RecycleBinRefreshTask(RecycleBinActivity recycleBinActivity, boolean z, int i) {
         this.action = i;
@@ -63,6 +65,11 @@ public final class RecycleBinRefreshTask implements Runnable {
                 dialogController.show();
                 RecyclerView.Adapter i0_2Var = recycleBinActivity.adapter;
                 if (i0_2Var != null) {
+                    // fileList, the list the adapter shows, is cleared and refilled in place on the
+                    // UI thread just before the adapter hears of it.
+                    ArrayList arrayList3 = recycleBinActivity.fileList;
+                    arrayList3.clear();
+                    arrayList3.addAll(this.remaining);
                     i0_2Var.notifyDataSetChanged();
                     ArrayList arrayList = recycleBinActivity.fileList;
                     // An empty list after the pass is passed to updateBottomBar as true.
@@ -100,13 +107,10 @@ public final class RecycleBinRefreshTask implements Runnable {
                         it.remove();
                     }
                 }
-                // fileList is cleared and refilled in place rather than replaced, so every holder
-                // of that list reference sees the new contents.
-                ArrayList arrayList3 = recycleBinActivity.fileList;
-                arrayList3.clear();
-                arrayList3.addAll(arrayList2);
-                // Hand off to action 0 on the UI thread with the same restore flag.
-                recycleBinActivity.runOnUiThread(new RecycleBinRefreshTask(recycleBinActivity, z2, 0));
+                // Hand off to action 0 on the UI thread with the same restore flag and what is left.
+                RecycleBinRefreshTask report = new RecycleBinRefreshTask(recycleBinActivity, z2, 0);
+                report.remaining = arrayList2;
+                recycleBinActivity.runOnUiThread(report);
                 return;
         }
     }

@@ -19,8 +19,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The application. AdsApplication's lifecycle methods are final, so the preferences are attached in
- * attachBaseContext, before any provider, activity or service can read them.
+ * The application. AdsApplication's lifecycle methods are final, so the preferences and the
+ * process-wide context (toasts, notifications) are attached in attachBaseContext, before any
+ * provider, activity or service can read them.
  *
  * The lock state lives in the app preferences in two groups: "lastAppEnter*" for the app's own PIN
  * screen (NumberCheckActivity, saveLockState) and "lastUserEnter*" for the overlays over locked apps
@@ -84,6 +85,7 @@ public class AppLockApplication extends AdsApplication implements Configuration.
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
+        app.base.ParcelReader.appContext = this;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         preferences = prefs;
         sharedPreferences = prefs;

@@ -54,6 +54,7 @@ import org.junit.Test;
 import task.MonitorTask;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -325,6 +326,7 @@ public class AppLockTest {
         LockService monitor = monitorWithPin("com.example.chat");
         NumberUnlockService overlay = pinOverlay("com.example.chat");
         for (int i = 0; i < 5; i++) wrongPin(overlay);
+        assertEquals("Too many attempts. Try again in 1 minutes.", ShadowToast.getTextOfLatestToast());
         for (int key : new int[]{2, 5, 8, 0}) overlay.numberViews.get(key).performClick();
         assertFalse(shadowOf(overlay).isStoppedBySelf());
         Host.idle(60);

@@ -2,6 +2,7 @@ package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,8 +247,10 @@ public class ContactsTest {
         assertEquals("tel:555 3000", call.getData().toString());
         assertEquals(sims.get(1), call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
 
+        android.graphics.drawable.Drawable off = detail.findViewById(R.id.txt_favorite).getBackground().getCurrent();
         detail.findViewById(R.id.txt_favorite).performClick();
         Host.waitFor(() -> detail.findViewById(R.id.txt_favorite).isSelected());
+        assertNotSame(off, detail.findViewById(R.id.txt_favorite).getBackground().getCurrent());
         assertTrue(stored().get(0).contact.isFavorite());
 
         detail.findViewById(R.id.txt_share).performClick();

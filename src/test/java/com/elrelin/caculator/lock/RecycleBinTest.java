@@ -209,6 +209,10 @@ public class RecycleBinTest {
         RecycleBinActivity bin = open(home, 4);
         select(bin, "p.png", "v.mp4");
         bin.getBinding().btnRecovery.performClick();
+        // the background pass leaves the list the grid shows to the UI thread
+        for (int i = 0; i < 200 && bin().size() != 2; i++) Thread.sleep(25);
+        Thread.sleep(200);
+        assertEquals(4, bin.fileList.size());
         Host.waitFor(() -> !bin.inSelectionMode);
         assertEquals(2, bin.fileList.size());
         assertEquals(2, bin().size());

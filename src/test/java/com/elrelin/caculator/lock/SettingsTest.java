@@ -2,6 +2,7 @@ package com.elrelin.caculator.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,11 +104,30 @@ public class SettingsTest {
         RecyclerView icons = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
         assertEquals(3, icons.getAdapter().getItemCount());
         icons.getChildAt(2).findViewById(R.id.img_calculator).performClick();
+        Host.idle(1);
+        assertNotSame(icons.getChildAt(0).getBackground().getCurrent(), icons.getChildAt(2).getBackground().getCurrent());
         disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
         Host.idle(1);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(1);
+        assertEquals(2, AppStateHelper.getSelectedIconIndex());
+        // opened again, the sheet marks the icon in use, also after a tap on another was cancelled
+        for (int round = 0; round < 2; round++) {
+            disguise.findViewById(R.id.tv_change_icon).performClick();
+            Host.idle(1);
+            RecyclerView again = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
+            again.measure(0, 0);
+            again.layout(0, 0, 1080, 1000);
+            assertTrue(again.getChildAt(2).isSelected());
+            assertFalse(again.getChildAt(1).isSelected());
+            again.getChildAt(1).findViewById(R.id.img_calculator).performClick();
+            disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
+            Host.idle(1);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            Host.idle(1);
+        }
         assertEquals(2, AppStateHelper.getSelectedIconIndex());
         // the launcher shows the app by the chosen alias alone
         List<ResolveInfo> entries = disguise.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
