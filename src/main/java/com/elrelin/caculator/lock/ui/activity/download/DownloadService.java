@@ -16,7 +16,6 @@ import com.elrelin.calculator.lock.R;
 
 import java.util.ArrayList;
 
-import app.base.ParcelReader;
 import app.dispatch.DownloadBinder;
 import app.notification.NotificationRegistry;
 import callbacks.EventReceiver;
@@ -71,7 +70,6 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         serviceState = 1;
-        ParcelReader.appContext = getApplicationContext();
         queue.listener = notifier;
         getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                 DownloadNotifier.CHANNEL_ID, getString(R.string.dialog_title_download), NotificationManager.IMPORTANCE_LOW));
