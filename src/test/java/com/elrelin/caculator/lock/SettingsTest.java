@@ -95,38 +95,43 @@ public class SettingsTest {
         assertNull(shadowOf(question).getNextStartedActivity());
     }
 
+    /** Opens the icon sheet from the disguise screen, laid out so its icons can be read. */
+    private static RecyclerView iconSheet(DisguiseActivity disguise) {
+        disguise.findViewById(R.id.tv_change_icon).performClick();
+        Host.idle(1);
+        RecyclerView icons = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 1000);
+        return icons;
+    }
+
+    /** Taps the icon at index, the sheet's OK, then the given button of the icon dialog. */
+    private static void pickIcon(DisguiseActivity disguise, RecyclerView icons, int index, int button) {
+        icons.getChildAt(index).findViewById(R.id.img_calculator).performClick();
+        Host.idle(1);
+        disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
+        Host.idle(1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        Host.idle(1);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChosenIconPersistsOnlyItsLauncherEntryIsOnAndTheCalculatorShowsIt() {
         DisguiseActivity disguise = next(settings(Host.vault()), R.id.tv_disguise);
-        disguise.findViewById(R.id.tv_change_icon).performClick();
-        Host.idle(1);
-        RecyclerView icons = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
+        RecyclerView icons = iconSheet(disguise);
         assertEquals(3, icons.getAdapter().getItemCount());
         icons.getChildAt(2).findViewById(R.id.img_calculator).performClick();
         Host.idle(1);
         assertNotSame(icons.getChildAt(0).getBackground().getCurrent(), icons.getChildAt(2).getBackground().getCurrent());
-        disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
-        Host.idle(1);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle(1);
+        pickIcon(disguise, icons, 2, android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, AppStateHelper.getSelectedIconIndex());
         // opened again, the sheet marks the icon in use, also after a tap on another was cancelled
         for (int round = 0; round < 2; round++) {
-            disguise.findViewById(R.id.tv_change_icon).performClick();
-            Host.idle(1);
-            RecyclerView again = disguise.dialogFragment.requireView().findViewById(R.id.rv_icons);
-            again.measure(0, 0);
-            again.layout(0, 0, 1080, 1000);
+            RecyclerView again = iconSheet(disguise);
             assertTrue(again.getChildAt(2).isSelected());
             assertFalse(again.getChildAt(1).isSelected());
-            again.getChildAt(1).findViewById(R.id.img_calculator).performClick();
-            disguise.dialogFragment.requireView().findViewById(R.id.tv_ok).performClick();
-            Host.idle(1);
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-            Host.idle(1);
+            pickIcon(disguise, again, 1, android.content.DialogInterface.BUTTON_NEGATIVE);
         }
         assertEquals(2, AppStateHelper.getSelectedIconIndex());
         // the launcher shows the app by the chosen alias alone
