@@ -7,7 +7,8 @@ import engine.TransferTask;
 
 /**
  * Hands a batch of transfers to the engine. start() registers every task that is neither running
- * nor done, tells the listener it is pending and launches it, at most parallel at once.
+ * nor done, tells the listener it is pending and launches it, at most parallel at once. Batches
+ * that arrive together start one after the other, so each task is launched once.
  */
 public class DownloadQueue {
     public TransferTask[] tasks = new TransferTask[0];
@@ -17,7 +18,7 @@ public class DownloadQueue {
 
     public int parallel = 3;
 
-    public void start() {
+    public synchronized void start() {
         for (TransferTask task : tasks) {
             if (task == null || task.state.status > 0 || task.state.status == TransferTask.STATUS_COMPLETED) {
                 continue;

@@ -46,9 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.storage.DownloadRecord;
+import com.elrelin.caculator.lock.model.UrlLink;
+import engine.TaskRegistry;
 import android.Manifest;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
@@ -220,9 +223,9 @@ public class BrowserTest {
         ((EditText) saveAs.findViewById(R.id.edt_file_name)).setText("report-2.pdf");
         saveAs.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        // The browser starts the download service with the link, as the system delivers it.
-        Host.waitFor(() -> shadowOf((android.app.Application) Host.app()).peekNextStartedService() != null);
-        service.onStartCommand(shadowOf((android.app.Application) Host.app()).getNextStartedService(), 0, 1);
+        // The browser starts the download service with the link, as the system delivers it
+        // (analytics starts a service of its own at times).
+        service.onStartCommand(AppLockTest.startedService(DownloadService.class), 0, 1);
         File file = new File(FileUtils.getDownloadDir(), "report-2.pdf");
         Host.waitFor(() -> "Download finished".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("file /files/report.pdf", new String(java.nio.file.Files.readAllBytes(file.toPath())));
@@ -303,10 +306,40 @@ public class BrowserTest {
         Host.idle(1);
         assertEquals(1, slow.get());
         release.countDown();
-        Host.waitFor(() -> new File(FileUtils.getDownloadDir(), "two.txt").exists());
+        // Either link may go first; each is fetched once.
+        Host.waitFor(() -> new File(FileUtils.getDownloadDir(), "one.txt").exists()
+                && new File(FileUtils.getDownloadDir(), "two.txt").exists());
         assertEquals(2, slow.get());
         // The rows and the list's reloads follow the file; the test ends once both are listed.
         Host.waitFor(() -> screen.downloads.isEmpty() && screen.downloadList.size() == 2);
+    }
+
+    /** Batches of links that reach the queue at the same moment launch each link once. */
+    @Test
+    public void linksQueuedTogetherAreEachFetchedOnce() throws InterruptedException {
+        Host.vault();
+        DownloadService service = runService();
+        Thread[] batches = new Thread[2];
+        // The first batch is held between its check of a task and its claim until the second
+        // batch, which holds the same task, has come in too.
+        synchronized (TaskRegistry.instance.items) {
+            for (int i = 0; i < batches.length; i++) {
+                ArrayList<UrlLink> links = new ArrayList<>(List.of(new UrlLink(base + "/slow/" + i + ".txt", i + ".txt")));
+                batches[i] = new Thread(new app.work.TaskRunnable(13, service, links));
+                batches[i].start();
+                for (int wait = 0; wait < 400 && batches[i].getState() != Thread.State.BLOCKED; wait++) {
+                    Thread.sleep(5);
+                }
+            }
+        }
+        for (Thread batch : batches) {
+            batch.join();
+        }
+        Host.waitFor(() -> slow.get() >= 2);
+        release.countDown();
+        Host.waitFor(() -> service.tasks.stream().allMatch(task -> task.state.status < 0));
+        assertEquals(2, slow.get());
+        assertTrue(new File(FileUtils.getDownloadDir(), "0.txt").exists() && new File(FileUtils.getDownloadDir(), "1.txt").exists());
     }
 
     /** A page's request for permissions, as WebView hands it to the browser. */

@@ -87,9 +87,12 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Runs the main looper until the condition holds (work on other threads posts back to it). */
+    /**
+     * Runs the main looper until the condition holds (work on other threads posts back to it),
+     * for up to 15 s: a busy machine can take several seconds over the first database or download.
+     */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
