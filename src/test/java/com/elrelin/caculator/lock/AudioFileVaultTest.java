@@ -227,7 +227,8 @@ public class AudioFileVaultTest {
         row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performLongClick();
         files.binding.deleteButton.performClick();
         confirm(R.id.tvRightAction);
-        Host.waitFor(() -> files.hideFiles.size() == 2);
+        // The list is refilled off the main thread; edit mode ends where the adapter hears of it.
+        Host.waitFor(() -> files.hideFiles.size() == 2 && !files.fileAdapter.editMode);
         assertEquals(1, binned(pdf).getTypeFile());
 
         row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performLongClick();

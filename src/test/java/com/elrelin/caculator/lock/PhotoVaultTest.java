@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /** The photo vault from the home's Photos tile, on image files the test writes to the device's storage. */
@@ -147,13 +148,21 @@ public class PhotoVaultTest {
         return home;
     }
 
-    /** The album list from the home's Photos tile, once its albums are loaded. */
+    /** The album list from the home's Photos tile. */
     private static PhotoAlbumActivity albums(MainActivity home) {
         home.findViewById(R.id.tile_photo).performClick();
-        PhotoAlbumActivity albums = next(home);
-        Host.waitFor(() -> albums.findViewById(R.id.list_album).getVisibility() == View.VISIBLE
-                || albums.findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);
-        return albums;
+        return next(home);
+    }
+
+    /**
+     * The album list's row at the position, once the load is done and the row can be tapped. The
+     * io thread fills the albums and the main thread tells the adapter afterwards, so a row laid
+     * out in between still shows its album as it was: empty, with no height and no click.
+     */
+    private static RecyclerView.ViewHolder loaded(PhotoAlbumActivity albums, BooleanSupplier done, int position) {
+        View list = albums.findViewById(R.id.list_album);
+        Host.waitFor(() -> done.getAsBoolean() && row(list, position).itemView.hasOnClickListeners());
+        return row(list, position);
     }
 
     /** Opens the screen the activity started last. */
@@ -192,7 +201,7 @@ public class PhotoVaultTest {
     /** Opens the Default album's grid from the album list. */
     private static HidePhotoActivity defaultAlbum(MainActivity home, int photos) {
         PhotoAlbumActivity albums = albums(home);
-        row(albums.findViewById(R.id.list_album), 0).itemView.performClick();
+        loaded(albums, () -> albums.defaultAlbum.getAlbumSize() == photos, 0).itemView.performClick();
         HidePhotoActivity grid = next(albums);
         Host.waitFor(() -> grid.photoList.size() == photos);
         return grid;
@@ -217,9 +226,9 @@ public class PhotoVaultTest {
         hidden(album("Trips"), "t.png");
 
         PhotoAlbumActivity albums = albums(home);
-        Host.waitFor(() -> albums.defaultAlbum.getAlbumSize() == 7);
+        loaded(albums, () -> albums.items.size() == 1, 1);
+        assertEquals(7, albums.defaultAlbum.getAlbumSize());
         assertEquals(1, albums.downloadAlbum.getAlbumSize());
-        assertEquals(1, albums.items.size());
         View list = albums.findViewById(R.id.list_album);
         RecyclerView preview = row(list, 0).itemView.findViewById(R.id.rcl_image);
         // The default album's preview loads off the main thread.
@@ -242,8 +251,7 @@ public class PhotoVaultTest {
         assertEquals(1, (int) db(d -> d.getHideImageDao().getAllCountGroupId((int) trips)));
 
         PhotoAlbumActivity albums = albums(home);
-        Host.waitFor(() -> albums.items.size() == 1);
-        row(albums.findViewById(R.id.list_album), 2).itemView.performClick();
+        loaded(albums, () -> albums.items.size() == 1, 2).itemView.performClick();
         HidePhotoActivity tripsGrid = next(albums);
         tripsGrid.findViewById(R.id.img_rename).performClick();
         type(R.id.edt_rename, "Holidays");
@@ -460,8 +468,7 @@ public class PhotoVaultTest {
         hidden(album("Trips"), "t.png");
         hidden(album("Pets"), "p.png");
         PhotoAlbumActivity albums = albums(home);
-        Host.waitFor(() -> albums.items.size() == 2);
-        row(albums.findViewById(R.id.list_album), 1).itemView.performClick();
+        loaded(albums, () -> albums.items.size() == 2, 1).itemView.performClick();
         HidePhotoActivity downloads = next(albums);
         Host.waitFor(() -> downloads.photoList.size() == 1);
         assertEquals(View.INVISIBLE, downloads.findViewById(R.id.frMove).getVisibility());

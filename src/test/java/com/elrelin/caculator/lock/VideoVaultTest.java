@@ -283,7 +283,8 @@ public class VideoVaultTest {
         select(open, "x.mp4");
         open.binding.frameBottom.performClick();
         tap(R.id.tvRightAction);
-        Host.waitFor(() -> open.videoList.size() == 2);
+        // The list is refilled off the main thread; the progress goes where the adapter hears of it.
+        Host.waitFor(() -> open.videoList.size() == 2 && !open.getProgressDialog().isProgressVisible);
         assertTrue(sdcard("Movies/x.mp4").exists());
 
         select(open, "y.mp4");
