@@ -266,39 +266,43 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 int notificationId = DownloadService.NOTIFICATION_ID;
                 DownloadService downloadService = (DownloadService) target;
-                ArrayList urlLinks = (ArrayList) argument;
-                // The argument list is changed in place: links whose URL is already stored are
-                // removed from it.
-                int linkCount = urlLinks.size();
-                while (index < linkCount) {
-                    Object item = urlLinks.get(index);
-                    index++;
-                    UrlLink urlLink = (UrlLink) item;
-                    if (AppDatabase.getInstance(
-                            downloadService.getApplicationContext()).getUrlDao().checkUrlExists(
-                            urlLink.getUrl())) {
-                        urlLinks.remove(urlLink);
-                        // the remaining links move down by one after the removal
-                        index--;
-                        linkCount--;
-                        // One post is made per already-stored link, not one per batch.
-                        downloadService.handler.post(new app.browser.TaskRunnable(9, downloadService));
-                    } else {
-                        DownloadTask downloadTask = new DownloadTask(urlLink.getUrl());
-                        urlLink.getUrl();
-                        downloadTask.setFileName(urlLink.getFileName());
-                        downloadService.downloadTasks.add(downloadTask);
+                // Batches reach the pool together; one at a time they add to the service's list
+                // (an ArrayList) and start the queue, so no link is lost.
+                synchronized (downloadService.downloadQueue) {
+                    ArrayList urlLinks = (ArrayList) argument;
+                    // The argument list is changed in place: links whose URL is already stored are
+                    // removed from it.
+                    int linkCount = urlLinks.size();
+                    while (index < linkCount) {
+                        Object item = urlLinks.get(index);
+                        index++;
+                        UrlLink urlLink = (UrlLink) item;
+                        if (AppDatabase.getInstance(
+                                downloadService.getApplicationContext()).getUrlDao().checkUrlExists(
+                                urlLink.getUrl())) {
+                            urlLinks.remove(urlLink);
+                            // the remaining links move down by one after the removal
+                            index--;
+                            linkCount--;
+                            // One post is made per already-stored link, not one per batch.
+                            downloadService.handler.post(new app.browser.TaskRunnable(9, downloadService));
+                        } else {
+                            DownloadTask downloadTask = new DownloadTask(urlLink.getUrl());
+                            urlLink.getUrl();
+                            downloadTask.setFileName(urlLink.getFileName());
+                            downloadService.downloadTasks.add(downloadTask);
+                        }
                     }
+                    DownloadQueue downloadQueue = downloadService.downloadQueue;
+                    ArrayList downloadTasks = downloadService.downloadTasks;
+                    downloadQueue.getClass();
+                    // downloadTasks is not cleared here, so the queue gets tasks added by earlier
+                    // calls as well as this batch. The array is sized to the list, so toArray fills
+                    // that same array.
+                    downloadQueue.tasks = new DownloadTask[downloadTasks.size()];
+                    downloadTasks.toArray(downloadQueue.tasks);
+                    downloadQueue.start();
                 }
-                DownloadQueue downloadQueue = downloadService.downloadQueue;
-                ArrayList downloadTasks = downloadService.downloadTasks;
-                downloadQueue.getClass();
-                // downloadTasks is not cleared here, so the queue gets tasks added by earlier
-                // calls as well as this batch. The array is sized to the list, so toArray fills
-                // that same array.
-                downloadQueue.tasks = new DownloadTask[downloadTasks.size()];
-                downloadTasks.toArray(downloadQueue.tasks);
-                downloadQueue.start();
                 return;
             case 15:
                 int defaultSize = GiftBoxFloatingView.DEFAULT_SIZE;

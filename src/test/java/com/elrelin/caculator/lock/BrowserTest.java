@@ -314,14 +314,14 @@ public class BrowserTest {
         Host.waitFor(() -> screen.downloads.isEmpty() && screen.downloadList.size() == 2);
     }
 
-    /** Batches of links that reach the queue at the same moment launch each link once. */
+    /** Batches of links that reach the service at the same moment are taken one at a time: each link is kept and launched once. */
     @Test
     public void linksQueuedTogetherAreEachFetchedOnce() throws InterruptedException {
         Host.vault();
         DownloadService service = runService();
         Thread[] batches = new Thread[2];
         // The first batch is held between its check of a task and its claim until the second
-        // batch, which holds the same task, has come in too.
+        // batch has come in too; the second waits before it adds its link to the service's list.
         synchronized (TaskRegistry.instance.items) {
             for (int i = 0; i < batches.length; i++) {
                 ArrayList<UrlLink> links = new ArrayList<>(List.of(new UrlLink(base + "/slow/" + i + ".txt", i + ".txt")));
@@ -331,6 +331,7 @@ public class BrowserTest {
                     Thread.sleep(5);
                 }
             }
+            assertEquals(1, service.tasks.size());
         }
         for (Thread batch : batches) {
             batch.join();
