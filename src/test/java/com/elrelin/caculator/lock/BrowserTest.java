@@ -48,6 +48,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.storage.DownloadRecord;
 import com.elrelin.caculator.lock.model.UrlLink;
@@ -327,9 +328,13 @@ public class BrowserTest {
                 ArrayList<UrlLink> links = new ArrayList<>(List.of(new UrlLink(base + "/slow/" + i + ".txt", i + ".txt")));
                 batches[i] = new Thread(new app.work.TaskRunnable(13, service, links));
                 batches[i].start();
-                for (int wait = 0; wait < 400 && batches[i].getState() != Thread.State.BLOCKED; wait++) {
+                // The first batch has added its link and stopped at the registry; the second is stopped too.
+                Thread batch = batches[i];
+                BooleanSupplier held = () -> batch.getState() == Thread.State.BLOCKED && (batch != batches[0] || service.tasks.size() == 1);
+                for (int wait = 0; wait < 3000 && !held.getAsBoolean(); wait++) {
                     Thread.sleep(5);
                 }
+                assertTrue("timed out", held.getAsBoolean());
             }
             assertEquals(1, service.tasks.size());
         }
