@@ -40,6 +40,9 @@ import com.elrelin.caculator.lock.ui.activity.photo.photoview.PhotoViewActivity;
 import com.elrelin.caculator.lock.utils.ImageGroupManager;
 import com.elrelin.calculator.lock.R;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -155,9 +158,8 @@ public class PhotoVaultTest {
     }
 
     /**
-     * The album list's row at the position, once the load is done and the row can be tapped. The
-     * io thread fills the albums and the main thread tells the adapter afterwards, so a row laid
-     * out in between still shows its album as it was: empty, with no height and no click.
+     * The album list's row at the position, once the load is done and the row can be tapped: a row
+     * laid out before the load reached the adapter shows its album empty, with no height and no click.
      */
     private static RecyclerView.ViewHolder loaded(PhotoAlbumActivity albums, BooleanSupplier done, int position) {
         View list = albums.findViewById(R.id.list_album);
@@ -236,6 +238,21 @@ public class PhotoVaultTest {
         assertEquals("2 +", text(row(preview, 4).itemView.findViewById(R.id.tv_count_photo)));
         assertTrue(row(list, 1).itemView.getLayoutParams().height != 0);
         assertEquals("Trips", text(row(list, 2).itemView.findViewById(R.id.text_view_album_name)));
+
+        // A reload reads on its own thread (here the caller's) and leaves the albums the list shows
+        // to the main thread, where the adapter hears of them.
+        hidden(album("Walks"), "w.png");
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            Host.background(() -> {
+                albums.refreshAlbums();
+                return null;
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertEquals(1, albums.items.size());
+        loaded(albums, () -> albums.items.size() == 2, 3);
     }
 
     @Test

@@ -137,11 +137,14 @@ public final class PhotoAlbumActivity
             if (serviceTwo != null) {
                 ComponentFactory safeCastMap = new ComponentFactory(1, serviceTwo);
                 Single lambdaHandler = Single.create(safeCastMap);
-                // The three sources are combined by MultiTypeHandler. The result goes to
-                // MultiTypeDelegate, and errors go to RxJava's default error handler.
-                Single merged = Single.zip(lambdaPublisher, binder, lambdaHandler,
+                // The three sources are read on the io thread and combined by MultiTypeHandler on
+                // the main thread, which refills the lists the adapter shows. The result goes
+                // straight to MultiTypeDelegate, and errors go to RxJava's default error handler.
+                Single merged = Single.zip(lambdaPublisher.observeOn(AndroidSchedulers.mainThread()),
+                        binder.observeOn(AndroidSchedulers.mainThread()),
+                        lambdaHandler.observeOn(AndroidSchedulers.mainThread()),
                         new MultiTypeHandler(6,this));
-                Single adapterFactory = merged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single adapterFactory = merged.subscribeOn(Schedulers.io());
                 MultiTypeDelegate lambdaConsumer = new MultiTypeDelegate(6,this);
                 Consumer<Throwable> errorLogic = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(lambdaConsumer, errorLogic);
