@@ -73,6 +73,9 @@ public final class AdPreloadManager {
         ConcurrentLinkedQueue queue = pendingTasks;
         queue.add(task);
         queue.size();
+        if (initialized) {
+            markInitialized();
+        }
     }
 
     /**
