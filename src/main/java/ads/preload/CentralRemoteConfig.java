@@ -293,7 +293,10 @@ public abstract class CentralRemoteConfig {
     public static void applyCentralConfig(SplashActivity splash) {
         if (!applyStarted.compareAndSet(false, true)) return;
         FirebaseRemoteConfig rc = remoteConfig;
-        if (rc == null) return; // init never ran or failed - local values stand
+        if (rc == null) {
+            configReady = true;
+            return; // init never ran or failed - local values stand
+        }
 
         long t0 = SystemClock.elapsedRealtime();
         try {
