@@ -71,9 +71,13 @@ public final class NativeAdLoader {
             if (AdConfig.isNetworkAvailable(context)) {
                 ConcurrentHashMap.KeySetView pendingAdUnits = AdPreloadManager.pendingAdUnits;
                 if (AdPreloadManager.initialized) {
-                    String id = AdUnitIds.getNativeId(context, AdsConstant$NativeId.NATIVE_ADMOB);
+                    String id = AdUnitIds.getNativeId(context, this.type == 0 ? AdsConstant$NativeId.NATIVE_ADMOB : AdsConstant$NativeId.SMALL_NATIVE_ADMOB);
                     if (id.length() != 0) {
-                        AdPreloadManager.preloadNative(context);
+                        if (this.type == 0) {
+                            AdPreloadManager.preloadNative(context);
+                        } else {
+                            AdPreloadManager.preloadSmallNative(context);
+                        }
                         Object result = NativeAdPreloader.pollAd(id);
                         NativeAdLoadResult.NativeAdSuccess success = (NativeAdLoadResult.NativeAdSuccess) (result instanceof NativeAdLoadResult.NativeAdSuccess ? result : null);
                         if (success != null) {
