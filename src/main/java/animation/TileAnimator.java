@@ -341,7 +341,7 @@ public final class TileAnimator {
                         if (i % columns == columns - 1) {
                             offsetX = -width / two;
                             offsetY = 0;
-                        } else if (i % columns == 1) {
+                        } else if (i % columns == columns - two) {
                             offsetX = -width / two;
                             if (row < rows / two) {
                                 offsetY = -height / four;
