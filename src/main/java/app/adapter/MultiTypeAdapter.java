@@ -296,6 +296,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (downloadRecord.status == 0) {
                     textView.setVisibility(0);
                     historyViewHolder.titleView.setPadding(0, 0, 150, 0);
+                } else {
+                    textView.setVisibility(8);
+                    historyViewHolder.titleView.setPadding(0, 0, 0, 0);
                 }
                 historyViewHolder.itemView.setOnClickListener(new ClickHandler(this, downloadRecord, position, 18));
                 historyViewHolder.itemView.setOnLongClickListener(new AlbumItemLongClick(this, downloadRecord, position, 3));
