@@ -25,6 +25,7 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Ph
     public final int type;
     public final Object binding;
     public final ContactAdapter2 adapter;
+    private PhoneTextWatcher phoneWatcher;
 
     public PhoneViewHolder(ContactAdapter2 contactAdapter2, ItemBinding itemBinding) {
         super((LinearLayout) itemBinding.root);
@@ -58,6 +59,9 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Ph
             default:
                 boolean isEmpty = phone.getNumber().isEmpty();
                 AppBinder appBinder = (AppBinder) obj;
+                if (this.phoneWatcher != null) {
+                    ((EditText) appBinder.secondary).removeTextChangedListener(this.phoneWatcher);
+                }
                 // An empty number clears the field and sets the "phone" hint, so a recycled row
                 // does not keep the previous row's text.
                 if (isEmpty) {
@@ -67,7 +71,8 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Ph
                     ((EditText) appBinder.secondary).setText(phone.getNumber());
                 }
                 ((TextView) appBinder.quaternary).setOnClickListener(new IconClickListener(i, 4, this));
-                ((EditText) appBinder.secondary).addTextChangedListener(new PhoneTextWatcher(this, phone, 1));
+                this.phoneWatcher = new PhoneTextWatcher(this, phone, 1);
+                ((EditText) appBinder.secondary).addTextChangedListener(this.phoneWatcher);
                 ((ImageView) appBinder.tertiary).setOnClickListener(new ClickListener(17, this));
                 return;
         }
