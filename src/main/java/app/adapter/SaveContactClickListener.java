@@ -47,8 +47,8 @@ public final class SaveContactClickListener implements View.OnClickListener {
                 activity2.dialog.show();
                 return;
             default:
-                // The name is checked before trimming.
-                if (((EditText) activity2.binding.edtName).getText().toString().isEmpty()) {
+                // The name is checked after trimming.
+                if (((EditText) activity2.binding.edtName).getText().toString().trim().isEmpty()) {
                     Toast.makeText(v.getContext(), (int) R.string.error_name, 0).show();
                 } else {
                     // Editing, or opening from the list, keeps contactId. Otherwise a new random
