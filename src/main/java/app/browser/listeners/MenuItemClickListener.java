@@ -67,7 +67,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                             browserActivity.startActivity(Intent.createChooser(shareIntent, browserActivity.getString(R.string.menu_share_link)));
                         } catch (Exception e) {
                             System.out.println("Error Downloading File: " + e);
-                            Toast.makeText(browserActivity, browserActivity.getString(R.string.app_error) + e.toString().substring(e.toString().indexOf(":")), Toast.LENGTH_LONG).show();
+                            Toast.makeText(browserActivity, browserActivity.getString(R.string.app_error) + e.toString().substring(Math.max(0, e.toString().indexOf(":"))), Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                         // The dialog is cancelled whether or not the share chooser started.
