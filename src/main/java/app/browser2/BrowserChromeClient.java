@@ -108,6 +108,8 @@ public final class BrowserChromeClient extends WebChromeClient
             permissionRequest.deny();
             return;
         }
+        boolean grant = false;
+        boolean dialogShown = false;
         for (String s : permissionRequest.getResources())
         {
             if ("android.webkit.resource.VIDEO_CAPTURE".equals(s))
@@ -129,7 +131,7 @@ public final class BrowserChromeClient extends WebChromeClient
                     webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 }
                 webView.onPermissionGranted();
-                permissionRequest.grant(permissionRequest.getResources());
+                grant = true;
             } else
             if ("android.webkit.resource.AUDIO_CAPTURE".equals(s))
             {
@@ -145,7 +147,7 @@ public final class BrowserChromeClient extends WebChromeClient
                     dialog.show();
                     KeyboardUtils.adjustDialogWindow(context, dialog);
                 }
-                permissionRequest.grant(permissionRequest.getResources());
+                grant = true;
             } else
             if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(s))
             {
@@ -158,7 +160,15 @@ public final class BrowserChromeClient extends WebChromeClient
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 KeyboardUtils.adjustDialogWindow(webView.getContext(), dialog);
+                dialogShown = true;
             }
+        }
+        if (grant)
+        {
+            permissionRequest.grant(permissionRequest.getResources());
+        } else if (!dialogShown)
+        {
+            permissionRequest.deny();
         }
     }
 
@@ -289,7 +299,7 @@ public final class BrowserChromeClient extends WebChromeClient
                     File.createTempFile("JPEG_${System.currentTimeMillis()}_", ".jpg",
                             browserController.getExternalFilesDir(Environment.DIRECTORY_PICTURES)));
             browserController.cameraVideoUri = FileProvider.getUriForFile(browserController, browserController.getPackageName() + ".provider",
-                    File.createTempFile("JPEG_${System.currentTimeMillis()}_", ".jpg",
+                    File.createTempFile("VID_${System.currentTimeMillis()}_", ".mp4",
                             browserController.getExternalFilesDir(Environment.DIRECTORY_MOVIES)));
             intent.putExtra("output", browserController.cameraImageUri);
             intent2.putExtra("output", browserController.cameraVideoUri);
@@ -312,7 +322,7 @@ public final class BrowserChromeClient extends WebChromeClient
         intent5.setType("*/*");
         intent4.putExtra("android.intent.extra.INTENT", intent5);
         intent4.putExtra("android.intent.extra.TITLE", "File Chooser");
-        intent4.putExtra("android.intent.extra.INITIAL_INTENTS", arrayList);
+        intent4.putExtra("android.intent.extra.INITIAL_INTENTS", arrayList.toArray(new Intent[0]));
         browserController.startActivityForResult(intent4, 1);
         return true;
     }
