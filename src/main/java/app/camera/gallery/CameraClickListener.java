@@ -97,8 +97,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 androidx.camera.video.FileOutputOptions fileOutputOptions =
                         new androidx.camera.video.FileOutputOptions.Builder(videoFile).build();
                 Context contextSafe = cameraFragment.getContext();
-                // Without a context or audio permission no recording starts, yet the icon and
-                // isRecording still switch to the recording state.
+                // Without a context or audio permission no recording starts, and the icon and
+                // isRecording keep their previous state.
+                boolean started = false;
                 if (contextSafe != null) {
                     boolean permissionGranted =
                             ContextCompat.checkSelfPermission(contextSafe, "android.permission.RECORD_AUDIO") == 0;
@@ -122,11 +123,17 @@ public final class CameraClickListener implements View.OnClickListener {
                                             0, cameraFragment, videoFile
                                     )
                             );
+                            started = true;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
                             throw null;
                         }
                     }
+                }
+                if (!started) {
+                    cameraFragment.handler.removeCallbacks(cameraFragment.hideControlsRunnable);
+                    ((ImageButton) cameraFragment.getBinding().imageCapture.thumbnailButton).setEnabled(true);
+                    break;
                 }
                 ImageView ivRecord = (ImageView) cameraFragment.getBinding().imageCapture.recordDot;
                 ivRecord.setImageResource(R.drawable.ic_square_red);
