@@ -8,6 +8,7 @@ import com.elrelin.caculator.lock.files.entity.UrlDownloadExt;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import app.billing.listeners.MultiTypeCallback;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -28,11 +29,12 @@ public final class DownloadCleanupTask implements Runnable {
         MultiTypeCallback multiTypeCallback = this.owner;
         switch (this.type) {
             case 0:
-                DownloadActivity downloadActivity = (DownloadActivity) multiTypeCallback.target;
+                final DownloadActivity downloadActivity = (DownloadActivity) multiTypeCallback.target;
                 // A null list does nothing and posts no type 1, so edit mode stays on.
                 if (downloadActivity.downloadList != null) {
-                    // The loop walks backwards so that removing index size never shifts entries
-                    // still to be visited.
+                    final ArrayList<Object> removed = new ArrayList<>();
+                    // The loop walks backwards; the gathered entries are removed from the list on
+                    // the UI thread afterwards.
                     for (int size = downloadActivity.downloadList.size() - 1; size >= 0; size--) {
                         if (((UrlDownloadExt) downloadActivity.downloadList.get(size)).isEnable()) {
                             // The URL row is deleted first. recycleFileDao must already be set;
@@ -53,13 +55,22 @@ public final class DownloadCleanupTask implements Runnable {
                             RecycleFileDao recycleFileDao = com.bumptech.glide.RecycleFileHelper.recycleFileDao;
                             if (recycleFileDao != null) {
                                 recycleFileDao.insert(recycleFile);
-                                downloadActivity.downloadList.remove(downloadActivity.downloadList.get(size));
+                                removed.add(downloadActivity.downloadList.get(size));
                             } else {
                                 throw null;
                             }
                         }
                     }
-                    downloadActivity.runOnUiThread(new DownloadCleanupTask(multiTypeCallback, 1));
+                    final MultiTypeCallback callback = multiTypeCallback;
+                    downloadActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (Object item : removed) {
+                                downloadActivity.downloadList.remove(item);
+                            }
+                            new DownloadCleanupTask(callback, 1).run();
+                        }
+                    });
                     return;
                 }
                 return;
