@@ -38,6 +38,9 @@ public final class TaskExecutors {
 
         if (instance == null) {
             synchronized (lock) {
+                if (instance != null) {
+                    return instance;
+                }
                 ExecutorService serialService = Executors.newSingleThreadExecutor();
                 // The pool size is fixed at three threads.
                 ExecutorService parallelService = Executors.newFixedThreadPool(3);
