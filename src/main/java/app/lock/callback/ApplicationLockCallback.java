@@ -113,13 +113,18 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
         if (((CommLockInfoDao) task.first) != null) {
             try {
                 // Blocks this subscribe call until the DAO load finishes on a new cached pool. On
-                // failure or interruption arrayList2 stays empty, leaving just the placeholder.
+                // failure or interruption the error is passed to the emitter instead of a list.
                 arrayList2 = (List) Executors.newCachedThreadPool().submit(new TaskDispatcher(7, task)).get();
                 // Sorted before conversion, so the converted entries keep this order after index
                 // 0.
                 Collections.sort(arrayList2, AppLockApplication.lockInfoComparator);
-            } catch (ExecutionException | InterruptedException ignored) {
-                // the list stays empty when loading fails
+            } catch (ExecutionException | InterruptedException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                // tryOnError: once the screen has disposed the load, the error is dropped
+                emitter.tryOnError(e);
+                return;
             }
         }
         arrayList.addAll(CommLockInfoExt.transList(arrayList2));
