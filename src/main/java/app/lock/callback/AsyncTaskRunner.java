@@ -13,7 +13,10 @@ import com.elrelin.calculator.lock.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import android.util.Log;
+
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -77,7 +80,9 @@ public final class AsyncTaskRunner implements Runnable {
                     String packageName2 = commLockInfoExt.getPackageName();
                     if ((CommLockInfoDao) task2.first != null) {
                         // Each unlock creates a new thread pool.
-                        Future future = Executors.newCachedThreadPool().submit(new LockInfoCallable(task2, packageName2, 1));
+                        ExecutorService executor = Executors.newCachedThreadPool();
+                        Future future = executor.submit(new LockInfoCallable(task2, packageName2, 1));
+                        executor.shutdown();
                         try {
                             findByPackageName = (List) future.get();
                             if (findByPackageName != null && !findByPackageName.isEmpty()) {
@@ -90,6 +95,10 @@ public final class AsyncTaskRunner implements Runnable {
                                 }
                             }
                         } catch (ExecutionException | InterruptedException e) {
+                            if (e instanceof InterruptedException) {
+                                Thread.currentThread().interrupt();
+                            }
+                            Log.e("AsyncTaskRunner", "Unlock lookup failed", e);
                         }
                     }
                 }
