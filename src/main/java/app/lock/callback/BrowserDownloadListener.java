@@ -48,20 +48,23 @@ public final class BrowserDownloadListener implements DownloadListener {
         switch (action) {
             case 0:
                 AppsLinkActivity activity = (AppsLinkActivity)this.activity;
-                // The toast is shown before the download is queued, so it appears even if queueing
-                // then fails.
-                Toast.makeText(activity, R.string.downloadtips, Toast.LENGTH_SHORT).show();
+                // The toast is shown only after the download has been queued.
                 try {
                     String file = url.substring(url.lastIndexOf(47) + 1);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(1);
                     activity.downloadManager.enqueue(request);
+                    Toast.makeText(activity, R.string.downloadtips, Toast.LENGTH_SHORT).show();
                     // Reloading the page URL after queueing keeps the web view on the original
                     // page.
                     activity.webView.loadUrl(activity.pageUrl);
-                    // A completion receiver is registered on every download started through this
-                    // path.
+                    // Any earlier registration of the completion receiver is dropped before it is
+                    // registered again, so only one registration is active.
+                    try {
+                        activity.unregisterReceiver(activity.downloadReceiver);
+                    } catch (IllegalArgumentException ignored) {
+                    }
                     ContextCompat.registerReceiver(activity, activity.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (Exception e) {
                     e.printStackTrace();
