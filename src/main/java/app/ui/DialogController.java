@@ -31,6 +31,7 @@ public final class DialogController {
     public androidx.appcompat.app.AlertDialog dialog;
     public View view;
     public final int type;
+    private CharCounterWatcher folderNameWatcher;
 
     public DialogController(int type) {
         this.type = type;
@@ -74,7 +75,11 @@ public final class DialogController {
                         }
                         // Caps input at 80 characters, the same maximum the counter shows.
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
-                        editText.addTextChangedListener(new CharCounterWatcher(textView3, this, editText));
+                        if (folderNameWatcher != null) {
+                            editText.removeTextChangedListener(folderNameWatcher);
+                        }
+                        folderNameWatcher = new CharCounterWatcher(textView3, this, editText);
+                        editText.addTextChangedListener(folderNameWatcher);
                     }
                 }
                 return;
