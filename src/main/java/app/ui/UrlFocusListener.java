@@ -29,6 +29,7 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
     public final int type;
     public final KeyEvent.Callback source;
     public final KeyEvent.Callback target;
+    private q2_2 urlWatcher;
 
     public UrlFocusListener(KeyEvent.Callback callback, KeyEvent.Callback callback2, int type) {
         this.type = type;
@@ -42,9 +43,11 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
             case 0:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText = (EditText) this.source;
-                // Runs when focus is lost as well as gained, because the focus flag is never read.
+                // Runs only when focus is gained.
                 // Posting runs the request after this callback returns.
-                editText.post(new ShowKeyboardTask(dialog, editText, 0));
+                if (z5) {
+                    editText.post(new ShowKeyboardTask(dialog, editText, 0));
+                }
                 return;
             case 1:
                 androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.target;
@@ -94,7 +97,11 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
                     historyAdapter.notifyDataSetChanged();
                     browserActivity.suggestionList.setOnItemClickListener(new SuggestionItemClickListener(browserActivity, arrayList, 0));
                     browserActivity.suggestionList.setOnItemLongClickListener(new SuggestionItemLongClickListener(browserActivity));
-                    browserActivity.urlInput.addTextChangedListener(new q2_2(10, historyAdapter));
+                    if (this.urlWatcher != null) {
+                        browserActivity.urlInput.removeTextChangedListener(this.urlWatcher);
+                    }
+                    this.urlWatcher = new q2_2(10, historyAdapter);
+                    browserActivity.urlInput.addTextChangedListener(this.urlWatcher);
                     // Done last, so typing replaces the whole address.
                     browserActivity.urlInput.selectAll();
                 } else {
