@@ -182,7 +182,7 @@ abstract class FileUtils {
                 // searchDepth equals the number of bytes after the 22-byte candidate, so it can
                 // serve directly as the expected comment length. Scanning from the end backwards
                 // means the record closest to the end wins.
-                for (searchDepth in 0..<maxSearchDepth) {
+                for (searchDepth in 0..maxSearchDepth) {
                     val candidateStartPtr = ixInventoryEntry - searchDepth
 
                     // The comment length must equal the number of bytes after the record.
@@ -503,7 +503,7 @@ abstract class FileUtils {
                 type = context.contentResolver.getType(uri)
             } else {
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-                type = fileExtension
+                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
             }
 
             // A null or empty result from either branch becomes "unknown".
