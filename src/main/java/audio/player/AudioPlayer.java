@@ -114,6 +114,7 @@ public final class AudioPlayer {
      */
     public final void release() {
         stopProgressUpdates();
+        this.handler.getLooper().quit();
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             try {
