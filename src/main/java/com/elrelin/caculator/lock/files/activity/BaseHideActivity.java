@@ -52,6 +52,8 @@ public abstract class BaseHideActivity extends BaseActivity implements BaseHideA
 
     public boolean editMode;
 
+    private boolean restoreLoadPending;
+
     /**
      * Order: close the dialog, delete the selection, leave edit mode, then reload the current
      * group.
@@ -245,6 +247,7 @@ public abstract class BaseHideActivity extends BaseActivity implements BaseHideA
         } else {
             refresh();
         }
+        restoreLoadPending = true;
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -259,11 +262,15 @@ public abstract class BaseHideActivity extends BaseActivity implements BaseHideA
         super.onResume();
 
         // Every resume leaves edit mode, clears the checkbox, disables the actions and reloads the
-        // current group.
+        // current group, unless a restore has just queued that load.
         setEditMode(false);
         itemCheckBox.setChecked(false);
         setActionsEnabled(false);
-        refresh();
+        if (restoreLoadPending) {
+            restoreLoadPending = false;
+        } else {
+            refresh();
+        }
     }
 
     @Override
