@@ -16,6 +16,7 @@ import com.elrelin.caculator.lock.service.HideFileService;
 import util.UpdateFiles;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import adapters.FilePreViewAdapter;
@@ -114,16 +115,15 @@ public class FilePreViewActivity extends BasePreViewActivity implements FilePreV
 
     public void loadDirectory(File dir) {
         // currentDir changes even when the listing is empty. For example, opening an empty folder
-        // keeps the parent's entries on screen, while back navigates from the empty folder.
+        // shows an empty list, while back navigates from the empty folder.
         currentDir = dir;
         List files = fileRepo.getFiles(dir.getPath());
+        List modelExts = new ArrayList();
         if (files != null && files.size() > 0) {
-            List modelExts = FileModelExt.transList(files);
-            // The adapter data is replaced only when the conversion yields at least one entry.
-            if (modelExts.size() > 0) {
-                fileAdapter.setData(modelExts);
-            }
+            modelExts = FileModelExt.transList(files);
         }
+        // The adapter data is always replaced, with an empty list when the folder has no entries.
+        fileAdapter.setData(modelExts);
     }
 
     public void openPath(String path) {
