@@ -16,6 +16,9 @@ public class DeviceMyReceiver extends BroadcastReceiver {
             return;
         }
         String packageName = intent.getData().getSchemeSpecificPart();
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return;
+        }
         new Thread(() -> {
             if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                 new AppLockDatabase(context).addPackage(packageName);
