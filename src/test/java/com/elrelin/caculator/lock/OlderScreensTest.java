@@ -486,6 +486,18 @@ public class OlderScreensTest {
         assertEquals(pdf.getPath(), hidden.getOldPathUrl());
         assertFalse(pdf.exists());
         assertTrue(new File(hidden.getNewPathUrl()).exists());
+
+        // A file of the same name from another folder is kept beside the first
+        sdcard("Work/a.pdf");
+        FilePreViewActivity again = picker(FilePreViewActivity.class, -1);
+        tap(again, "Work");
+        tap(again, "a.pdf");
+        again.findViewById(R.id.preview_btn_hide).performClick();
+        Host.waitFor(again::isFinishing);
+        List<HideFile> both = bg(() -> db().getHideFileDao().loadHideFileByBeyondGroupId(-1));
+        assertEquals(2, both.size());
+        assertTrue(new File(both.get(0).getNewPathUrl()).exists());
+        assertTrue(new File(both.get(1).getNewPathUrl()).exists());
     }
 
     @Test

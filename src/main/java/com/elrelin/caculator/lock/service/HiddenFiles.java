@@ -12,7 +12,7 @@ import app.util.FileUtils;
 
 /**
  * The vault's files for the older hide screens, kept as the vault keeps them: a hidden file is
- * ".name.lock" in a folder (Audio, File...) of the app's root folder.
+ * ".name.lock" (numbered when that name is taken) in a folder (Audio, File...) of the app's root folder.
  */
 final class HiddenFiles {
     private HiddenFiles() {
@@ -21,7 +21,11 @@ final class HiddenFiles {
     static File vaultFile(String folder, String displayName) {
         File dir = new File(FileUtils.getAppRootDir(), folder);
         dir.mkdirs();
-        return new File(dir, "." + displayName + ".lock");
+        File file = new File(dir, "." + displayName + ".lock");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(dir, "." + displayName + "(" + i + ").lock");
+        }
+        return file;
     }
 
     /** Moves the file into the vault, or copies it when move is false. */
