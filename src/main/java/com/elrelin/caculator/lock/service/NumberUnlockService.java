@@ -638,6 +638,8 @@ public class NumberUnlockService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        disposables.dispose();
         AppLockApplication.saveUnlockState(
                 lastEnteredCorrect,
                 TimeProvider.now(),
