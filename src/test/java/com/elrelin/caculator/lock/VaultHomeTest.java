@@ -58,6 +58,9 @@ public class VaultHomeTest {
         assertEquals("18", text(calculator, R.id.edt_input));
         Host.type(calculator, "/0");
         assertEquals(calculator.getString(R.string.infini), text(calculator, R.id.txt_result));
+        // a whole result that Java writes as 9.0E7
+        Host.type(calculator, "d*5000000");
+        assertEquals("=90.000.000", text(calculator, R.id.txt_result));
     }
 
     @Test

@@ -493,7 +493,7 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
             double value = new ExpressionBuilder(replace).build().evaluate();
             String valueOf = String.valueOf(value);
             if (Math.ceil(value) == Math.floor(value)) {
-                if (valueOf.length() < 10) {
+                if (valueOf.length() < 10 && valueOf.endsWith(".0")) {
                     // Drops the trailing ".0" of whole numbers.
                     valueOf = valueOf.substring(0, valueOf.length() - 2);
                 } else {
