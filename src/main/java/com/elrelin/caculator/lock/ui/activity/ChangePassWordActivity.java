@@ -20,6 +20,7 @@ import state.AppStateHelper;
  */
 public class ChangePassWordActivity extends BaseActivity {
     public static final int MIN_LENGTH = 4;
+    private static final int MAX_LENGTH = 8;
 
     public ActivityChangePasswordBinding binding;
 
@@ -43,7 +44,7 @@ public class ChangePassWordActivity extends BaseActivity {
     public final void savePassword() {
         String first = binding.newPassword.getText().toString().trim();
         String second = binding.confirmPassword.getText().toString().trim();
-        if (first.length() < MIN_LENGTH || !first.matches("[0-9]+")) {
+        if (first.length() < MIN_LENGTH || first.length() > MAX_LENGTH || !first.matches("[0-9]+")) {
             showError(R.string.lock_password_too_short);
             return;
         }
