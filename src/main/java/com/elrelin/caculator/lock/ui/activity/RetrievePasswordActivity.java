@@ -33,9 +33,19 @@ public final class RetrievePasswordActivity extends BaseActivity {
     /** The last wrong answer; sending it again is not counted twice. */
     public String lastAnswer = "";
     public int errorCount;
+    private LockCountdownTimer countdownTimer;
 
     @Override
     public void onForegroundClassChanged(String className) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -71,7 +81,8 @@ public final class RetrievePasswordActivity extends BaseActivity {
         if (elapsed >= 0 && elapsed < LOCKOUT_MS) {
             binding.layoutLocked.setVisibility(View.VISIBLE);
             binding.btnConfirm.setEnabled(false);
-            new LockCountdownTimer(7, LOCKOUT_MS - elapsed, this).start();
+            countdownTimer = new LockCountdownTimer(7, LOCKOUT_MS - elapsed, this);
+            countdownTimer.start();
         } else {
             errorCount = 0;
             ThemeManager.getPrefs().saveInt(0, "totalerror");
