@@ -230,6 +230,7 @@ public class TimeLockMgrActivity extends BaseActivity {
 
 			// The switch shows checked when the lock is off. Off rows are dimmed to 0.6 alpha, on
 			// rows stay at 1.0.
+			holder.switchButton.setOnCheckedChangeListener(null);
 			if (timeInfo.getTimeIsOn()) {
 				holder.switchButton.setChecked(false);
 				holder.showLayout.setAlpha(ALPHA_ENABLED);
@@ -318,6 +319,9 @@ public class TimeLockMgrActivity extends BaseActivity {
 				appLockManager.deleteTimeLockApps(timeInfo);
 				items.remove(timeInfo);
 				notifyDataSetChanged();
+				if (items.isEmpty()) {
+					emptyView.setVisibility(View.VISIBLE);
+				}
 			}
 
 			private void editTimeLock() {
@@ -351,6 +355,9 @@ public class TimeLockMgrActivity extends BaseActivity {
 				hideItemMenu();
 				int id = v.getId();
 				switch (id) {
+				case R.id.btn_check:
+					toggleTimeSwitch();
+					break;
 				case R.id.btn_edit:
 					editTimeLock();
 					break;
