@@ -303,7 +303,9 @@ class CameraFragment : Fragment() {
         mViewModel = ViewModelProvider(mActivity)[CameraViewModel::class.java]
         ViewCompat.setOnApplyWindowInsetsListener(binding.controller.topBar, PermissionAndInsetsListener(this, 1))
         // Single thread for analysis and recording; it is shut down in onDestroy.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
         broadcastManager = LocalBroadcastManager.getInstance(view.context)
 
         val filter = IntentFilter().apply { addAction("key_event_action") }
@@ -435,7 +437,7 @@ class CameraFragment : Fragment() {
                 Log.e("CameraXBasic", "Use case binding failed", exc)
             }
         }.onFailure {
-            Log.e("CameraXBasic", "Activity null")
+            Log.e("CameraXBasic", "Camera use case setup failed", it)
         }
     }
 
