@@ -114,9 +114,10 @@ public class DetailContactActivity extends BaseActivity {
 			List accounts = phoneAccounts;
 			s_2 dialog = new s_2(this, 0);
 			// Reads enableEdgeToEdge from the dialog theme, false when the attribute is absent.
-			dialog.n = dialog.getContext().getTheme()
-					.obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge})
-					.getBoolean(0, false);
+			android.content.res.TypedArray attrs = dialog.getContext().getTheme()
+					.obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
+			dialog.n = attrs.getBoolean(0, false);
+			attrs.recycle();
 			View view = dialog.getLayoutInflater().inflate(R.layout.dialog_sim_selected, null, false);
 
 			// missingId moves ahead of each lookup, so the exception names the first view the
@@ -315,6 +316,9 @@ public class DetailContactActivity extends BaseActivity {
 			}
 
 			case R.id.edit: {
+				if (contact == null) {
+					break;
+				}
 				Intent intent = new Intent(this, CreateNewContactActivity.class);
 				// Relies on contact having been set by the load started in onCreate.
 				intent.putExtra("detail_contact", contact.contact.getId());
