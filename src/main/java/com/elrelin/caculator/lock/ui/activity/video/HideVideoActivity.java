@@ -145,6 +145,7 @@ public class HideVideoActivity extends BaseActivity {
         activity.adapter.activity = activity;
         // Any selection from the previous album is dropped before the new album's items are shown.
         activity.setSelectionMode(false);
+        activity.selectedCount = 0;
         activity.updateEmptyState();
         activity.invalidateOptionsMenu();
     }
