@@ -88,15 +88,17 @@ class VideoThumbnailGenerator(private val videoPath: String) {
                 val bitmaps = withContext(Dispatchers.Default) {
                     (0 until totalFrames).map { i ->
                         async {
-                            // Timestamps are spread evenly and kept below the duration, then
+                            // Timestamps are spread evenly and kept below a positive duration, then
                             // converted from ms to the microseconds that getFrameAtTime takes.
                             val timeUs = (i * durationMs / totalFrames)
-                                .coerceIn(0L, durationMs - 1) * 1000
+                                .coerceIn(0L, (durationMs - 1).coerceAtLeast(0L)) * 1000
 
-                            val frame = retriever.getFrameAtTime(
-                                timeUs,
-                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                            )
+                            val frame = synchronized(retriever) {
+                                retriever.getFrameAtTime(
+                                    timeUs,
+                                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                                )
+                            }
                             frame
                                 ?.let { bm ->
                                     val scaled = Bitmap.createScaledBitmap(bm, thumbWidth, thumbHeight, true)
