@@ -238,6 +238,12 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        getContentResolver().unregisterContentObserver(rotationObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onForegroundClassChanged(String activityName) {
         // Compares against the fully qualified name of this class, not a simple name.
         if (this.getClass().getName().equals(activityName)) {
