@@ -270,6 +270,9 @@ public class AddVideoHideActivity extends BaseActivity {
                     selectedCount = selectedVideos.size();
                     selectAll = false;
                     VideoLibrary videoLibrary = VideoLibrary.getInstance();
+                    if (videoLibrary.videos == null) {
+                        videoLibrary.videos = new ArrayList<>();
+                    }
                     for (VideoModel video : selectedVideos) {
                         // Each add is checked again against 5000, and a path already in the
                         // library is never added twice.
