@@ -177,7 +177,7 @@ public class AlbumVideoActivity extends BaseActivity implements ItemClickListene
                                     AlbumVideoCallback secondCallback = new AlbumVideoCallback(this, 4);
                                     Single loadSource = firstStage.doOnError(secondCallback);
                                     AlbumVideoCallback resultCallback = new AlbumVideoCallback(this, 5);
-                                    Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+                                    Consumer<Throwable> errorHandler = Functions.emptyConsumer();
                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultCallback,
                                             errorHandler);
                                     loadSource.subscribe(observer);
