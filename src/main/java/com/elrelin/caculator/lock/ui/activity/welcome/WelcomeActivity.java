@@ -162,7 +162,12 @@ public final class WelcomeActivity extends BaseActivity {
                 intent.setData(uri);
                 this.manageStorageLauncher.launch(intent);
             } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
+                // Without the per-app screen, the general all-files access list is opened instead.
+                try {
+                    this.manageStorageLauncher.launch(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                }
             }
         } else {
             String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
