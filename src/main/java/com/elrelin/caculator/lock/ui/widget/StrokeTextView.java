@@ -1,6 +1,7 @@
 package com.elrelin.caculator.lock.ui.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -65,7 +66,7 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         if (outlineWidth > 0 && Color.alpha(outlineColor) != 0) {
             drawingOutline = true;
-            int fillColor = getCurrentTextColor();
+            ColorStateList fillColors = getTextColors();
             Paint paint = getPaint();
             Paint.Style style = paint.getStyle();
             float width = paint.getStrokeWidth();
@@ -76,7 +77,7 @@ public class StrokeTextView extends AppCompatTextView {
             super.onDraw(canvas);
             paint.setStyle(style);
             paint.setStrokeWidth(width);
-            setTextColor(fillColor);
+            setTextColor(fillColors);
             drawingOutline = false;
         }
         super.onDraw(canvas);
