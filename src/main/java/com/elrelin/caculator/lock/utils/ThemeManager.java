@@ -197,14 +197,24 @@ public final class ThemeManager {
         File themesRoot = getThemesRoot(context);
         File file = new File(themesRoot, "theme.json");
         if (file.exists()) {
+            InputStreamReader reader = null;
             try {
                 fileInputStream = new FileInputStream(file);
-                List list = (List) gson.fromJson(new InputStreamReader(fileInputStream), TypeToken.get(new TypeToken<List<Theme>>() {
+                reader = new InputStreamReader(fileInputStream);
+                List list = (List) gson.fromJson(reader, TypeToken.get(new TypeToken<List<Theme>>() {
                 }.getType()));
                 if (list != null)
                     arrayList.addAll(list);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return arrayList;
