@@ -74,7 +74,7 @@ class MyBannerView : FrameLayout {
         adsContainer?.layoutParams = layoutParams
 
         // Defer loading until the preload manager is ready
-        AdPreloadManager.runWhenReady { loadAd() }
+        AdPreloadManager.runWhenReady { if (isAttachedToWindow) loadAd() else loadPending = true }
     }
 
     private fun loadAd() {
@@ -109,6 +109,7 @@ class MyBannerView : FrameLayout {
             // The view is emptied first, then destroyed together with its loaded ad.
             view.removeAllViews()
             view.destroy()
+            loadPending = true
         }
         // Cleared so a second detach skips teardown of this AdView.
         adView = null
