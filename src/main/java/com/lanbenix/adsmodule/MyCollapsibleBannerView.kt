@@ -100,7 +100,7 @@ class MyCollapsibleBannerView : FrameLayout {
         adsContainer?.layoutParams = layoutParams
 
         // Defer loading until the preload manager is ready
-        AdPreloadManager.runWhenReady { loadAd() }
+        AdPreloadManager.runWhenReady { if (isAttachedToWindow) loadAd() else loadPending = true }
     }
 
     private fun loadAd() {
@@ -139,6 +139,7 @@ class MyCollapsibleBannerView : FrameLayout {
             // The view is emptied first, then destroyed together with its loaded ad.
             view.removeAllViews()
             view.destroy()
+            loadPending = true
         }
         // Cleared so a later detach does not tear this AdView down again.
         adView = null
