@@ -24,7 +24,7 @@ import ads.preload.AdStyleIds;
 
 public final class MyExitNativeView extends FrameLayout {
     public Drawable ctaBackground;
-    public int ctaTextColor;
+    public int ctaTextColor = -1;
     public int starColor;
     public FrameLayout adContainer;
 
@@ -91,7 +91,7 @@ public final class MyExitNativeView extends FrameLayout {
         }
 
         // ctaTextColor defaults to -1 (opaque white) when the attribute is absent. Without attrs
-        // the field stays 0, which is fully transparent.
+        // the field keeps its initial value of -1.
         ctaView.setTextColor(this.ctaTextColor);
         // 4 is INVISIBLE and 0 is VISIBLE, so a missing field keeps its space in the layout.
         bodyView.setVisibility(nativeAdData.getBody() == null ? 4 : 0);
