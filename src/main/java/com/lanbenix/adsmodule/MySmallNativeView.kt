@@ -53,8 +53,8 @@ class MySmallNativeView : FrameLayout {
      */
     private var lastAdTime = 0L
     /**
-     * Set only when detaching dropped a bound ad, so a view that never showed one does not reload
-     * on attach.
+     * Set only when detaching dropped a bound ad or a pending wait, so a hidden view does not
+     * reload on attach.
      */
     private var reloadOnAttach = false
 
@@ -389,7 +389,7 @@ class MySmallNativeView : FrameLayout {
                 visibility = GONE
                 return
             }
-            // Existing ad was destroyed when the view was detached, load a fresh one.
+            // Any ad or wait was dropped when the view was detached, load a fresh one.
             adContainer?.removeAllViews()
             nativeAd?.destroy()
             nativeAd = null
@@ -412,6 +412,9 @@ class MySmallNativeView : FrameLayout {
             adContainer?.removeAllViews()
             nativeAd?.destroy()
             nativeAd = null
+            reloadOnAttach = true
+        } else if (visibility == VISIBLE && adContainer != null) {
+            // A view still waiting for its first ad lost its listeners and timeout; reload on attach.
             reloadOnAttach = true
         }
     }
