@@ -42,7 +42,7 @@ fun TextView.setTextColorResources(
 
 fun TextView.setEndDrawableRes(v: Int) {
     when (resources.configuration.layoutDirection) {
-        View.LAYOUT_DIRECTION_RTL -> setCompoundDrawablesRelativeWithIntrinsicBounds(v, 0, 0, 0)
+        View.LAYOUT_DIRECTION_RTL -> setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, v, 0)
         else -> setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, v, 0)
     }
 }
