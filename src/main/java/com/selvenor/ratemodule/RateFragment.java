@@ -61,7 +61,6 @@ public class RateFragment extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         final View bottomSheetView = View.inflate(getContext(), R.layout.fragment_rate, null);
@@ -76,8 +75,10 @@ public class RateFragment extends BottomSheetDialogFragment {
         layoutParams.height = (int) (windowHeight * 0.60);
         bottomSheetView.setLayoutParams(layoutParams);
 
-        firstFragment = FirstFragment.newInstance();
-        replaceContent(firstFragment);
+        if (savedInstanceState == null) {
+            firstFragment = FirstFragment.newInstance();
+            replaceContent(firstFragment);
+        }
         return dialog;
     }
 
