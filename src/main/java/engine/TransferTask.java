@@ -66,7 +66,9 @@ public class TransferTask implements Runnable {
     }
 
     public void pause() {
-        state.status = STATUS_PAUSED;
+        synchronized (state) {
+            state.status = STATUS_PAUSED;
+        }
     }
 
     @Override
@@ -140,7 +142,11 @@ public class TransferTask implements Runnable {
 
     private void report(TransferListener callback, long elapsed) {
         speed = (int) (soFar / Math.max(elapsed, 1L));
-        state.status = STATUS_PROGRESS;
+        synchronized (state) {
+            if (state.status != STATUS_PAUSED) {
+                state.status = STATUS_PROGRESS;
+            }
+        }
         callback.progress(this);
     }
 
