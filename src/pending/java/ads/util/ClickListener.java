@@ -311,11 +311,13 @@ public final class ClickListener implements View.OnClickListener {
                     intent3.putExtra("android.intent.extra.TEXT", str2);
                     // EXTRA_EMAIL takes a String array, not a single String.
                     intent3.putExtra("android.intent.extra.EMAIL", strArr);
-                    // Images are attached, and the type is set, only when at least one URI was
-                    // picked.
+                    // Images are attached, with an image type, only when at least one URI was
+                    // picked; otherwise a plain text type is set.
                     if (arrayList.size() != 0) {
                         intent3.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
                         intent3.setType("image/jpg");
+                    } else {
+                        intent3.setType("text/plain");
                     }
                     // The intent is limited to the Gmail package, so the chooser offers only that
                     // app.
