@@ -67,6 +67,7 @@ public final class r0_2 implements Runnable {
                 final ArrayList<n8.d_2> list = new ArrayList<n8.d_2>();
                 boolean hasMore = true;
                 Cursor cursor = null;
+                String claimedId = null;
                 try {
                     final SQLiteDatabase readableDatabase = helper.getReadableDatabase();
                     final int limit = uploader.d();
@@ -96,6 +97,7 @@ public final class r0_2 implements Runnable {
                                 }
                                 uploader.d.add(dataId);
                             }
+                            claimedId = dataId;
                             byte[] data = cursor.getBlob(columnIndexOrThrow);
                             final n8.h_2 transformer = uploader.b.b.fb();
                             if (transformer != null) {
@@ -115,11 +117,17 @@ public final class r0_2 implements Runnable {
                             } else {
                                 list.add(item);
                             }
+                            claimedId = null;
                         } while (cursor.moveToNext());
                     }
                 } catch (Throwable t) {
                     // Any failure is reported as 10005. Rows collected before the failure are
                     // still handed on below.
+                    if (claimedId != null) {
+                        synchronized (uploader.d) {
+                            uploader.d.remove(claimedId);
+                        }
+                    }
                     final q8.a_2 monitor = uploader.j;
                     if (monitor != null) {
                         monitor.a(10005, 1);
