@@ -37,7 +37,8 @@ public final class o_2 implements p_2 {
     @Override // androidx.window.layout.p_2
     public final void a(r2.a_2 callback) {
         Intrinsics.e(callback, "callback");
-        synchronized (d) {
+        d.lock();
+        try {
             if (this.a == null) {
                 return;
             }
@@ -77,6 +78,8 @@ public final class o_2 implements p_2 {
                     }
                 }
             }
+        } finally {
+            d.unlock();
         }
     }
 
