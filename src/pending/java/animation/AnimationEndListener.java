@@ -80,8 +80,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     swapper.view.setVisibility(4);
                 }
 
+                int index = swapper.parent.indexOfChild(placeholder);
                 swapper.parent.removeView(placeholder);
-                swapper.parent.addView(swapper.view);
+                swapper.parent.addView(swapper.view, index);
                 AnimationTarget animationTarget = swapper.target;
                 if (animationTarget != null) {
                     // Every type does the same thing: it notifies the callback only when one is
