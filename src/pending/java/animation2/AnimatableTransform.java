@@ -66,18 +66,18 @@ public final class AnimatableTransform {
 
         ValueSpec skewSpec = model.skew;
         this.skew = skewSpec == null ? null : (FloatKeyframeAnimation) skewSpec.createAnimation();
-        // The skew scratch matrices and the 9-value buffer exist only when a skew animation is
-        // built here; getMatrix uses them only when skew is non-null.
+        // The skew scratch matrices and the 9-value buffer are always built, since a value
+        // callback may add a skew animation later; getMatrix uses them only when skew is non-null.
         if (this.skew != null) {
             this.skewMatrixX = new Matrix();
             this.skewMatrixY = new Matrix();
             this.skewMatrix = new Matrix();
             this.matrixValues = new float[9];
         } else {
-            this.skewMatrixX = null;
-            this.skewMatrixY = null;
-            this.skewMatrix = null;
-            this.matrixValues = null;
+            this.skewMatrixX = new Matrix();
+            this.skewMatrixY = new Matrix();
+            this.skewMatrix = new Matrix();
+            this.matrixValues = new float[9];
         }
 
         ValueSpec skewAngleSpec = model.skewAngle;
