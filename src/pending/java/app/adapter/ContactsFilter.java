@@ -53,8 +53,7 @@ public final class ContactsFilter extends Filter {
                 String lowerCase = charSequence.toString();
                 if (lowerCase.isEmpty()) {
                     ContactAdapter contactAdapter = (ContactAdapter) filterable;
-                    contactAdapter.items.clear();
-                    contactAdapter.items.addAll(contactAdapter.allContacts);
+                    contactAdapter.items = new ArrayList<>(contactAdapter.allContacts);
                 } else {
                     ArrayList arrayList = new ArrayList();
                     ContactAdapter contactAdapter2 = (ContactAdapter) filterable;
@@ -135,7 +134,7 @@ public final class ContactsFilter extends Filter {
                         // rank is the index of the query in the title, else in the url. For
                         // example, "today" in the title "Weather today" gives 8.
                         if (historyKey.title.contains(charSequence) || historyKey.title.toLowerCase().contains(charSequence)) {
-                            historyKey.rank = historyKey.title.indexOf(charSequence.toString());
+                            historyKey.rank = historyKey.title.contains(charSequence) ? historyKey.title.indexOf(charSequence.toString()) : historyKey.title.toLowerCase().indexOf(charSequence.toString());
                         } else if (historyKey.url.contains(charSequence)) {
                             historyKey.rank = historyKey.url.indexOf(charSequence.toString());
                         }
@@ -153,8 +152,7 @@ public final class ContactsFilter extends Filter {
                 // An empty query restores filteredItems into the same items list.
                 if (lowerCase2.isEmpty()) {
                     AppLockAdapter appLockAdapter = (AppLockAdapter) filterable;
-                    appLockAdapter.items.clear();
-                    appLockAdapter.items.addAll(appLockAdapter.filteredItems);
+                    appLockAdapter.items = new ArrayList(appLockAdapter.filteredItems);
                 } else {
                     ArrayList arrayList5 = new ArrayList();
                     AppLockAdapter appLockAdapter2 = (AppLockAdapter) filterable;
