@@ -401,7 +401,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         int i_2 = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
         PhotoViewRecycleBinActivity photoViewRecycleBinActivity = (PhotoViewRecycleBinActivity) this.target;
         // Defaults to 0 when the extra is missing. When no id matches, currentPosition keeps its
-        // previous value.
+        // previous value, limited to the last index of the new list.
         long longExtra = photoViewRecycleBinActivity.getIntent().getLongExtra("recycle_bin_id_key", 0L);
         Collection collection = (Collection) photoItems;
         int size = collection.size();
@@ -410,6 +410,9 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
                 photoViewRecycleBinActivity.currentPosition = i;
                 break;
             }
+        }
+        if (photoViewRecycleBinActivity.currentPosition >= size) {
+            photoViewRecycleBinActivity.currentPosition = Math.max(size - 1, 0);
         }
         // The list is replaced before the adapter is notified, so the adapter sees the new items.
         ArrayList items = photoViewRecycleBinActivity.photoItems;
@@ -436,6 +439,9 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
             throw null;
         }
         // Relies on currentPosition being a valid index into the refreshed list.
+        if (items.isEmpty()) {
+            return;
+        }
         String displayName = ((PhotoItem) items.get(photoViewRecycleBinActivity.currentPosition)).getDisplayName();
         ((TextView) binding2.b).setText(displayName);
     }
