@@ -581,7 +581,7 @@ class CallbackTask(
                         5 -> LogEventDropped.Reason.INVALID_PAYLOD
                         6 -> LogEventDropped.Reason.SERVER_ERROR
                         else -> {
-                            re.k.g("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonInt)
+                            re.k.g("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonInt)
                             LogEventDropped.Reason.REASON_UNKNOWN
                         }
                     }
