@@ -844,6 +844,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 				String[] projection = new String[]{"_id", "_data"};
 				Cursor cursor = ((BaseActivity) this.primary).getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 						projection, (String) null, (String[]) null, "date_added DESC");
+				if (cursor == null) {
+					return new ArrayList();
+				}
 				HashSet dirSet = new HashSet();
 				if (cursor.moveToFirst()) {
 					do {
@@ -1131,8 +1134,8 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 								String artist = videoCursor.getString(videoCursor.getColumnIndexOrThrow(videoProjection[7]));
 								long duration = videoCursor.getLong(videoCursor.getColumnIndexOrThrow(videoProjection[8]));
 								boolean isEnable = (VideoLibrary.getInstance().containsVideo(path));
-								File file = new File(path);
-								if (!FileUtils.isHiddenName(name)) {
+								if (path != null && !FileUtils.isHiddenName(name)) {
+									File file = new File(path);
 									if (file.exists()) {
 										VideoModelExt videoModelExt = new VideoModelExt(videoId, title, album, artist, name, mimeType, path, size, duration, MediaFileUtils.formatDuration(duration));
 										videoModelExt.setEnable(isEnable);
