@@ -76,6 +76,11 @@ public final class CaptureResultConsumer implements ValueConsumer {
                         String artist = mediaMetadataRetriever.extractMetadata(2);
                         String title = mediaMetadataRetriever.extractMetadata(7);
                         String durationText = mediaMetadataRetriever.extractMetadata(9);
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            Log.e("CameraXBasic", "Error releasing metadata retriever", e);
+                        }
                         // A missing duration is stored as 0 ms and formatted from 0. Non-numeric
                         // text would make parseLong throw NumberFormatException.
                         Long duration = durationText != null ? Long.valueOf(Long.parseLong(durationText)) : null;
