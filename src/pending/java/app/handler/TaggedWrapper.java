@@ -574,13 +574,15 @@ public class TaggedWrapper
                             // pile up until buffered reaches bufferSize, which is exactly when
                             // totalRead is a multiple of bufferSize.
                             int readIs = inputStream.read(buffer, buffered, bufferSize - buffered);
-                            if (readIs == -1) {
+                            if (readIs == -1 && buffered == 0) {
                                 break;
                             }
-                            buffered += readIs;
-                            totalRead += (long) readIs;
-                            // flush at every full buffer and at the end of the content
-                            if (totalRead % bufferSize == 0L || totalRead == task.totalLength - task.startOffset) {
+                            if (readIs != -1) {
+                                buffered += readIs;
+                                totalRead += (long) readIs;
+                            }
+                            // flush at every full buffer, at the end of the content and at the end of the stream
+                            if (readIs == -1 || totalRead % bufferSize == 0L || totalRead == task.totalLength - task.startOffset) {
                                 synchronized (task.lock) {
                                     RandomAccessFile randomAccessFile = task.output;
                                     // The offset is narrowed to int, so write positions past
@@ -591,7 +593,8 @@ public class TaggedWrapper
                                         randomAccessFile.seek((long) position);
                                         randomAccessFile.write(buffer, 0, buffered);
                                     } catch (Throwable th) {
-                                        // write failures are ignored
+                                        // write failures end the download
+                                        throw th;
                                     }
                                     // A waitTarget of -1 means nobody waits for a position. notify
                                     // must run while holding task.lock or it throws
@@ -614,17 +617,25 @@ public class TaggedWrapper
             } catch (Throwable th) {
                 CacheDownloadTask.fail(task, 30001, th.getMessage());
             } finally {
-                // closing stops at the first failure
+                // each close is attempted even if an earlier one fails
                 try {
                     if (inputStream != null) {
                         inputStream.close();
                     }
+                } catch (Throwable th) {
+                }
+                try {
                     if (responseBody != null) {
                         responseBody.close();
                     }
+                } catch (Throwable th) {
+                }
+                try {
                     downloadResponse.close();
-                    // Completion requires the file to have reached totalLength. It is skipped if
-                    // any close above throws.
+                } catch (Throwable th) {
+                }
+                try {
+                    // Completion requires the file to have reached totalLength.
                     if (task.successful && task.cacheFile.length() == task.totalLength) {
                         CacheDownloadTask.complete(task);
                     }
