@@ -66,6 +66,7 @@ import hidephoto.HidePhotoRunnable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -258,6 +259,7 @@ public final class HideTask implements Runnable {
                     f_2.d(albumEntry, "next(...)");
                     PhotoAlbumExt photoAlbumExt = (PhotoAlbumExt) albumEntry;
                     if (photoAlbumExt.isEnable()) {
+                        boolean restoreFailed = false;
                         Iterator<HideImage> imageIterator = photoAlbumExt.hideImages.iterator();
                         while (imageIterator.hasNext()) {
                             HideImage image = imageIterator.next();
@@ -282,14 +284,15 @@ public final class HideTask implements Runnable {
                                         ((HideImageDao) imageDao).deleteHideImageById(image.getId());
                                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(originalFile));
                                         ((Context) context).sendBroadcast(intent);
+                                    } else {
+                                        restoreFailed = true;
                                     }
                                 }
                             } else {
                                 AppDatabase.getInstance(photoAlbumActivity.getBaseContext()).getHideImageDao().deleteHideImageById(image.getId());
-                                // For the current image, a RecycleFile is built from every image
-                                // in the album and each one is inserted.
+                                // For the current image, a RecycleFile is built and inserted.
                                 ArrayList recycleFiles = new ArrayList();
-                                Iterator albumImageIterator = photoAlbumExt.hideImages.iterator();
+                                Iterator albumImageIterator = Collections.singletonList(image).iterator();
                                 while (albumImageIterator.hasNext()) {
                                     HideImage albumImage = (HideImage) albumImageIterator.next();
                                     f_2.b(albumImage);
@@ -334,7 +337,10 @@ public final class HideTask implements Runnable {
                             }
                         }
                         // The album's group is deleted and dropped from the copy after all its
-                        // images are processed, whatever each image's result was.
+                        // images are processed, unless restoring any image failed.
+                        if (restoreFailed) {
+                            continue;
+                        }
                         AppDatabase.getInstance(photoAlbumActivity.getBaseContext()).getGroupImageDao().delete(photoAlbumExt.groupImage);
                         albumIterator.remove();
                         // If the deleted group was the current one, the current id is reset to -1
@@ -461,9 +467,8 @@ public final class HideTask implements Runnable {
                             } else {
                                 AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideImageDao().deleteHideImageById(videoItem.getId());
                                 ArrayList recycleFiles = new ArrayList();
-                                // For the current video, a recycle entry is created from every
-                                // video in the album and each one is inserted.
-                                Iterator<VideoItem> albumVideoIterator = videoAlbumItem.getVideos().iterator();
+                                // For the current video, a recycle entry is created and inserted.
+                                Iterator<VideoItem> albumVideoIterator = Collections.singletonList(videoItem).iterator();
                                 f_2.d(albumVideoIterator, "iterator(...)");
                                 while (albumVideoIterator.hasNext()) {
                                     Object albumVideo = albumVideoIterator.next();
