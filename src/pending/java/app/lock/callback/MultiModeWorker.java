@@ -293,7 +293,7 @@ public final class MultiModeWorker implements
                 // Otherwise look for a later start-of-image marker and crop from there.
                 jpegStart = -1;
                 for (int searchPos = 2;
-                    searchPos + 1 <= capacity;
+                    searchPos + 1 < capacity;
                     searchPos++) {
                     if (originalJpegBytes[searchPos] == (byte) 0xFF
                         && originalJpegBytes[searchPos + 1] == (byte) 0xD8) {
