@@ -178,9 +178,9 @@ abstract class MediaFileUtils() {
          */
         @JvmStatic
         fun hideVideosToItems(videos: List<HideVideo>): ArrayList<VideoItem> {
-            videos.sortedByDescending { it.moveDate }
+            val sortedVideos = videos.sortedByDescending { it.moveDate }
             val listData = ArrayList<VideoItem>()
-            videos.let {
+            sortedVideos.let {
                 it.forEach { video ->
                     listData.add(
                         VideoItem(
@@ -236,6 +236,8 @@ abstract class MediaFileUtils() {
                 // Any failure opening the path gives 0 and "00:00", the same as a zero-length
                 // video.
                 Pair(0L, "00:00")
+            } finally {
+                retriever.release()
             }
         }
 
