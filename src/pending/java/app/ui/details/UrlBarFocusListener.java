@@ -31,6 +31,7 @@ public final class UrlBarFocusListener implements View.OnFocusChangeListener {
             host;
     public final KeyEvent.Callback
             other;
+    private q2_2 urlTextWatcher;
 
     // constructor of the class
     public UrlBarFocusListener(KeyEvent.Callback host, KeyEvent.Callback other, int mode)
@@ -107,7 +108,11 @@ public final class UrlBarFocusListener implements View.OnFocusChangeListener {
                     webAddressAdapter.notifyDataSetChanged();
                     activity.suggestionList.setOnItemClickListener(new SuggestionClickListener(activity, list, 0));
                     activity.suggestionList.setOnItemLongClickListener(new SuggestionLongClickListener(activity));
-                    activity.urlField.addTextChangedListener(new q2_2(10, webAddressAdapter));
+                    if (urlTextWatcher != null) {
+                        activity.urlField.removeTextChangedListener(urlTextWatcher);
+                    }
+                    urlTextWatcher = new q2_2(10, webAddressAdapter);
+                    activity.urlField.addTextChangedListener(urlTextWatcher);
                     // Selecting everything lets the first keystroke replace the whole address.
                     activity.urlField.selectAll();
                 } else {
