@@ -63,6 +63,7 @@ public final class ServiceCallRunnable extends CompletableRunnable {
                                     serviceStub, completer1, 0));
                 } catch (RemoteException e) {
                     com.google.android.play.core.assetpacks.n_2.g.d(e, "cancelDownloads(%s)", listCancelled);
+                    completer1.setError(new RuntimeException(e));
                 }
                 break;
             default:
