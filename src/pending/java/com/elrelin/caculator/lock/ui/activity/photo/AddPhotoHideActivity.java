@@ -250,7 +250,7 @@ public class AddPhotoHideActivity extends BaseActivity implements PhotoSelectAda
         // Selecting checks the limit against the count before this add. Deselecting has no limit
         // check.
         if (!hideImageExt.isEnable()) {
-            if (HideSelectionManager.getInstance().getCount() <= 5000) {
+            if (HideSelectionManager.getInstance().getCount() < 5000) {
                 hideImageExt.setEnable(true);
                 selectedCount += 1;
                 HideSelectionManager.getInstance().add(hideImageExt);
