@@ -68,9 +68,9 @@ public class AddVideoHideActivity extends BaseActivity implements VideoHideAdapt
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.b0(true);
-            actionBar.c0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         binding.tvTitle.setText(R.string.add_video);
     }
