@@ -72,9 +72,9 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumAdapter.Alb
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.b0(true);
-            actionBar.c0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         binding.tvTitle.setText(R.string.select_video_album);
     }
