@@ -74,7 +74,9 @@ class DeleteAppDataDialog(context: Context) {
         } catch (s: NullPointerException) {
             inflateView()
         }
-        dialog = builder?.create()
+        val created = builder?.create()
+        dialog = created
+        created?.setOnDismissListener { if (dialog === created) isShowing = false }
         // Must come before show(), because window features cannot be requested once content is
         // added.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
