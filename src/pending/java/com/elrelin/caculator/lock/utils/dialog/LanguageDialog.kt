@@ -123,6 +123,7 @@ class LanguageDialog(context: Context) {
             )
         }
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.setOnDismissListener { isShowing = false }
         dialog?.show()
         isShowing = true
     }
