@@ -101,6 +101,7 @@ class MessageDialog(context: Context) {
             // Must run before show(), because window features cannot be requested once content is
             // added.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setOnDismissListener { this@MessageDialog.isShowing = false }
             window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             show()
