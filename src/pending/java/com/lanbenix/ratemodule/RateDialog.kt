@@ -53,6 +53,11 @@ class RateDialog(
     )
 
     /**
+     * Single text colour for the first state, applied over the rating option colours
+     */
+    private var firstTextColor: Int? = null
+
+    /**
      * Resources for the buttons
      */
     private var buttonColors: Triple<Int, Int, Int>? = Triple(
@@ -259,6 +264,7 @@ class RateDialog(
             good,
             excellent
         )
+        firstTextColor = null
 
         TextStyles.setColorRes(
             binding.contentFirst.tvBad,
@@ -299,6 +305,7 @@ class RateDialog(
      * Sets the color of the TextViews in the first state.
      */
     fun setTextColors(color: Int): RateDialog {
+        firstTextColor = color
         binding.contentFirst.tvBad.setTextColor(color)
         binding.contentFirst.tvGood.setTextColor(color)
         binding.contentFirst.tvExcellent.setTextColor(color)
@@ -405,7 +412,9 @@ class RateDialog(
 
         // Stored colours and tints are reapplied here, so values given through the setters before
         // show() take effect. A null triple skips the step.
+        val first = firstTextColor
         textColors?.let { (bad, good, excellent) -> setTextColors(bad, good, excellent) }
+        first?.let { setTextColors(it) }
         buttonColors?.let { (ask, send, give) -> setButtonColors(ask, send, give) }
         setFirstTint(firstTint)
         setSecondTint(secondTint)
