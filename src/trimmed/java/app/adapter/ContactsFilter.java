@@ -39,13 +39,12 @@ public final class ContactsFilter extends Filter {
         Filterable filterable = this.source;
         switch (i) {
             case 0:
-                // Expects a non-null query. An empty query copies allContacts back into the same
-                // items list.
+                // Expects a non-null query. An empty query copies allContacts into a new items
+                // list.
                 String lowerCase = charSequence.toString();
                 if (lowerCase.isEmpty()) {
                     ContactAdapter contactAdapter = (ContactAdapter) filterable;
-                    contactAdapter.items.clear();
-                    contactAdapter.items.addAll(contactAdapter.allContacts);
+                    contactAdapter.items = new ArrayList<>(contactAdapter.allContacts);
                 } else {
                     ArrayList arrayList = new ArrayList();
                     ContactAdapter contactAdapter2 = (ContactAdapter) filterable;
@@ -88,7 +87,7 @@ public final class ContactsFilter extends Filter {
                         // rank is the index of the query in the title, else in the url. For
                         // example, "today" in the title "Weather today" gives 8.
                         if (historyKey.title.contains(charSequence) || historyKey.title.toLowerCase().contains(charSequence)) {
-                            historyKey.rank = historyKey.title.indexOf(charSequence.toString());
+                            historyKey.rank = historyKey.title.contains(charSequence) ? historyKey.title.indexOf(charSequence.toString()) : historyKey.title.toLowerCase().indexOf(charSequence.toString());
                         } else if (historyKey.url.contains(charSequence)) {
                             historyKey.rank = historyKey.url.indexOf(charSequence.toString());
                         }
@@ -103,11 +102,10 @@ public final class ContactsFilter extends Filter {
                 return filterResults3;
             default:
                 String lowerCase2 = charSequence.toString();
-                // An empty query restores filteredItems into the same items list.
+                // An empty query restores filteredItems into a new items list.
                 if (lowerCase2.isEmpty()) {
                     AppLockAdapter appLockAdapter = (AppLockAdapter) filterable;
-                    appLockAdapter.items.clear();
-                    appLockAdapter.items.addAll(appLockAdapter.filteredItems);
+                    appLockAdapter.items = new ArrayList(appLockAdapter.filteredItems);
                 } else {
                     ArrayList arrayList5 = new ArrayList();
                     AppLockAdapter appLockAdapter2 = (AppLockAdapter) filterable;
@@ -145,12 +143,13 @@ public final class ContactsFilter extends Filter {
                     contactAdapter.clickListener.showEmptyState(true);
                 } else if (!charSequence.toString().isEmpty()) {
                     // A leading "Favorite" row is dropped while searching. If it was the only row,
-                    // the list is cleared and shown empty without a redraw notice.
+                    // the list is cleared and shown empty.
                     if (contactAdapter.items.get(0).getName().equals("Favorite")) {
                         ArrayList<ContactModel> arrayList = contactAdapter.items;
                         if (arrayList.size() == 1) {
                             contactAdapter.clickListener.showEmptyState(true);
                             arrayList.clear();
+                            contactAdapter.notifyDataSetChanged();
                             return;
                         }
                         arrayList.remove(0);

@@ -148,6 +148,18 @@ public class ContactsTest {
         Host.waitFor(() -> names(contacts.adapter.items).equals(List.of("Bella")));
         contacts.binding.editSearch.setText("zz");
         Host.waitFor(() -> contacts.binding.emptyLayout.getVisibility() == View.VISIBLE);
+
+        // A contact added during a search reloads the list; clearing the search shows everyone
+        contacts.binding.txtNew.performClick();
+        Intent started = shadowOf(contacts).getNextStartedActivity();
+        CreateNewContactActivity editor = Host.open(started);
+        editor.binding.edtName.setText("Carl");
+        ((TextView) row(editor.binding.rvPhones, 0).findViewById(R.id.edt_phone)).setText("4");
+        editor.binding.txtSave.performClick();
+        returnResult(contacts, started, editor);
+        Host.waitFor(() -> names(contacts.adapter.items).contains("Carl"));
+        contacts.binding.editSearch.setText("");
+        Host.waitFor(() -> names(contacts.adapter.items).equals(List.of("Anna", "Bella", "Bob", "Carl")));
     }
 
     @Test
