@@ -259,7 +259,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         int i_2 = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
         PhotoViewRecycleBinActivity photoViewRecycleBinActivity = (PhotoViewRecycleBinActivity) this.target;
         // Defaults to 0 when the extra is missing. When no id matches, currentPosition keeps its
-        // previous value.
+        // previous value, limited to the last index of the refreshed list.
         long longExtra = photoViewRecycleBinActivity.getIntent().getLongExtra("recycle_bin_id_key", 0L);
         Collection collection = (Collection) photoItems;
         int size = collection.size();
@@ -283,6 +283,12 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
+        }
+        if (items.isEmpty()) {
+            return;
+        }
+        if (photoViewRecycleBinActivity.currentPosition >= items.size()) {
+            photoViewRecycleBinActivity.currentPosition = items.size() - 1;
         }
         int currentPosition = photoViewRecycleBinActivity.currentPosition;
         ViewPager viewPager = (MyViewPager) binding.j;
