@@ -291,12 +291,17 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 				ImageModel imageModel = new ImageModel(hideImage.getId(), hideImage.getTitle(), hideImage.getDisplayName(), hideImage.getMimeType(), hideImage.getNewPathUrl(), hideImage.getSize());
 				ContentResolver resolver = ((Context) this.primary).getContentResolver();
 				Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				String[] selectionArgs = new String[]{String.valueOf(imageModel.getId())};
-				resolver.delete(imageUri, "_id=?", selectionArgs);
-				// Thumbnail rows are matched on image_id, not on _id.
-				imageUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-				selectionArgs = new String[]{String.valueOf(imageModel.getId())};
-				resolver.delete(imageUri, "image_id=?", selectionArgs);
+				String[] selectionArgs = new String[]{imageModel.getPath()};
+				Cursor idCursor = resolver.query(imageUri, new String[]{"_id"}, "_data=?", selectionArgs, null);
+				while (idCursor != null && idCursor.moveToNext()) {
+					String mediaId = String.valueOf(idCursor.getLong(0));
+					resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{mediaId});
+					// Thumbnail rows are matched on image_id, not on _id.
+					resolver.delete(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, "image_id=?", new String[]{mediaId});
+				}
+				if (idCursor != null) {
+					idCursor.close();
+				}
 			}
 		}
 	}
@@ -310,6 +315,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 				String[] projection = new String[]{"_id", "_data"};
 				Cursor cursor = ((BaseActivity) this.primary).getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 						projection, (String) null, (String[]) null, "date_added DESC");
+				if (cursor == null) {
+					return new ArrayList();
+				}
 				HashSet dirSet = new HashSet();
 				if (cursor.moveToFirst()) {
 					do {
@@ -940,6 +948,7 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 						((Context) this.primary).sendBroadcast(BroadcastIntent);
 					} catch (SQLiteFullException e) {
 						e.printStackTrace();
+						file_2.renameTo(file);
 					}
 
 				}
