@@ -17,6 +17,7 @@ import app.work.TaskRunnable;
 import app.executor.TaskExecutors;
 
 import java.io.File;
+import java.io.IOException;
 
 import androidx.core.util.Consumer;
 import androidx.core.net.UriKt;
@@ -64,18 +65,26 @@ public final class CaptureResultConsumer implements Consumer {
                         File file = (File) this.payload;
                         // read the recorded clip's metadata to store it as a video entry
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
-                        String album = mediaMetadataRetriever.extractMetadata(1);
-                        String artist = mediaMetadataRetriever.extractMetadata(2);
-                        String title = mediaMetadataRetriever.extractMetadata(7);
-                        String durationText = mediaMetadataRetriever.extractMetadata(9);
-                        // A missing duration is stored as 0 ms and formatted from 0. Non-numeric
-                        // text would make parseLong throw NumberFormatException.
-                        Long duration = durationText != null ? Long.valueOf(Long.parseLong(durationText)) : null;
-                        VideoModel videoModel = new VideoModel(0L, title, album, artist, file.getName(), mimeTypeFromExtension, file.getAbsolutePath(), file.length(), duration != null ? duration.longValue() : 0L, MediaFileUtils.formatDuration(duration != null ? duration.longValue() : 0L));
-                        // The entry is stored on the shared serial executor, so it runs off this
-                        // thread and in order with other tasks queued there.
-                        TaskExecutors.getInstance().serialExecutor.execute(new TaskRunnable(3, cameraFragment, videoModel));
+                        try {
+                            mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+                            String album = mediaMetadataRetriever.extractMetadata(1);
+                            String artist = mediaMetadataRetriever.extractMetadata(2);
+                            String title = mediaMetadataRetriever.extractMetadata(7);
+                            String durationText = mediaMetadataRetriever.extractMetadata(9);
+                            // A missing duration is stored as 0 ms and formatted from 0. Non-numeric
+                            // text would make parseLong throw NumberFormatException.
+                            Long duration = durationText != null ? Long.valueOf(Long.parseLong(durationText)) : null;
+                            VideoModel videoModel = new VideoModel(0L, title, album, artist, file.getName(), mimeTypeFromExtension, file.getAbsolutePath(), file.length(), duration != null ? duration.longValue() : 0L, MediaFileUtils.formatDuration(duration != null ? duration.longValue() : 0L));
+                            // The entry is stored on the shared serial executor, so it runs off this
+                            // thread and in order with other tasks queued there.
+                            TaskExecutors.getInstance().serialExecutor.execute(new TaskRunnable(3, cameraFragment, videoModel));
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (IOException e) {
+                                Log.e("CameraXBasic", "Error releasing metadata retriever", e);
+                            }
+                        }
                         cameraFragment.isPhotoMode = false;
                         cameraFragment.showCapturedUri(uri);
                         // Scanning registers the new file with the media store. The listener
