@@ -208,6 +208,7 @@ public final class HideTask implements Runnable {
                     Object albumEntry = albumIterator.next();
                     PhotoAlbumExt photoAlbumExt = (PhotoAlbumExt) albumEntry;
                     if (photoAlbumExt.isEnable()) {
+                        boolean restoreFailed = false;
                         Iterator<HideImage> imageIterator = photoAlbumExt.hideImages.iterator();
                         while (imageIterator.hasNext()) {
                             HideImage image = imageIterator.next();
@@ -231,6 +232,8 @@ public final class HideTask implements Runnable {
                                         ((HideImageDao) imageDao).deleteHideImageById(image.getId());
                                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(originalFile));
                                         ((Context) context).sendBroadcast(intent);
+                                    } else {
+                                        restoreFailed = true;
                                     }
                                 }
                             } else {
@@ -279,7 +282,10 @@ public final class HideTask implements Runnable {
                             }
                         }
                         // The album's group is deleted and dropped from the copy after all its
-                        // images are processed, whatever each image's result was.
+                        // images are processed, unless an image could not be restored.
+                        if (restoreFailed) {
+                            continue;
+                        }
                         AppDatabase.getInstance(photoAlbumActivity.getBaseContext()).getGroupImageDao().delete(photoAlbumExt.groupImage);
                         albumIterator.remove();
                         // If the deleted group was the current one, the current id is reset to -1
