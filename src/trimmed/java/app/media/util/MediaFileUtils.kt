@@ -182,9 +182,9 @@ abstract class MediaFileUtils() {
          */
         @JvmStatic
         fun hideVideosToItems(videos: List<HideVideo>): ArrayList<VideoItem> {
-            videos.sortedByDescending { it.moveDate }
+            val sortedVideos = videos.sortedByDescending { it.moveDate }
             val listData = ArrayList<VideoItem>()
-            videos.let {
+            sortedVideos.let {
                 it.forEach { video ->
                     listData.add(
                         VideoItem(
@@ -223,13 +223,16 @@ abstract class MediaFileUtils() {
 
                 val duration: Long = try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(path)
-                    val durationStr =
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    // A missing or non-numeric duration value becomes 0.
-                    val durationValue: Long = durationStr?.toLongOrNull() ?: 0L
-                    retriever.release()
-                    durationValue
+                    try {
+                        retriever.setDataSource(path)
+                        val durationStr =
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        // A missing or non-numeric duration value becomes 0.
+                        val durationValue: Long = durationStr?.toLongOrNull() ?: 0L
+                        durationValue
+                    } finally {
+                        retriever.release()
+                    }
                 } catch (e: Exception) {
                     0L
                 }
@@ -240,6 +243,11 @@ abstract class MediaFileUtils() {
                 // Any failure opening the path gives 0 and "00:00", the same as a zero-length
                 // video.
                 Pair(0L, "00:00")
+            } finally {
+                try {
+                    retriever.release()
+                } catch (e: Exception) {
+                }
             }
         }
 
