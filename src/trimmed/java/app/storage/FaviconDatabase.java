@@ -15,6 +15,7 @@ import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
 import keyboard.KeyboardUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.tasks.MultiTask;
@@ -67,7 +68,9 @@ public final class FaviconDatabase extends SQLiteOpenHelper {
         database.insert("Favicon", null, item);
         database.close();
         // Each save creates a new single-thread executor to run the follow-up task.
-        Executors.newSingleThreadExecutor().execute(new MultiTask(12, this, activity));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new MultiTask(12, this, activity));
+        executor.shutdown();
     }
 
     /**
