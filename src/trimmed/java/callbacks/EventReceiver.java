@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -96,19 +95,21 @@ public final class EventReceiver extends BroadcastReceiver {
                 Cursor cursor = activity.downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
                 if (cursor != null && cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                     switch (status) {
                         case DownloadManager.STATUS_SUCCESSFUL:
                             Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                            installIntent.setDataAndType(Uri.fromFile(new File(uriString)),
+                            installIntent.setDataAndType(activity.downloadManager.getUriForDownloadedFile(downloadId),
                                     "application/vnd.android.package-archive");
-                            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             activity.getApplicationContext().startActivity(installIntent);
                             break;
                         case DownloadManager.STATUS_FAILED:
                             activity.downloadManager.remove(downloadId);
                             break;
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
                 break;
             }
