@@ -323,6 +323,11 @@ public class OlderScreensTest {
         TipsLockActivity offer = Host.open(tips);
         offer.findViewById(R.id.btn_lock).performClick();
         assertTrue(bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")).getIsLocked());
+        // An update (removed, then added again, both replacing) keeps the lock
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")).putExtra(Intent.EXTRA_REPLACING, true));
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")).putExtra(Intent.EXTRA_REPLACING, true));
+        Host.idle(1);
+        assertTrue(bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")).getIsLocked());
 
         Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
         Host.waitFor(() -> bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")) == null);

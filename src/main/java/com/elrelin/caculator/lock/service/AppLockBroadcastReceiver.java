@@ -40,6 +40,10 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        // An app update sends REMOVED then ADDED with EXTRA_REPLACING; the lock is kept as is.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return;
+        }
         notifyAppState(intent);
         if (lockService == null) {
             lockService = lockListener;
