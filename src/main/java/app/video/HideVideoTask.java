@@ -45,7 +45,7 @@ public final class HideVideoTask implements Runnable {
             case 1:
                 int i = HideVideoActivity.DEFAULT_FLAG;
                 // Works on a copy so items can be removed while iterating. The shared list is
-                // replaced in one clear-and-add after the loop.
+                // replaced in one clear-and-add on the UI thread after the loop.
                 ArrayList items = new ArrayList<>(activity.videoList);
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
@@ -71,9 +71,14 @@ public final class HideVideoTask implements Runnable {
                         iterator.remove();
                     }
                 }
-                activity.videoList.clear();
-                activity.videoList.addAll(items);
-                activity.runOnUiThread(new HideVideoTask(activity, 5));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.videoList.clear();
+                        activity.videoList.addAll(items);
+                        new HideVideoTask(activity, 5).run();
+                    }
+                });
                 return;
             case 2:
                 int i2 = HideVideoActivity.DEFAULT_FLAG;
@@ -113,10 +118,15 @@ public final class HideVideoTask implements Runnable {
                         iterator3.remove();
                     }
                 }
-                activity.videoList.clear();
-                activity.videoList.addAll(items3);
                 // Mode 4 dismisses the progress that HideVideoAlbumCallback.onConfirm showed.
-                activity.runOnUiThread(new HideVideoTask(activity, 4));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.videoList.clear();
+                        activity.videoList.addAll(items3);
+                        new HideVideoTask(activity, 4).run();
+                    }
+                });
                 return;
             case 4:
                 int i4 = HideVideoActivity.DEFAULT_FLAG;

@@ -71,11 +71,16 @@ public final class HideAudioTaskRunnable implements Runnable {
                         iterator.remove();
                     }
                 }
-                // Refills the same list object instead of reassigning the field, so anything
-                // holding audioList sees the result.
-                activity.audioList.clear();
-                activity.audioList.addAll(items);
-                activity.runOnUiThread(new HideAudioTaskRunnable(activity, 2));
+                // Refills the same list object on the UI thread instead of reassigning the field,
+                // so anything holding audioList sees the result.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.audioList.clear();
+                        activity.audioList.addAll(items);
+                        new HideAudioTaskRunnable(activity, 2).run();
+                    }
+                });
                 break;
             case 1:
                 // Restore the selected audio files to their original location
@@ -102,9 +107,14 @@ public final class HideAudioTaskRunnable implements Runnable {
                         iterator1.remove();
                     }
                 }
-                activity.audioList.clear();
-                activity.audioList.addAll(items1);
-                activity.runOnUiThread(new HideAudioTaskRunnable(activity, 3));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.audioList.clear();
+                        activity.audioList.addAll(items1);
+                        new HideAudioTaskRunnable(activity, 3).run();
+                    }
+                });
                 break;
             case 2:
                 activity.showToast(activity.getString(R.string.delete_successful));

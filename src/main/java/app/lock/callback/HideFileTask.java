@@ -100,7 +100,7 @@ public final class HideFileTask implements Runnable {
             case 3:
                 int i3 = HideFileActivity.INIT_FLAG;
                 // Loops over a copy so hideFiles is not changed mid-iteration. Enabled entries are
-                // restored and dropped, and hideFiles is replaced in one clear and addAll.
+                // restored and dropped, and hideFiles is replaced on the UI thread in one clear and addAll.
                 post = new ArrayList<>(hideFileActivity.hideFiles);
                 Iterator<HideFileExt> restoreIterator = post.iterator();
                 while (restoreIterator.hasNext()) {
@@ -110,11 +110,17 @@ public final class HideFileTask implements Runnable {
                         restoreIterator.remove();
                     }
                 }
-                hideFileActivity.hideFiles.clear();
-                hideFileActivity.hideFiles.addAll(post);
+                final List<HideFileExt> restoredList = post;
                 // Posts mode 2 to the UI thread because this mode runs off it, on the executor
                 // used by ActionDispatcher.
-                hideFileActivity.runOnUiThread(new HideFileTask(hideFileActivity, 2));
+                hideFileActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideFileActivity.hideFiles.clear();
+                        hideFileActivity.hideFiles.addAll(restoredList);
+                        new HideFileTask(hideFileActivity, 2).run();
+                    }
+                });
                 return;
             default:
                 int i4 = HideFileActivity.INIT_FLAG;
@@ -140,9 +146,15 @@ public final class HideFileTask implements Runnable {
                         deleteIterator.remove();
                     }
                 }
-                hideFileActivity.hideFiles.clear();
-                hideFileActivity.hideFiles.addAll(post);
-                hideFileActivity.runOnUiThread(new HideFileTask(hideFileActivity, 1));
+                final List<HideFileExt> remainingList = post;
+                hideFileActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideFileActivity.hideFiles.clear();
+                        hideFileActivity.hideFiles.addAll(remainingList);
+                        new HideFileTask(hideFileActivity, 1).run();
+                    }
+                });
                 return;
         }
     }
