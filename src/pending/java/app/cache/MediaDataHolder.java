@@ -825,12 +825,17 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 				ImageModel imageModel = new ImageModel(hideImage.getId(), hideImage.getTitle(), hideImage.getDisplayName(), hideImage.getMimeType(), hideImage.getNewPathUrl(), hideImage.getSize());
 				ContentResolver resolver = ((Context) this.primary).getContentResolver();
 				Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				String[] selectionArgs = new String[]{String.valueOf(imageModel.getId())};
-				resolver.delete(imageUri, "_id=?", selectionArgs);
-				// Thumbnail rows are matched on image_id, not on _id.
-				imageUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-				selectionArgs = new String[]{String.valueOf(imageModel.getId())};
-				resolver.delete(imageUri, "image_id=?", selectionArgs);
+				String[] selectionArgs = new String[]{imageModel.getPath()};
+				Cursor idCursor = resolver.query(imageUri, new String[]{"_id"}, "_data=?", selectionArgs, null);
+				while (idCursor != null && idCursor.moveToNext()) {
+					String mediaId = String.valueOf(idCursor.getLong(0));
+					resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{mediaId});
+					// Thumbnail rows are matched on image_id, not on _id.
+					resolver.delete(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, "image_id=?", new String[]{mediaId});
+				}
+				if (idCursor != null) {
+					idCursor.close();
+				}
 			}
 		}
 	}
@@ -852,6 +857,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 					do {
 						cursor.getLong(cursor.getColumnIndexOrThrow(projection[0]));
 						String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
+						if (path == null) {
+							continue;
+						}
 						File file_2 = new File(path);
 						File albumDir = file_2.getParentFile();
 						if (albumDir != null && albumDir.exists() && file_2.length() > 0L) {
@@ -1052,6 +1060,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 							String album_name = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[2]));
 							String artist = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[3]));
 							String path = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[4]));
+							if (path == null) {
+								continue;
+							}
 							String name = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[5]));
 							String mimetype = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[6]));
 							long duration = audioCursor.getLong(audioCursor.getColumnIndexOrThrow(audioProjection[7]));
@@ -1319,6 +1330,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 				// "song.mp3" becomes ".song.mp3.lock" inside the Audio folder. hideImage and
 				// hideVideo name files the same way.
 				File destFile = new File(ColorMath.newBuilder(destPath).append(audiobean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPath + audiobean.getDisplayName() + "(" + n + ").lock");
+				}
 				// Without skip, the source is copied and left in place. With skip, it is moved by
 				// rename, and nothing is saved if the rename fails. hideImage and hideVideo follow
 				// the same rule.
@@ -1352,6 +1366,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 			String destPathStr = destPath.toString();
 			if (!destPathStr.isEmpty()) {
 				File destFile = new File(ColorMath.newBuilder(destPathStr).append(imagebean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPathStr + imagebean.getDisplayName() + "(" + n + ").lock");
+				}
 				if (!isSkipCopy) {
 					try {
 						// copyFile may throw IOException without declaring it
@@ -1453,6 +1470,9 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 			String destPath = vdestPath.append(videodir).append("/.").toString();
 			if (!destPath.isEmpty()) {
 				File destFile = new File(ColorMath.newBuilder(destPath).append(videobean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPath + videobean.getDisplayName() + "(" + n + ").lock");
+				}
 				if (!isSkipCopy) {
 					try {
 						// copyFile may throw IOException without declaring it
@@ -1673,6 +1693,7 @@ public final class MediaDataHolder implements n0, DatabaseOpener, AbstructProvid
 						((Context) this.primary).sendBroadcast(BroadcastIntent);
 					} catch (SQLiteFullException e) {
 						e.printStackTrace();
+						file_2.renameTo(file);
 					}
 
 				}

@@ -323,6 +323,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 					do {
 						cursor.getLong(cursor.getColumnIndexOrThrow(projection[0]));
 						String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
+						if (path == null) {
+							continue;
+						}
 						File file_2 = new File(path);
 						File albumDir = file_2.getParentFile();
 						if (albumDir != null && albumDir.exists() && file_2.length() > 0L) {
@@ -523,6 +526,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 							String album_name = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[2]));
 							String artist = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[3]));
 							String path = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[4]));
+							if (path == null) {
+								continue;
+							}
 							String name = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[5]));
 							String mimetype = audioCursor.getString(audioCursor.getColumnIndexOrThrow(audioProjection[6]));
 							long duration = audioCursor.getLong(audioCursor.getColumnIndexOrThrow(audioProjection[7]));
@@ -605,8 +611,8 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 								String artist = videoCursor.getString(videoCursor.getColumnIndexOrThrow(videoProjection[7]));
 								long duration = videoCursor.getLong(videoCursor.getColumnIndexOrThrow(videoProjection[8]));
 								boolean isEnable = (VideoLibrary.getInstance().containsVideo(path));
-								File file = new File(path);
-								if (!FileUtils.isHiddenName(name)) {
+								if (path != null && !FileUtils.isHiddenName(name)) {
+									File file = new File(path);
 									if (file.exists()) {
 										VideoModelExt videoModelExt = new VideoModelExt(videoId, title, album, artist, name, mimeType, path, size, duration, MediaFileUtils.formatDuration(duration));
 										videoModelExt.setEnable(isEnable);
@@ -687,6 +693,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 				// "song.mp3" becomes ".song.mp3.lock" inside the Audio folder. hideImage and
 				// hideVideo name files the same way.
 				File destFile = new File(ColorMath.newBuilder(destPath).append(audiobean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPath + audiobean.getDisplayName() + "(" + n + ").lock");
+				}
 				// Without skip, the source is copied and left in place. With skip, it is moved by
 				// rename, and nothing is saved if the rename fails. hideImage and hideVideo follow
 				// the same rule.
@@ -720,6 +729,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 			String destPathStr = destPath.toString();
 			if (!destPathStr.isEmpty()) {
 				File destFile = new File(ColorMath.newBuilder(destPathStr).append(imagebean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPathStr + imagebean.getDisplayName() + "(" + n + ").lock");
+				}
 				if (!isSkipCopy) {
 					try {
 						// copyFile may throw IOException without declaring it
@@ -764,6 +776,9 @@ public final class MediaDataHolder implements AbstructProvider, ji.a_2,
 			String destPath = vdestPath.append(videodir).append("/.").toString();
 			if (!destPath.isEmpty()) {
 				File destFile = new File(ColorMath.newBuilder(destPath).append(videobean.getDisplayName()).append(".lock").toString());
+				for (int n = 1; destFile.exists(); n++) {
+					destFile = new File(destPath + videobean.getDisplayName() + "(" + n + ").lock");
+				}
 				if (!isSkipCopy) {
 					try {
 						// copyFile may throw IOException without declaring it

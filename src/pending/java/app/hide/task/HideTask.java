@@ -194,6 +194,9 @@ public final class HideTask implements Runnable {
                                 lockedPath.append(fileModelExt.getName());
                                 lockedPath.append(".lock");
                                 File lockedFile = new File(lockedPath.toString());
+                                for (int n = 1; lockedFile.exists(); n++) {
+                                    lockedFile = new File(dirPath + fileModelExt.getName() + "(" + n + ").lock");
+                                }
                                 // When enabled, the file is moved by rename, and a failed rename
                                 // leaves hidden false. Otherwise it is copied, so the source stays
                                 // in place.
@@ -449,6 +452,7 @@ public final class HideTask implements Runnable {
                     f_2.d(videoAlbumEntry, "next(...)");
                     VideoAlbumItem videoAlbumItem = (VideoAlbumItem) videoAlbumEntry;
                     if (videoAlbumItem.isEnable()) {
+                        boolean restoreFailed = false;
                         Iterator<VideoItem> videoIterator = videoAlbumItem.getVideos().iterator();
                         f_2.d(videoIterator, "iterator(...)");
                         while (videoIterator.hasNext()) {
@@ -464,8 +468,11 @@ public final class HideTask implements Runnable {
                                     throw null;
                                 }
                                 videoService.restoreVideo(videoItem);
+                                if (new File(videoItem.getPathVideo()).exists()) {
+                                    restoreFailed = true;
+                                }
                             } else {
-                                AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideImageDao().deleteHideImageById(videoItem.getId());
+                                AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideVideoDao().deleteHideVideoById(videoItem.getId());
                                 ArrayList recycleFiles = new ArrayList();
                                 // For the current video, a recycle entry is created and inserted.
                                 Iterator<VideoItem> albumVideoIterator = Collections.singletonList(videoItem).iterator();
@@ -487,8 +494,11 @@ public final class HideTask implements Runnable {
                                 }
                             }
                         }
-                        // The group is deleted after its videos are processed, whatever each
-                        // video's result was.
+                        // The group is deleted after its videos are processed, unless a video
+                        // could not be restored.
+                        if (restoreFailed) {
+                            continue;
+                        }
                         AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getGroupVideoDao().deleteGroupVideoById(videoAlbumItem.getIdGroup());
                         videoAlbumIterator.remove();
                         // If the deleted group was the current video group, the current id is

@@ -145,6 +145,9 @@ public final class HideTask implements Runnable {
                                 lockedPath.append(fileModelExt.getName());
                                 lockedPath.append(".lock");
                                 File lockedFile = new File(lockedPath.toString());
+                                for (int n = 1; lockedFile.exists(); n++) {
+                                    lockedFile = new File(dirPath + fileModelExt.getName() + "(" + n + ").lock");
+                                }
                                 // When enabled, the file is moved by rename, and a failed rename
                                 // leaves hidden false. Otherwise it is copied, so the source stays
                                 // in place.
@@ -391,6 +394,7 @@ public final class HideTask implements Runnable {
                     Object videoAlbumEntry = videoAlbumIterator.next();
                     VideoAlbumItem videoAlbumItem = (VideoAlbumItem) videoAlbumEntry;
                     if (videoAlbumItem.isEnable()) {
+                        boolean restoreFailed = false;
                         Iterator<VideoItem> videoIterator = videoAlbumItem.getVideos().iterator();
                         while (videoIterator.hasNext()) {
                             Object videoEntry = videoIterator.next();
@@ -403,6 +407,9 @@ public final class HideTask implements Runnable {
                                     throw null;
                                 }
                                 videoService.restoreVideo(videoItem);
+                                if (new File(videoItem.getPathVideo()).exists()) {
+                                    restoreFailed = true;
+                                }
                             } else {
                                 AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getHideVideoDao().deleteHideVideoById(videoItem.getId());
                                 ArrayList recycleFiles = new ArrayList();
@@ -423,8 +430,11 @@ public final class HideTask implements Runnable {
                                 }
                             }
                         }
-                        // The group is deleted after its videos are processed, whatever each
-                        // video's result was.
+                        // The group is deleted after its videos are processed, unless a video
+                        // could not be restored.
+                        if (restoreFailed) {
+                            continue;
+                        }
                         AppDatabase.getInstance(videoAlbumActivity.getBaseContext()).getGroupVideoDao().deleteGroupVideoById(videoAlbumItem.getIdGroup());
                         videoAlbumIterator.remove();
                         // If the deleted group was the current video group, the current id is
