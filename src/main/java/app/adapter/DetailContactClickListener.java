@@ -30,6 +30,10 @@ public final class DetailContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         DetailContactActivity activity2 = this.activity;
+        // Nothing to toggle or share until the contact has loaded.
+        if (activity2.contact == null) {
+            return;
+        }
         switch (i) {
             case 0:
                 int i2 = DetailContactActivity.DEFAULT_INDEX;

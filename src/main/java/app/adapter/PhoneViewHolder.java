@@ -48,13 +48,17 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Ph
             case 0:
                 ItemBinding itemBinding = (ItemBinding) obj;
                 ((TextView) itemBinding.txtTypePhone).setOnClickListener(new IconClickListener(i, 3, this));
+                if (this.phoneWatcher != null) {
+                    ((EditText) itemBinding.edtPhone).removeTextChangedListener(this.phoneWatcher);
+                }
                 // With an empty number, the type label and field are left as they are and nothing
                 // is copied in.
                 if (!phone.getNumber().isEmpty()) {
                     ((TextView) itemBinding.txtTypePhone).setText(phone.getPhonetype());
                     ((EditText) itemBinding.edtPhone).setText(phone.getNumber());
                 }
-                ((EditText) itemBinding.edtPhone).addTextChangedListener(new PhoneTextWatcher(this, phone, 0));
+                this.phoneWatcher = new PhoneTextWatcher(this, phone, 0);
+                ((EditText) itemBinding.edtPhone).addTextChangedListener(this.phoneWatcher);
                 return;
             default:
                 boolean isEmpty = phone.getNumber().isEmpty();

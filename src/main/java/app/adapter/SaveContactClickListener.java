@@ -60,7 +60,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
                         Phone next = it.next();
                         // Blank numbers are dropped. Kept phones are stamped with the contact id
                         // in place, so the adapter's items change too.
-                        if (!next.getNumber().isEmpty()) {
+                        if (!next.getNumber().trim().isEmpty()) {
                             next.setIdcontact(id);
                             phones.add(next);
                         }

@@ -306,6 +306,9 @@ public class DetailContactActivity extends BaseActivity {
 		// superclass.
 		switch (item.getItemId()) {
 			case R.id.delete: {
+				if (contact == null) {
+					break;
+				}
 				DynamiteUtils.showConfirmDialog(this,
 						getString(R.string.delete_contacts),
 						getString(R.string.message_delete_contact),
