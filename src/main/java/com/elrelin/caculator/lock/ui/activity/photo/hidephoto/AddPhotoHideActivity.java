@@ -162,7 +162,7 @@ public class AddPhotoHideActivity extends BaseActivity {
         // PhotoCallback 0 runs on subscribe and PhotoCallback 1 on error, before PhotoCallback 2
         // receives the result.
         final Single disposable = observableOn.doOnSubscribe(new PhotoCallback(this, 0)).doOnError(new PhotoCallback(this, 1));
-        final ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new PhotoCallback(this, 2), Functions.ON_ERROR_MISSING);
+        final ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new PhotoCallback(this, 2), Functions.emptyConsumer());
         disposable.subscribe(consumerSingleObserver);
         // Kept with the activity's other subscriptions rather than dropped after subscribing.
         disposables.add(consumerSingleObserver);

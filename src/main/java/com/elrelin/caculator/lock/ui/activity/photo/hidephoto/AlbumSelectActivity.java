@@ -178,7 +178,7 @@ public class AlbumSelectActivity extends BaseActivity {
 
         // AlbumCallback 2 runs on subscribe and 3 on error, before AlbumCallback 4 receives the album list.
         final Single disposable = observableOn.doOnSubscribe(new AlbumCallback(this, 2)).doOnError(new AlbumCallback(this, 3));
-        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new AlbumCallback(this, 4), Functions.ON_ERROR_MISSING);
+        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new AlbumCallback(this, 4), Functions.emptyConsumer());
         disposable.subscribe(consumerSingleObserver);
         addDisposable(consumerSingleObserver);
 

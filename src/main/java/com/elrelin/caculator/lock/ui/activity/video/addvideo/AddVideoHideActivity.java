@@ -165,7 +165,7 @@ public class AddVideoHideActivity extends BaseActivity {
                                     VideoListCallback secondCallback = new VideoListCallback(this, 2);
                                     Single loadSource = firstStage.doOnError(secondCallback);
                                     VideoListCallback resultCallback = new VideoListCallback(this, 3);
-                                    Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+                                    Consumer<Throwable> errorHandler = Functions.emptyConsumer();
                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultCallback,
                                             errorHandler);
                                     loadSource.subscribe(observer);
