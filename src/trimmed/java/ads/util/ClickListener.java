@@ -229,7 +229,8 @@ public final class ClickListener implements View.OnClickListener {
                             retrievePasswordActivity.errorCount = 3;
                             ThemeManager.getPrefs().saveInt(3, "totalerror");
                             // 900000 ms is a 15-minute countdown.
-                            new LockCountdownTimer(7, 900000L, retrievePasswordActivity).start();
+                            retrievePasswordActivity.countdownTimer = new LockCountdownTimer(7, 900000L, retrievePasswordActivity);
+                            retrievePasswordActivity.countdownTimer.start();
                         }
                         ((EditText) retrievePasswordActivity.binding.edtAnswer).setBackgroundResource(R.drawable.shape_erorr_edt);
                     }

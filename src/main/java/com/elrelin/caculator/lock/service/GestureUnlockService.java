@@ -305,6 +305,7 @@ public class GestureUnlockService extends Service {
             ((SoundPool) soundHolder.soundPool).release();
         }
 
+        handler.removeCallbacksAndMessages(null);
         disposables.dispose();
 
         super.onDestroy();

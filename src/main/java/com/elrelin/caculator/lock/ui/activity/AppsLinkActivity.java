@@ -46,6 +46,16 @@ public class AppsLinkActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The download receiver is registered only once a download starts, so it may be absent.
+        try {
+            unregisterReceiver(downloadReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onForegroundClassChanged(String className) {
     }
 }

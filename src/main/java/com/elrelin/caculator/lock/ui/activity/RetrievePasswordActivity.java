@@ -33,7 +33,7 @@ public final class RetrievePasswordActivity extends BaseActivity {
     /** The last wrong answer; sending it again is not counted twice. */
     public String lastAnswer = "";
     public int errorCount;
-    private LockCountdownTimer countdownTimer;
+    public LockCountdownTimer countdownTimer;
 
     @Override
     public void onForegroundClassChanged(String className) {
