@@ -79,7 +79,11 @@ public class TransferTask implements Runnable {
             callback.paused(this);
             return;
         }
-        state.status = STATUS_STARTED;
+        synchronized (state) {
+            if (state.status != STATUS_PAUSED) {
+                state.status = STATUS_STARTED;
+            }
+        }
         callback.started(this);
         File temp = new File(PathUtils.getTempPath(path));
         ((TaskStore) EngineContext.instance.taskStore).put(getId(), path);
@@ -94,7 +98,11 @@ public class TransferTask implements Runnable {
                 throw new IOException("HTTP " + code + " " + connection.getResponseMessage());
             }
             total = connection.getContentLengthLong();
-            state.status = STATUS_CONNECTED;
+            synchronized (state) {
+                if (state.status != STATUS_PAUSED) {
+                    state.status = STATUS_CONNECTED;
+                }
+            }
             soFar = 0;
             long start = System.currentTimeMillis();
             long reported = 0;
