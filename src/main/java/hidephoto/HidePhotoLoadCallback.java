@@ -56,6 +56,7 @@ public final class HidePhotoLoadCallback implements DialogCallback, SingleObserv
         // turned off.
         activity.adapter.listener = activity;
         activity.setSelectionMode(false);
+        activity.selectedCount = 0;
         activity.toggleEmptyView(activity.photoList.isEmpty());
         activity.invalidateOptionsMenu();
     }

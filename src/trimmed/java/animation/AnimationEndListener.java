@@ -72,8 +72,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     swapper.target.setVisibility(4);
                 }
 
+                int index = swapper.parent.indexOfChild(placeholder);
                 swapper.parent.removeView(placeholder);
-                swapper.parent.addView(swapper.target);
+                swapper.parent.addView(swapper.target, index);
                 AnimationTarget animationTarget = swapper.listener;
                 if (animationTarget != null) {
                     // Every type does the same thing: it notifies the callback only when one is

@@ -163,7 +163,7 @@ public final class BrowserChromeClient extends WebChromeClient
                 dialogShown = true;
             }
         }
-        if (grant)
+        if (grant && !dialogShown)
         {
             permissionRequest.grant(permissionRequest.getResources());
         } else if (!dialogShown)

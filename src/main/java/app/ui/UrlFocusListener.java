@@ -52,7 +52,9 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
             case 1:
                 androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText2 = (EditText) this.source;
-                editText2.post(new ShowKeyboardTask(dialog2, editText2, 1));
+                if (z5) {
+                    editText2.post(new ShowKeyboardTask(dialog2, editText2, 1));
+                }
                 return;
             default:
                 BrowserActivity browserActivity = (BrowserActivity) this.source;

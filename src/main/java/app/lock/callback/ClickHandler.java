@@ -169,14 +169,17 @@ public final class ClickHandler implements View.OnClickListener {
                     if (Environment.isExternalStorageManager()) {
                         permissionActivity.onPermissionGranted();
                     } else {
-                        // If no activity handles this settings action, the exception is logged and
-                        // no screen opens.
+                        // Without the per-app screen, the general all-files access list is opened instead.
                         try {
                             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                             intent.setData(Uri.fromParts("package", permissionActivity.getPackageName(), null));
                             permissionActivity.settingsLauncher.launch(intent);
                         } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
+                            try {
+                                permissionActivity.settingsLauncher.launch(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
+                            } catch (ActivityNotFoundException e2) {
+                                e2.printStackTrace();
+                            }
                         }
                     }
                 } else if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

@@ -41,7 +41,7 @@ public final class MyNativeView extends FrameLayout {
     public final NativeAdLoader adLoader;
 
     public Drawable ctaBackground;
-    public int ctaTextColor;
+    public int ctaTextColor = -1;
     public int starColor;
     public FrameLayout adContainer;
     public NativeAd currentAd;

@@ -45,7 +45,7 @@ class MySmallNativeView : FrameLayout {
     private var adContainer: FrameLayout? = null
 
     private var buttonBackground: Drawable? = null
-    private var buttonTextColor: Int = 0
+    private var buttonTextColor: Int = Color.WHITE
     private var ratingTint: Int = 0
     private var notifyOnEmpty: Boolean = false
     /**

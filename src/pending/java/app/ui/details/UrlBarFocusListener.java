@@ -51,7 +51,9 @@ public final class UrlBarFocusListener implements View.OnFocusChangeListener {
                 EditText editText = (EditText) host;
                 // Posting runs the task later on the view's UI thread, after the current focus
                 // dispatch has finished.
-                editText.post(new EditTextFocusTask(dialog, editText, 0));
+                if (b) {
+                    editText.post(new EditTextFocusTask(dialog, editText, 0));
+                }
                 break;
             }
 
@@ -59,7 +61,9 @@ public final class UrlBarFocusListener implements View.OnFocusChangeListener {
             {
                 androidx.appcompat.app.i dialog = (androidx.appcompat.app.i) other;
                 EditText editText = (EditText) host;
-                editText.post(new EditTextFocusTask(dialog, editText, 1));
+                if (b) {
+                    editText.post(new EditTextFocusTask(dialog, editText, 1));
+                }
                 break;
             }
             default:

@@ -138,6 +138,7 @@ class PhotoViewRecycleBinActivity : BaseActivity() {
                 onBackPressedDispatcher.onBackPressed()
             }
             R.id.info -> {
+                if (photoItems.isEmpty()) return true
                 // Relies on currentPosition being a valid index into photoItems.
                 val photoItem = photoItems[currentPosition]
                 InfoDialog(this, photoItem, false).show()
