@@ -78,6 +78,7 @@ public final class ServiceLinkTask extends CompletableRunnable {
                             new j_2(connection, (TaskCompletionSource) this.payload, 1));
                 } catch (RemoteException remoteException) {
                     n_2.g.error(remoteException, "keepAlive");
+                    ((TaskCompletionSource) this.payload).trySetException(new RuntimeException(remoteException));
                 }
                 return;
             }

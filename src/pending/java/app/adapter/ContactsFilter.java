@@ -190,12 +190,13 @@ public final class ContactsFilter extends Filter {
                     contactAdapter.clickListener.showEmptyState(true);
                 } else if (!charSequence.toString().isEmpty()) {
                     // A leading "Favorite" row is dropped while searching. If it was the only row,
-                    // the list is cleared and shown empty without a redraw notice.
+                    // the list is cleared and shown empty.
                     if (contactAdapter.items.get(0).getName().equals("Favorite")) {
                         ArrayList<ContactModel> arrayList = contactAdapter.items;
                         if (arrayList.size() == 1) {
                             contactAdapter.clickListener.showEmptyState(true);
                             arrayList.clear();
+                            contactAdapter.notifyDataSetChanged();
                             return;
                         }
                         arrayList.remove(0);

@@ -338,7 +338,19 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
 
     @Override
     public void onError(Throwable th) {
-        int currentMode = this.mode;
+        switch (this.mode) {
+            case 27: {
+                AddContactsActivity addContactsActivity = (AddContactsActivity) this.target;
+                Toast.makeText(addContactsActivity, th.toString(), 0).show();
+                return;
+            }
+            default: {
+                ContactsActivity contactsActivity = (ContactsActivity) this.target;
+                contactsActivity.dismissLoading();
+                Toast.makeText(contactsActivity, th.toString(), 0).show();
+                return;
+            }
+        }
     }
 
     @Override

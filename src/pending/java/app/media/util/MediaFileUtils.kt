@@ -219,13 +219,16 @@ abstract class MediaFileUtils() {
 
                 val duration: Long = try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(path)
-                    val durationStr =
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    // A missing or non-numeric duration value becomes 0.
-                    val durationValue: Long = durationStr?.toLongOrNull() ?: 0L
-                    retriever.release()
-                    durationValue
+                    try {
+                        retriever.setDataSource(path)
+                        val durationStr =
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        // A missing or non-numeric duration value becomes 0.
+                        val durationValue: Long = durationStr?.toLongOrNull() ?: 0L
+                        durationValue
+                    } finally {
+                        retriever.release()
+                    }
                 } catch (e: Exception) {
                     0L
                 }

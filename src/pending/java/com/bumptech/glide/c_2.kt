@@ -240,6 +240,7 @@ abstract class c_2 {
             val truncatedName: String = r(counterName)
             try {
                 if (f == null) {
+                    b = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
                     f = Trace::class.java.getMethod(
                         /* name = */ "traceCounter",
                         /* ...parameterTypes = */ java.lang.Long.TYPE,

@@ -501,7 +501,7 @@ public final class l_2 extends RecyclerView.Adapter {
                     if (mimeType.equals("video/mp4")) {
                         durationView.setVisibility(View.VISIBLE);
                         // MediaPlayer.create returns null when the file cannot be opened. The
-                        // duration text is then left as it was. The player is released right after
+                        // duration text is then cleared. The player is released right after
                         // reading the duration, so no player is held per row.
                         final MediaPlayer player = MediaPlayer.create(itemDownloadHolder.itemView.getContext(), Uri.parse(urlDownloadExt.getPath()));
                         if (player != null) {
@@ -519,6 +519,8 @@ public final class l_2 extends RecyclerView.Adapter {
                             final String hourPart = hours > 0 ? hours + ":" : "";
                             final String secondPart = seconds < 10 ? n0.j(seconds, "0") : String.valueOf(seconds);
                             durationView.setText(hourPart + minutes + ":" + secondPart);
+                        } else {
+                            durationView.setText("");
                         }
                     } else {
                         durationView.setVisibility(View.GONE);

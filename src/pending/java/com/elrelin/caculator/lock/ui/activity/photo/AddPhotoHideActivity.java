@@ -67,9 +67,9 @@ public class AddPhotoHideActivity extends BaseActivity implements PhotoSelectAda
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().X(true);
-            getSupportActionBar().b0(true);
-            getSupportActionBar().c0(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         binding.titleText.setText(R.string.add_photo);
     }
