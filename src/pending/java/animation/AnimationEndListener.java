@@ -75,9 +75,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 if (swapper.visible) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. When hidden, the view still keeps
                     // its layout space.
-                    swapper.view.setVisibility(0);
+                    swapper.view.setVisibility(View.VISIBLE);
                 } else {
-                    swapper.view.setVisibility(4);
+                    swapper.view.setVisibility(View.INVISIBLE);
                 }
 
                 int index = swapper.parent.indexOfChild(placeholder);

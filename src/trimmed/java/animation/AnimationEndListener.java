@@ -67,9 +67,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 if (swapper.running) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. When hidden, the view still keeps
                     // its layout space.
-                    swapper.target.setVisibility(0);
+                    swapper.target.setVisibility(View.VISIBLE);
                 } else {
-                    swapper.target.setVisibility(4);
+                    swapper.target.setVisibility(View.INVISIBLE);
                 }
 
                 int index = swapper.parent.indexOfChild(placeholder);

@@ -6,6 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdPreloader;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.lanbenix.adsmodule.AdConfig;
 import com.lanbenix.adsmodule.AdsConstant$NativeId;
@@ -216,7 +217,7 @@ public final class NativeAdLoader {
                                     break;
                                 }
                                 int stableFlag = MyNativeView.stableFlag;
-                                instance2.setVisibility(8);
+                                instance2.setVisibility(View.GONE);
                                 // A refresh requested during loading is honoured once, with a
                                 // forced reload.
                                 if (instance2.pendingRefresh) {

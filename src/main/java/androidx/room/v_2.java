@@ -2,6 +2,7 @@ package androidx.room;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -86,9 +87,9 @@ public final class v_2 implements Function1 {
                 // buttonHidden keeps the state that decides whether the action button is shown.
                 cameraFragment.buttonHidden = hidden;
                 if (hidden) {
-                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(8);
+                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(View.GONE);
                 } else {
-                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(0);
+                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 7:

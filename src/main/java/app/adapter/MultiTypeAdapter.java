@@ -294,10 +294,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Status 0 shows the date and pads the title 150 px on the right so it does not
                 // run under the date.
                 if (downloadRecord.status == 0) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     historyViewHolder.titleView.setPadding(0, 0, 150, 0);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     historyViewHolder.titleView.setPadding(0, 0, 0, 0);
                 }
                 historyViewHolder.itemView.setOnClickListener(new ClickHandler(this, downloadRecord, position, 18));
@@ -326,7 +326,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 CheckBox checkBox = videoViewHolder.binding.checkBox;
                 checkBox.setChecked(isEnable);
                 checkBox.setClickable(false);
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 if (videoModelExt.isEnable()) {
                     overlayVisibility = 0;
                 }
@@ -386,7 +386,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // hides the download badge whatever its Theme fields say.
                 if (position == 0) {
                     Glide.with(cardItemViewHolder.itemView).load(R.drawable.theme_preview_default).into((ImageView) themeBinding.quaternary);
-                    ((ImageView) themeBinding.secondary).setVisibility(8);
+                    ((ImageView) themeBinding.secondary).setVisibility(View.GONE);
                 } else {
                     RequestManager requestManager = Glide.with(cardItemViewHolder.itemView);
                     ThemeManager.getStorage();
@@ -409,17 +409,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     requestManager.as(Drawable.class).load(imgPreview).placeholder(R.drawable.img_loading_theme).error(R.drawable.img_error).into((ImageView) themeBinding.quaternary);
                     // The download badge shows only for themes not yet downloaded.
                     if (!theme.isDownloaded()) {
-                        ((ImageView) themeBinding.secondary).setVisibility(0);
+                        ((ImageView) themeBinding.secondary).setVisibility(View.VISIBLE);
                     } else {
-                        ((ImageView) themeBinding.secondary).setVisibility(8);
+                        ((ImageView) themeBinding.secondary).setVisibility(View.GONE);
                     }
                 }
                 // The tick marks the selected theme. Both states are set explicitly so a recycled
                 // card does not keep an old tick.
                 if (theme.isSelected()) {
-                    ((ImageView) themeBinding.tertiary).setVisibility(0);
+                    ((ImageView) themeBinding.tertiary).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) themeBinding.tertiary).setVisibility(8);
+                    ((ImageView) themeBinding.tertiary).setVisibility(View.GONE);
                 }
                 ((ImageView) themeBinding.quaternary).setOnClickListener(new ClickHandler(cardItemViewHolder, position, theme, 24));
                 return;

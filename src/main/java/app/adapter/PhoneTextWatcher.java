@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public final class PhoneTextWatcher implements TextWatcher {
             default:
                 // Show the hint view again once the field is emptied
                 if (((EditText) this.source).length() == 0) {
-                    ((TextView) this.target).setVisibility(0);
+                    ((TextView) this.target).setVisibility(View.VISIBLE);
                 }
                 return;
         }
@@ -89,7 +90,7 @@ public final class PhoneTextWatcher implements TextWatcher {
             case 1:
                 return;
             default:
-                ((TextView) this.target).setVisibility(8);
+                ((TextView) this.target).setVisibility(View.GONE);
                 return;
         }
     }

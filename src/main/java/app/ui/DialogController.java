@@ -171,7 +171,7 @@ public final class DialogController {
             TextView textView = (TextView) view2.findViewById(R.id.tv_message);
             if (textView != null) {
                 textView.setText(str);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -183,7 +183,7 @@ public final class DialogController {
             // Index 0 marks the negative choice. The positive button uses index 1 with the same
             // listener class.
             view.setOnClickListener(new DialogClickListener(dialogCallback, this, 0));
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -200,7 +200,7 @@ public final class DialogController {
         View view2 = this.view;
         if (view2 != null && (view = (TextView) view2.findViewById(R.id.tv_positive)) != null) {
             view.setOnClickListener(new DialogClickListener(dialogCallback, this, 1));
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

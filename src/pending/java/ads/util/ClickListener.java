@@ -254,8 +254,8 @@ public final class ClickListener implements View.OnClickListener {
                             int newAttempts = attempts + 1;
                             retrievePasswordActivity.errorCount = newAttempts;
                             ThemeManager.getPrefs().saveInt(newAttempts, "totalerror");
-                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(0);
-                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(0);
+                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(View.VISIBLE);
+                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(View.VISIBLE);
                             String string = retrievePasswordActivity.getResources().getString(R.string.warring_timeCount, Integer.valueOf(remaining));
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-1);
                             SpannableString spannableString = new SpannableString(string);
@@ -269,9 +269,9 @@ public final class ClickListener implements View.OnClickListener {
                             retrievePasswordActivity.lastAnswer = ((EditText) retrievePasswordActivity.binding.edtAnswer).getText().toString();
                         } else {
                             // Out of attempts: disable input, store the lock time and start the countdown.
-                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(8);
-                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(8);
-                            ((RelativeLayout) retrievePasswordActivity.binding.layoutLocked).setVisibility(0);
+                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(View.GONE);
+                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(View.GONE);
+                            ((RelativeLayout) retrievePasswordActivity.binding.layoutLocked).setVisibility(View.VISIBLE);
                             ((TextView) retrievePasswordActivity.binding.btnConfirm).setEnabled(false);
                             Locale locale = Locale.getDefault();
                             // The lock time uses the device's default locale in this format. Any

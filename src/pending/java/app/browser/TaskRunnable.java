@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.os.Trace;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.k2;
@@ -418,10 +419,10 @@ public final class TaskRunnable implements Runnable {
                 ((DialogCallback) this.target).invoke();
                 return;
             case 28:
-                ((MyBannerView) this.target).setVisibility(8);
+                ((MyBannerView) this.target).setVisibility(View.GONE);
                 return;
             default:
-                ((MyCollapsibleBannerView) this.target).setVisibility(8);
+                ((MyCollapsibleBannerView) this.target).setVisibility(View.GONE);
                 return;
         }
     }

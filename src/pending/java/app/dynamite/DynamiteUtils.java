@@ -439,10 +439,10 @@ public abstract class DynamiteUtils {
     if (!TextUtils.isEmpty(title)) {
       textView = (TextView) alertDialog.findViewById(R.id.tvTitle);
       textView.setText(title);
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
     } else {
       textView = (TextView) alertDialog.findViewById(R.id.tvTitle);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
     TextView textView_2 = (TextView) alertDialog.findViewById(R.id.tvMessage);
     textView_2.setText(message);

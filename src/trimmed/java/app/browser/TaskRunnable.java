@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,10 +120,10 @@ public final class TaskRunnable implements Runnable {
                 ((DialogCallback) this.target).invoke();
                 return;
             case 28:
-                ((MyBannerView) this.target).setVisibility(8);
+                ((MyBannerView) this.target).setVisibility(View.GONE);
                 return;
             default:
-                ((MyCollapsibleBannerView) this.target).setVisibility(8);
+                ((MyCollapsibleBannerView) this.target).setVisibility(View.GONE);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -112,10 +113,10 @@ public abstract class DynamiteUtils {
     if (!TextUtils.isEmpty(title)) {
       textView = (TextView) alertDialog.findViewById(R.id.tvTitle);
       textView.setText(title);
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
     } else {
       textView = (TextView) alertDialog.findViewById(R.id.tvTitle);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
     TextView textView_2 = (TextView) alertDialog.findViewById(R.id.tvMessage);
     textView_2.setText(message);

@@ -1,6 +1,7 @@
 package app.lock.callback;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elrelin.caculator.lock.files.entity.AudioModelExt;
 import com.elrelin.caculator.lock.ui.activity.AddAudioHideActivity;
@@ -32,10 +33,10 @@ public final class AddAudioUpdateRunnable implements Runnable {
                 adapter.items = activity.audioList;
                 adapter.notifyDataSetChanged();
                 if (activity.audioList.size() == 0) {
-                    activity.binding.emptyView.setVisibility(0);
+                    activity.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE (4) hides the empty view but keeps its layout space, unlike GONE.
-                    activity.binding.emptyView.setVisibility(4);
+                    activity.binding.emptyView.setVisibility(View.INVISIBLE);
                 }
                 ArrayList<AudioModelExt> items = activity.audioList;
                 // The selected count is rebuilt from each entry's isEnable() flag, so it stays

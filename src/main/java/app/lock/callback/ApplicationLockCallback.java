@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResult;
@@ -96,7 +97,7 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
         appLockAdapter.filteredItems = arrayList;
         appLockAdapter.items = arrayList;
         appLockAdapter.notifyDataSetChanged();
-        ((ProgressBar) applicationLockActivity.binding.progressBar).setVisibility(8);
+        ((ProgressBar) applicationLockActivity.binding.progressBar).setVisibility(View.GONE);
     }
 
     @Override

@@ -506,7 +506,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // view.
                 menuDialog.show();
                 ((TextView) inflate.findViewById(R.id.menuTitle)).setText(R.string.menu_filter);
-                ((CardView) inflate.findViewById(R.id.cardView)).setVisibility(8);
+                ((CardView) inflate.findViewById(R.id.cardView)).setVisibility(View.GONE);
                 Window window = menuDialog.getWindow();
                 Objects.requireNonNull(window);
                 // 80 is Gravity.BOTTOM, so the menu sits at the bottom of the screen.

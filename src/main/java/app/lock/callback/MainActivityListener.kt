@@ -69,8 +69,8 @@ class MainActivityListener(private val activity: MainActivity, private val type:
             // idsApplied is updated on every true value, whether or not a pro purchase exists.
             AdUnitIds.idsApplied = BaseBillingActivity.hasProPurchase()
             if (BaseBillingActivity.hasProPurchase()) {
-                (this.activity.binding.nativeAdView as MyNativeView).setVisibility(8)
-                this.activity.binding.upgradeView.setVisibility(8)
+                (this.activity.binding.nativeAdView as MyNativeView).setVisibility(View.GONE)
+                this.activity.binding.upgradeView.setVisibility(View.GONE)
                 this.activity.onPremiumActivated()
             }
         }

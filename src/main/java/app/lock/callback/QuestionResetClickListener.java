@@ -45,8 +45,8 @@ public final class QuestionResetClickListener implements View.OnClickListener {
                 // View.VISIBLE). Nothing else is checked.
                 if (((EditText) questionResetActivity.binding.editAnswer).getText().toString().isEmpty()) {
                     ((TextView) questionResetActivity.binding.txtError).setText("");
-                    ((ImageView) questionResetActivity.binding.imgWarning).setVisibility(0);
-                    ((TextView) questionResetActivity.binding.txtWarning).setVisibility(0);
+                    ((ImageView) questionResetActivity.binding.imgWarning).setVisibility(View.VISIBLE);
+                    ((TextView) questionResetActivity.binding.txtWarning).setVisibility(View.VISIBLE);
                     return;
                 } else if (!((AppCompatCheckBox) questionResetActivity.binding.checkFirst).isChecked() && !((AppCompatCheckBox) questionResetActivity.binding.checkSecond).isChecked()) {
                     questionResetActivity.shakeView((AppCompatCheckBox) questionResetActivity.binding.checkFirst);

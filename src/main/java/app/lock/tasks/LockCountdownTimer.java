@@ -2,6 +2,7 @@ package app.lock.tasks;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -255,7 +256,7 @@ public final class LockCountdownTimer extends CountDownTimer {
             case 7:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
                 // 4 is View.INVISIBLE, so the layout keeps its space.
-                retrievePasswordActivity.binding.layout.setVisibility(4);
+                retrievePasswordActivity.binding.layout.setVisibility(View.INVISIBLE);
                 retrievePasswordActivity.binding.confirmButton.setEnabled(true);
                 retrievePasswordActivity.binding.input.setBackgroundResource(R.drawable.shape_edt);
                 return;
@@ -267,7 +268,7 @@ public final class LockCountdownTimer extends CountDownTimer {
                     baseSplashActivity.readyToNavigate = true;
                     baseSplashActivity.timerRunning = false;
                     // 8 is View.GONE.
-                    baseSplashActivity.getBinding().progressView.setVisibility(8);
+                    baseSplashActivity.getBinding().progressView.setVisibility(View.GONE);
                     baseSplashActivity.goToOnboarding();
                     return;
                 }
@@ -277,7 +278,7 @@ public final class LockCountdownTimer extends CountDownTimer {
                 if (baseSplashWithOnboardingActivity.timerRunning && !baseSplashWithOnboardingActivity.isFinishing() && !baseSplashWithOnboardingActivity.isDestroyed()) {
                     baseSplashWithOnboardingActivity.readyToNavigate = true;
                     baseSplashWithOnboardingActivity.timerRunning = false;
-                    baseSplashWithOnboardingActivity.setupUi().progressView.setVisibility(8);
+                    baseSplashWithOnboardingActivity.setupUi().progressView.setVisibility(View.GONE);
                     baseSplashWithOnboardingActivity.goToNextScreen();
                     return;
                 }
@@ -289,9 +290,9 @@ public final class LockCountdownTimer extends CountDownTimer {
                 if (nonBillingBaseSplashWithOnboardingActivity.timerRunning && !nonBillingBaseSplashWithOnboardingActivity.isFinishing() && !nonBillingBaseSplashWithOnboardingActivity.isDestroyed()) {
                     nonBillingBaseSplashWithOnboardingActivity.readyToNavigate = true;
                     nonBillingBaseSplashWithOnboardingActivity.timerRunning = false;
-                    nonBillingBaseSplashWithOnboardingActivity.getBinding().loadingView.setVisibility(8);
-                    nonBillingBaseSplashWithOnboardingActivity.getBinding().footerView.setVisibility(8);
-                    nonBillingBaseSplashWithOnboardingActivity.getBinding().progressView.setVisibility(8);
+                    nonBillingBaseSplashWithOnboardingActivity.getBinding().loadingView.setVisibility(View.GONE);
+                    nonBillingBaseSplashWithOnboardingActivity.getBinding().footerView.setVisibility(View.GONE);
+                    nonBillingBaseSplashWithOnboardingActivity.getBinding().progressView.setVisibility(View.GONE);
                     nonBillingBaseSplashWithOnboardingActivity.goToNextScreen();
                     return;
                 }

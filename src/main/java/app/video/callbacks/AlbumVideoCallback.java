@@ -1,5 +1,6 @@
 package app.video.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -61,9 +62,9 @@ public final class AlbumVideoCallback implements CompletionListener, HideVideoLi
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the empty view keeps its space
                 // when hidden.
                 if (ctx.albums.size() == 0) {
-                    ctx.binding.emptyView.setVisibility(0);
+                    ctx.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ctx.binding.emptyView.setVisibility(4);
+                    ctx.binding.emptyView.setVisibility(View.INVISIBLE);
                 }
                 break;
         }

@@ -105,8 +105,8 @@ public final class TaskRunner implements Runnable {
                 unlockThemeActivity.hideDownloadProgress();
                 MultiTypeAdapter multiTypeAdapter = unlockThemeActivity.themeAdapter;
                 multiTypeAdapter.clearSelection();
-                ((View) unlockThemeActivity.binding.applyButton).setVisibility(0);
-                ((TextView) unlockThemeActivity.binding.applyLabel).setVisibility(0);
+                ((View) unlockThemeActivity.binding.applyButton).setVisibility(View.VISIBLE);
+                ((TextView) unlockThemeActivity.binding.applyLabel).setVisibility(View.VISIBLE);
                 Theme theme = (Theme) argument;
                 theme.setSelected(true);
                 theme.setDownloaded(true);

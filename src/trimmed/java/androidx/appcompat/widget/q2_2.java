@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -172,21 +173,21 @@ public final class q2_2 implements TextWatcher {
             // Kind 6 shows the length against 1000: 37 characters display as "37/1000". No limit
             // is enforced here.
             case 6: {
-                ((TextView) ((FeedbackActivity) this.target).binding.textCount).setVisibility(0);
+                ((TextView) ((FeedbackActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
                 ((TextView) ((FeedbackActivity) this.target).binding.textCount).setText((charSequence.length() + "/1000"));
                 break;
             }
             // Kind 5 counts against 10: 4 characters display as "4/10".
             case 5: {
-                ((TextView) ((RetrievePasswordActivity) this.target).binding.textCount).setVisibility(0);
+                ((TextView) ((RetrievePasswordActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
                 ((TextView) ((RetrievePasswordActivity) this.target).binding.textCount).setText((charSequence.length() + "/10"));
                 return;
             }
             // Typing hides any shown error at once and shows the counter, for example "7/10".
             case 4: {
-                ((ImageView) ((QuestionResetActivity) this.target).binding.imageError).setVisibility(8);
-                ((TextView) ((QuestionResetActivity) this.target).binding.textError).setVisibility(8);
-                ((TextView) ((QuestionResetActivity) this.target).binding.textCount).setVisibility(0);
+                ((ImageView) ((QuestionResetActivity) this.target).binding.imageError).setVisibility(View.GONE);
+                ((TextView) ((QuestionResetActivity) this.target).binding.textError).setVisibility(View.GONE);
+                ((TextView) ((QuestionResetActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
                 ((TextView) ((QuestionResetActivity) this.target).binding.textCount).setText((charSequence.length() + "/10"));
                 break;
             }

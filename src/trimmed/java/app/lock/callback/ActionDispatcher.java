@@ -9,6 +9,7 @@ import android.media.Image;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -175,11 +176,11 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
                 // The list shows only with more than one contact; with one or none the empty
                 // layout shows (8 is GONE, 0 VISIBLE).
                 if (contactsActivity.contacts.size() > 1) {
-                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(8);
-                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(0);
+                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(View.GONE);
+                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(0);
-                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(8);
+                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(View.GONE);
                 }
                 contactsActivity.dismissLoading();
                 return;
