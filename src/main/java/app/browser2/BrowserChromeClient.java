@@ -55,7 +55,7 @@ public final class BrowserChromeClient extends WebChromeClient
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message)
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message)
     {
         webView.requestFocusNodeHref(message);
         String href = message.getData().getString("url");
@@ -262,7 +262,7 @@ public final class BrowserChromeClient extends WebChromeClient
             ((FrameLayout) browserController.getWindow().getDecorView())
                     .addView(browserController.customViewContainer, new FrameLayout.LayoutParams(-1, -1));
             browserController.customView.setKeepScreenOn(true);
-            ((View) browserController.mainContent).setVisibility(8);
+            ((View) browserController.mainContent).setVisibility(View.GONE);
             browserController.setFullscreen(true);
             if (view instanceof FrameLayout)
             {

@@ -30,17 +30,16 @@ public final class RecycleBinRefreshTask implements Runnable {
     /** The items the background pass left, handed to action 0. */
     public ArrayList remaining;
 
-    public RecycleBinRefreshTask(RecycleBinActivity recycleBinActivity, boolean z, int i) {
+    public RecycleBinRefreshTask(RecycleBinActivity recycleBinActivity, boolean restore, int i) {
         this.action = i;
         this.activity = recycleBinActivity;
-        this.restore = z;
+        this.restore = restore;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         boolean z;
         int i = this.action;
-        boolean z2 = this.restore;
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (i) {
             case 0:
@@ -49,7 +48,7 @@ public final class RecycleBinRefreshTask implements Runnable {
                 String str;
                 // The message uses selectedCount, not the number of items the pass actually
                 // removed from fileList.
-                if (z2) {
+                if (restore) {
                     String string = recycleBinActivity.getString(R.string.files_restored);
                     str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(recycleBinActivity.selectedCount)}, 1));
                 } else {
@@ -96,7 +95,7 @@ public final class RecycleBinRefreshTask implements Runnable {
                     RecycleFileExt recycleFileExt = (RecycleFileExt) next;
                     // Only enabled items are processed and removed; the others stay in the list.
                     if (recycleFileExt.isEnable()) {
-                        if (z2) {
+                        if (restore) {
                             RecycleFileHelper.restoreFromRecycle(recycleFileExt);
                         } else {
                             // For deletion, each item gets its own task on the serial executor.
@@ -108,7 +107,7 @@ public final class RecycleBinRefreshTask implements Runnable {
                     }
                 }
                 // Hand off to action 0 on the UI thread with the same restore flag and what is left.
-                RecycleBinRefreshTask report = new RecycleBinRefreshTask(recycleBinActivity, z2, 0);
+                RecycleBinRefreshTask report = new RecycleBinRefreshTask(recycleBinActivity, restore, 0);
                 report.remaining = arrayList2;
                 recycleBinActivity.runOnUiThread(report);
                 return;

@@ -38,21 +38,21 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z5) {
+    public final void onFocusChange(View view, boolean gainedFocus) {
         switch (this.type) {
             case 0:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText = (EditText) this.source;
                 // Runs only when focus is gained.
                 // Posting runs the request after this callback returns.
-                if (z5) {
+                if (gainedFocus) {
                     editText.post(new ShowKeyboardTask(dialog, editText, 0));
                 }
                 return;
             case 1:
                 androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.target;
                 EditText editText2 = (EditText) this.source;
-                if (z5) {
+                if (gainedFocus) {
                     editText2.post(new ShowKeyboardTask(dialog2, editText2, 1));
                 }
                 return;
@@ -63,12 +63,12 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
                 Button button = (Button) this.target;
                 if (hasFocus) {
                     // URL bar focused: show suggestions from bookmarks, start sites and history
-                    browserActivity.suggestionPanel.setVisibility(0);
-                    browserActivity.suggestionList.setVisibility(0);
-                    browserActivity.toolbarActions.setVisibility(8);
-                    button.setVisibility(8);
-                    browserActivity.navigationButton.setVisibility(8);
-                    browserActivity.menuButton.setVisibility(8);
+                    browserActivity.suggestionPanel.setVisibility(View.VISIBLE);
+                    browserActivity.suggestionList.setVisibility(View.VISIBLE);
+                    browserActivity.toolbarActions.setVisibility(View.GONE);
+                    button.setVisibility(View.GONE);
+                    browserActivity.navigationButton.setVisibility(View.GONE);
+                    browserActivity.menuButton.setVisibility(View.GONE);
                     // Read before stopLoading, so the field shows the address that was loading.
                     String url = browserActivity.webView.getUrl();
                     browserActivity.webView.stopLoading();
@@ -109,11 +109,11 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
                 } else {
                     // URL bar lost focus: hide suggestions and show the page title again
                     KeyboardUtils.hideKeyboard(browserActivity, browserActivity.urlInput);
-                    browserActivity.suggestionPanel.setVisibility(8);
-                    browserActivity.suggestionList.setVisibility(8);
-                    button.setVisibility(0);
-                    browserActivity.navigationButton.setVisibility(0);
-                    browserActivity.menuButton.setVisibility(0);
+                    browserActivity.suggestionPanel.setVisibility(View.GONE);
+                    browserActivity.suggestionList.setVisibility(View.GONE);
+                    button.setVisibility(View.VISIBLE);
+                    browserActivity.navigationButton.setVisibility(View.VISIBLE);
+                    browserActivity.menuButton.setVisibility(View.VISIBLE);
                     // A null key listener makes the field read-only until focus returns.
                     browserActivity.urlInput.setKeyListener(null);
                     browserActivity.urlInput.setEllipsize(TextUtils.TruncateAt.END);

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                 CameraFragment cameraFragment = (CameraFragment) target;
                 cameraFragment.cameraProvider = cameraProvider;
                 try {
-                    // displayRotation gets 1 when a back camera exists and 0 when only a front one
+                    // currentLensFacing gets 1 when a back camera exists and 0 when only a front one
                     // does. With neither, the exception is printed and the field keeps its earlier
                     // value. The switch update and the binding below still run in that case.
                     if (cameraProvider != null ? cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) : false) {
@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                             throw new IllegalStateException("Back and front camera are unavailable");
                         }
                     }
-                    cameraFragment.displayRotation = index;
+                    cameraFragment.currentLensFacing = index;
                 } catch (IllegalStateException | androidx.camera.core.CameraInfoUnavailableException e) {
                     e.printStackTrace();
                 }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each button gets its own listener, chosen by action: 0 capture or record, 1 gallery, 2 photo
  * mode, 3 video mode, 4 and 6 go through onCameraListener, 5 flash menu. Any other value toggles
- * displayRotation.
+ * currentLensFacing.
  */
 public final class CameraClickListener implements View.OnClickListener {
     public final int action;
@@ -56,7 +56,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     // The .jpg file is created in the photo directory before capture starts.
                     File imageFile = OutputFiles.createFile(parentDir, ".jpg");
                     ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-                    metadata.setReversedHorizontal(cameraFragment.displayRotation == 0);
+                    metadata.setReversedHorizontal(cameraFragment.currentLensFacing == 0);
                     ImageCapture.OutputFileOptions requestData =
                             new ImageCapture.OutputFileOptions.Builder(imageFile).setMetadata(metadata).build();
                     // cameraExecutor must be initialised before a capture, or this path ends in an
@@ -175,7 +175,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 ImageView icon =
                         (ImageView) fragment2.getBinding().imageCapture.recordDot;
                 // 4 is View.INVISIBLE, so the record icon keeps its space in the layout.
-                icon.setVisibility(4);
+                icon.setVisibility(View.INVISIBLE);
                 fragment2.updateLayoutConstraints(true);
             }
             break;
@@ -231,9 +231,9 @@ public final class CameraClickListener implements View.OnClickListener {
             break;
         default:
             CameraFragment fragment4 = this.fragment;
-            int current = fragment4.displayRotation;
+            int current = fragment4.currentLensFacing;
             // Toggles between 0 and 1. Any other value becomes 0.
-            fragment4.displayRotation = current == 0 ? 1 : 0;
+            fragment4.currentLensFacing = current == 0 ? 1 : 0;
             fragment4.bindCameraUseCases();
         }
     }

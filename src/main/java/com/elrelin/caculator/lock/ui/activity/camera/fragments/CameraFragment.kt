@@ -91,7 +91,7 @@ class CameraFragment : Fragment() {
     @JvmField
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
-    var displayRotation = -1
+    var currentLensFacing = -1
     @JvmField
     var flashMenu: PopupMenu? = null
     @JvmField
@@ -376,7 +376,7 @@ class CameraFragment : Fragment() {
             // onFailure below.
             val cameraProvider = this.cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
-            val cameraSelector = CameraSelector.Builder().requireLensFacing(displayRotation).build()
+            val cameraSelector = CameraSelector.Builder().requireLensFacing(currentLensFacing).build()
 
             val previewConfig = Preview.Builder()
             previewConfig.setTargetAspectRatio(if (aspectRatioStrategy == -1) 0 else aspectRatioStrategy)
