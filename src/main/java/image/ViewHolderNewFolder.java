@@ -1,6 +1,5 @@
 package image;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,7 @@ public final class ViewHolderNewFolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public ViewHolderNewFolder(l_2 adapter, ItemBinding binding) {
-        super((View) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

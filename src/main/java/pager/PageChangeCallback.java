@@ -1,6 +1,5 @@
 package pager;
 
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,7 +31,7 @@ public final class PageChangeCallback implements ViewPager.OnPageChangeListener 
         activity.currentPosition = position;
         List<PhotoItem> items = activity.photoItems;
         if (position >= 0 && position < items.size()) {
-            ((TextView) activity.getBinding().b).setText(items.get(position).getDisplayName());
+            activity.getBinding().b.setText(items.get(position).getDisplayName());
         }
     }
 

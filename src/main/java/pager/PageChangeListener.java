@@ -1,6 +1,5 @@
 package pager;
 
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +28,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         PhotoViewActivity activity = (PhotoViewActivity) target;
         activity.position = position;
         if (position >= 0 && position < activity.photos.size() && activity.binding != null) {
-            ((TextView) activity.binding.b).setText(((PhotoItem) activity.photos.get(position)).getDisplayName());
+            activity.binding.b.setText(((PhotoItem) activity.photos.get(position)).getDisplayName());
         }
     }
 

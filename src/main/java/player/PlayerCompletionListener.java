@@ -1,7 +1,6 @@
 package player;
 
 import android.media.MediaPlayer;
-import android.widget.ImageView;
 
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 import com.elrelin.calculator.lock.R;
@@ -22,7 +21,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         VideoViewActivity act = this.activity;
-        ((ImageView) act.binding.imgPlay).setImageDrawable(act.getDrawable(R.drawable.ic_player_play));
+        act.binding.imgPlay.setImageDrawable(act.getDrawable(R.drawable.ic_player_play));
         act.currentTime = 0;
         act.updateProgress();
     }

@@ -1,6 +1,5 @@
 package video;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,7 @@ public final class ViewHolderNewFolderTab extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public ViewHolderNewFolderTab(l_2 adapter, ItemBinding binding) {
-        super((View) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import adapter.DownloadViewHolder;
 
@@ -119,11 +118,11 @@ public final class EventReceiver extends BroadcastReceiver {
                     MainActivity activity = (MainActivity) target;
                     if (isDefault) {
                         Glide.with(activity.getApplicationContext()).load(R.drawable.bg_main)
-                                .into((AppCompatImageView) activity.binding.imgBackground);
+                                .into(activity.binding.imgBackground);
                     } else {
                         Glide.with(activity.getApplicationContext()).load(
                                         AppPreferences.getBackgroundPath())
-                                .into((AppCompatImageView) activity.binding.imgBackground);
+                                .into(activity.binding.imgBackground);
                     }
                 }
                 break;
@@ -149,10 +148,10 @@ public final class EventReceiver extends BroadcastReceiver {
                                 DownloadViewHolder viewHolder = (DownloadViewHolder) activity.binding.rvDownloads.findViewHolderForAdapterPosition(i);
                                 if (viewHolder != null) {
                                     DownloadItemBinding binding = viewHolder.binding;
-                                    ProgressBar progressBar = (ProgressBar) binding.progressBar;
+                                    ProgressBar progressBar = binding.progressBar;
                                     progressBar.setProgress((int) activity.downloads.get(i).getProgress());
                                     String speed = activity.downloads.get(i).getSpeed();
-                                    TextView tvSpeed = (TextView) binding.tvSpeed;
+                                    TextView tvSpeed = binding.tvSpeed;
                                     tvSpeed.setText(speed);
                                 }
                             }

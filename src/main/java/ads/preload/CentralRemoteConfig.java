@@ -190,7 +190,7 @@ public abstract class CentralRemoteConfig {
                                 }
                             }
                             MatchResult appMatch = AdConfigConstants.appIdPattern.find(appId, 0);
-                            String account = appMatch != null ? (String) appMatch.getGroupValues().get(1) : null;
+                            String account = appMatch != null ? appMatch.getGroupValues().get(1) : null;
                             // Without a publisher id in app_id, every remote id is rejected, not
                             // just the app_id.
                             if (account == null) {
@@ -219,7 +219,7 @@ public abstract class CentralRemoteConfig {
                                         }
                                         MatchResult unitMatch = AdConfigConstants.appIdPattern.find(unitId, 0);
                                         String unitAccount = unitMatch != null
-                                                ? (String) unitMatch.getGroupValues().get(1) : null;
+                                                ? unitMatch.getGroupValues().get(1) : null;
                                         // The first mismatch rejects the entire payload. One wrong
                                         // slot drops every remote id.
                                         if (!Intrinsics.areEqual(unitAccount, account)) {

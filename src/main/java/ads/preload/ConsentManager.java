@@ -66,7 +66,7 @@ public final class ConsentManager {
             Context applicationContext = activity.getApplicationContext();
             Task appSetTask = AppSet.getClient(applicationContext).getAppSetIdInfo();
             AppSetIdSuccessListener successListener = new AppSetIdSuccessListener(handler, runnable, atomicBoolean, consentTask);
-            Task appSetTask2 = (Task) appSetTask;
+            Task appSetTask2 = appSetTask;
             appSetTask2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             appSetTask2.addOnFailureListener(new AppSetIdFailureListener(handler, runnable, atomicBoolean, consentTask));
         } catch (Throwable th) {

@@ -49,7 +49,7 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 3: {
                 AnimationSelectionActivity activity = (AnimationSelectionActivity) target;
-                LockScreenBinding preview = (LockScreenBinding) activity.binding.root;
+                LockScreenBinding preview = activity.binding.root;
                 preview.animationLayout.playAnimation(value);
                 return;
             }

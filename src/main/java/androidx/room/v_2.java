@@ -3,8 +3,6 @@ package androidx.room;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.elrelin.caculator.lock.data.GroupImage;
 import com.elrelin.caculator.lock.data.GroupVideo;
@@ -69,7 +67,7 @@ public final class v_2 implements Function1 {
                     requestBuilder.addLanguage(locale);
                     SplitInstallManagerFactory.create(activity).startInstall(requestBuilder.build());
                     androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.forLanguageTags(locale.toLanguageTag()));
-                    ((TextView) activity.binding.languageText).setText(locale.getDisplayLanguage(locale));
+                    activity.binding.languageText.setText(locale.getDisplayLanguage(locale));
                     // MainActivity is started again only below API 33. From 33 on, no activity is
                     // started here.
                     if (Build.VERSION.SDK_INT < 33) {
@@ -87,9 +85,9 @@ public final class v_2 implements Function1 {
                 // buttonHidden keeps the state that decides whether the action button is shown.
                 cameraFragment.buttonHidden = hidden;
                 if (hidden) {
-                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(View.GONE);
+                    cameraFragment.getBinding().controls.actionButton.setVisibility(View.GONE);
                 } else {
-                    ((ImageButton) cameraFragment.getBinding().controls.actionButton).setVisibility(View.VISIBLE);
+                    cameraFragment.getBinding().controls.actionButton.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 7:

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.g1_2;
 
@@ -44,7 +43,7 @@ public final class AddContactsListener implements View.OnClickListener {
                 // The flag is flipped before it is read, so the icon and every row get the new
                 // state.
                 activity2.selectAll = !activity2.selectAll;
-                ((ImageView) activity2.binding.imgSelectAll).setSelected(activity2.selectAll);
+                activity2.binding.imgSelectAll.setSelected(activity2.selectAll);
                 MultiTypeAdapter adapter = activity2.adapter;
                 boolean isSelectAll = activity2.selectAll;
                 int i2 = 0;

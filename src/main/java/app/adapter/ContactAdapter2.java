@@ -120,12 +120,12 @@ public final class ContactAdapter2 extends RecyclerView.Adapter {
                 }
             case 1:
                 OnboardingViewHolder onboardingViewHolder = (OnboardingViewHolder) holder;
-                ((TextView) onboardingViewHolder.binding.tvTitle).setText(((OnboardingItem) this.items.get(i)).title);
-                ((TextView) onboardingViewHolder.binding.tvDescription).setText(((OnboardingItem) this.items.get(i)).description);
+                onboardingViewHolder.binding.tvTitle.setText(((OnboardingItem) this.items.get(i)).title);
+                onboardingViewHolder.binding.tvDescription.setText(((OnboardingItem) this.items.get(i)).description);
                 // A resource boolean decides whether the onboarding image is shown. When it is
                 // hidden, no new picture is loaded into the view.
                 boolean showImage = onboardingViewHolder.itemView.getResources().getBoolean(R.bool.lp_onboarding_show_image);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) onboardingViewHolder.binding.introImg;
+                AppCompatImageView appCompatImageView = onboardingViewHolder.binding.introImg;
                 appCompatImageView.setVisibility(showImage ? 0 : 8);
                 if (showImage) {
                     com.bumptech.glide.Glide.with(onboardingViewHolder.itemView.getContext()).load(((OnboardingItem) this.items.get(i)).screenImg).into(appCompatImageView);

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.MenuItem;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import com.elrelin.caculator.lock.ui.activity.contacts.CreateNewContactActivity;
@@ -28,26 +27,26 @@ public final class RelationMenuListener implements PopupMenu.OnMenuItemClickList
             // Custom clears the field, restores the hint and sets input type 1 (text) so it can be
             // typed in.
             case R.id.custom:
-                ((EditText) activity2.binding.edtRelation).getText().clear();
-                ((EditText) activity2.binding.edtRelation).setHint(R.string.relation);
-                ((EditText) activity2.binding.edtRelation).setInputType(1);
-                ((EditText) activity2.binding.edtRelation).requestFocus();
+                activity2.binding.edtRelation.getText().clear();
+                activity2.binding.edtRelation.setHint(R.string.relation);
+                activity2.binding.edtRelation.setInputType(1);
+                activity2.binding.edtRelation.requestFocus();
                 ViewFinder.showKeyboard(activity2);
                 break;
             case R.id.family:
-                ((EditText) activity2.binding.edtRelation).setText(R.string.family);
-                ((EditText) activity2.binding.edtRelation).setInputType(0);
-                ViewFinder.hideKeyboard(activity2, (EditText) activity2.binding.edtRelation);
+                activity2.binding.edtRelation.setText(R.string.family);
+                activity2.binding.edtRelation.setInputType(0);
+                ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
             case R.id.friend:
-                ((EditText) activity2.binding.edtRelation).setText(R.string.friend);
-                ((EditText) activity2.binding.edtRelation).setInputType(0);
-                ViewFinder.hideKeyboard(activity2, (EditText) activity2.binding.edtRelation);
+                activity2.binding.edtRelation.setText(R.string.friend);
+                activity2.binding.edtRelation.setInputType(0);
+                ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
             case R.id.official:
-                ((EditText) activity2.binding.edtRelation).setText(R.string.official);
-                ((EditText) activity2.binding.edtRelation).setInputType(0);
-                ViewFinder.hideKeyboard(activity2, (EditText) activity2.binding.edtRelation);
+                activity2.binding.edtRelation.setText(R.string.official);
+                activity2.binding.edtRelation.setInputType(0);
+                ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
         }
         // Returns false for every item, so the click is reported as not consumed. Unknown ids

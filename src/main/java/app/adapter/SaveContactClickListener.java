@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import ads.util.ContactSaveTask;
@@ -48,8 +47,8 @@ public final class SaveContactClickListener implements View.OnClickListener {
                 return;
             default:
                 // The name is checked after trimming.
-                if (((EditText) activity2.binding.edtName).getText().toString().trim().isEmpty()) {
-                    Toast.makeText(v.getContext(), (int) R.string.error_name, 0).show();
+                if (activity2.binding.edtName.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(v.getContext(), R.string.error_name, 0).show();
                 } else {
                     // Editing, or opening from the list, keeps contactId. Otherwise a new random
                     // UUID is used.
@@ -68,16 +67,16 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     // At least one non-empty number is required; otherwise a toast is shown and
                     // nothing is saved.
                     if (phones.size() == 0) {
-                        Toast.makeText(v.getContext(), (int) R.string.error_empty_phone, 0).show();
+                        Toast.makeText(v.getContext(), R.string.error_empty_phone, 0).show();
                         return;
                     }
                     Contact contact;
                     if (activity2.isEditing) {
-                        contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, activity2.existingContact.contact.isFavorite());
+                        contact = new Contact(id, activity2.binding.edtName.getText().toString().trim(), activity2.binding.edtRelation.getText().toString().trim(), activity2.isEditing, activity2.existingContact.contact.isFavorite());
                     } else if (activity2.contactId == null) {
-                        contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, false);
+                        contact = new Contact(id, activity2.binding.edtName.getText().toString().trim(), activity2.binding.edtRelation.getText().toString().trim(), activity2.isEditing, false);
                     } else {
-                        contact = new Contact(id, ((EditText) activity2.binding.edtName).getText().toString().trim(), ((EditText) activity2.binding.edtRelation).getText().toString().trim(), activity2.isEditing, activity2.existingContact.contact.isFavorite());
+                        contact = new Contact(id, activity2.binding.edtName.getText().toString().trim(), activity2.binding.edtRelation.getText().toString().trim(), activity2.isEditing, activity2.existingContact.contact.isFavorite());
                     }
                     // The save runs on the io scheduler; MultiCallback 27 handles the result on
                     // the main thread.

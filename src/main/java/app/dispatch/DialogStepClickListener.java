@@ -1,10 +1,7 @@
 package app.dispatch;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Click handler for the download dialog. fieldCount counts the extra input rows shown beyond the
@@ -29,8 +26,8 @@ public final class DialogStepClickListener implements View.OnClickListener {
                 // Kind 0 allows one extra row, so the add button hides as soon as the second row
                 // shows.
                 if (++downloadDialog.fieldCount == 1) {
-                    ((RelativeLayout) downloadDialog.binding.layoutSecond).setVisibility(View.VISIBLE);
-                    ((AppCompatImageView) downloadDialog.binding.btnAdd).setVisibility(View.GONE);
+                    downloadDialog.binding.layoutSecond.setVisibility(View.VISIBLE);
+                    downloadDialog.binding.btnAdd.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -39,55 +36,55 @@ public final class DialogStepClickListener implements View.OnClickListener {
                 // last listed case change nothing visible.
                 downloadDialog1.fieldCount++;
                 if (downloadDialog1.fieldCount == 1) {
-                    ((RelativeLayout) downloadDialog1.binding.layoutSecond).setVisibility(View.VISIBLE);
+                    downloadDialog1.binding.layoutSecond.setVisibility(View.VISIBLE);
                 } else if (downloadDialog1.fieldCount == 2) {
-                    ((RelativeLayout) downloadDialog1.binding.layoutThird).setVisibility(View.VISIBLE);
-                    ((AppCompatImageView) downloadDialog1.binding.btnAdd).setVisibility(View.GONE);
+                    downloadDialog1.binding.layoutThird.setVisibility(View.VISIBLE);
+                    downloadDialog1.binding.btnAdd.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 DownloadDialog downloadDialog2 = this.owner;
                 downloadDialog2.fieldCount++;
                 if (downloadDialog2.fieldCount == 1) {
-                    ((RelativeLayout) downloadDialog2.binding.layoutSecond).setVisibility(View.VISIBLE);
+                    downloadDialog2.binding.layoutSecond.setVisibility(View.VISIBLE);
                 } else if (downloadDialog2.fieldCount == 2) {
-                    ((RelativeLayout) downloadDialog2.binding.layoutThird).setVisibility(View.VISIBLE);
+                    downloadDialog2.binding.layoutThird.setVisibility(View.VISIBLE);
                 } else if (downloadDialog2.fieldCount == 3) {
-                    ((RelativeLayout) downloadDialog2.binding.layoutFourth).setVisibility(View.VISIBLE);
-                    ((AppCompatImageView) downloadDialog2.binding.btnAdd).setVisibility(View.GONE);
+                    downloadDialog2.binding.layoutFourth.setVisibility(View.VISIBLE);
+                    downloadDialog2.binding.btnAdd.setVisibility(View.GONE);
                 }
                 break;
             case 3:
                 DownloadDialog downloadDialog3 = this.owner;
                 // The removed row is cleared so it brings back no old text if it is shown again.
                 downloadDialog3.fieldCount--;
-                ((RelativeLayout) downloadDialog3.binding.layoutSecond).setVisibility(View.GONE);
-                ((AppCompatImageView) downloadDialog3.binding.btnAdd).setVisibility(View.VISIBLE);
-                ((EditText) downloadDialog3.binding.edtSecond).setText("");
+                downloadDialog3.binding.layoutSecond.setVisibility(View.GONE);
+                downloadDialog3.binding.btnAdd.setVisibility(View.VISIBLE);
+                downloadDialog3.binding.edtSecond.setText("");
                 break;
             case 4:
                 DownloadDialog downloadDialog4 = this.owner;
                 downloadDialog4.fieldCount--;
-                ((RelativeLayout) downloadDialog4.binding.layoutThird).setVisibility(View.GONE);
-                ((AppCompatImageView) downloadDialog4.binding.btnAdd).setVisibility(View.VISIBLE);
-                ((EditText) downloadDialog4.binding.edtThird).setText("");
+                downloadDialog4.binding.layoutThird.setVisibility(View.GONE);
+                downloadDialog4.binding.btnAdd.setVisibility(View.VISIBLE);
+                downloadDialog4.binding.edtThird.setText("");
                 break;
             case 5:
                 DownloadDialog downloadDialog6 = this.owner;
                 downloadDialog6.fieldCount--;
-                ((RelativeLayout) downloadDialog6.binding.layoutFourth).setVisibility(View.GONE);
-                ((AppCompatImageView) downloadDialog6.binding.btnAdd).setVisibility(View.VISIBLE);
-                ((EditText) downloadDialog6.binding.edtFourth).setText("");
+                downloadDialog6.binding.layoutFourth.setVisibility(View.GONE);
+                downloadDialog6.binding.btnAdd.setVisibility(View.VISIBLE);
+                downloadDialog6.binding.edtFourth.setText("");
                 break;
             case 6:
                 this.owner.dismiss();
                 break;
             default:
                 DownloadDialog downloadDialog5 = this.owner;
-                String stringOne = ((EditText) downloadDialog5.binding.edtFirst).getText().toString();
-                String stringTwo = ((EditText) downloadDialog5.binding.edtSecond).getText().toString();
-                String stringThird = ((EditText) downloadDialog5.binding.edtThird).getText().toString();
-                String stringFour = ((EditText) downloadDialog5.binding.edtFourth).getText().toString();
+                String stringOne = downloadDialog5.binding.edtFirst.getText().toString();
+                String stringTwo = downloadDialog5.binding.edtSecond.getText().toString();
+                String stringThird = downloadDialog5.binding.edtThird.getText().toString();
+                String stringFour = downloadDialog5.binding.edtFourth.getText().toString();
                 // Only the fields that are currently shown are collected
                 switch (downloadDialog5.fieldCount) {
                     // Once any shown field has text, all shown fields are added, empty ones

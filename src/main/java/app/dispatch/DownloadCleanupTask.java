@@ -4,7 +4,6 @@ import com.elrelin.caculator.lock.data.AppDatabase;
 import com.elrelin.caculator.lock.data.RecycleFile;
 import com.elrelin.caculator.lock.data.UrlDownload;
 import com.elrelin.caculator.lock.data.dao.RecycleFileDao;
-import com.elrelin.caculator.lock.files.entity.UrlDownloadExt;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
 import app.billing.listeners.MultiTypeCallback;
 
@@ -36,7 +35,7 @@ public final class DownloadCleanupTask implements Runnable {
                     // The loop walks backwards; the gathered entries are removed from the list on
                     // the UI thread afterwards.
                     for (int size = downloadActivity.downloadList.size() - 1; size >= 0; size--) {
-                        if (((UrlDownloadExt) downloadActivity.downloadList.get(size)).isEnable()) {
+                        if (downloadActivity.downloadList.get(size).isEnable()) {
                             // The URL row is deleted first. recycleFileDao must already be set;
                             // otherwise throw null comes after that delete, and the item stays in
                             // the list.

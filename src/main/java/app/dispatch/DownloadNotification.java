@@ -13,7 +13,6 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.elrelin.caculator.lock.model.ItemIcon;
 import com.elrelin.caculator.lock.ui.activity.CalculatorActivity;
 import com.elrelin.caculator.lock.ui.activity.MainActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
@@ -93,7 +92,7 @@ public final class DownloadNotification {
 
         // The square icon comes from the entry selected by AppStateHelper.getIconIndex(), loaded
         // as a Bitmap for R.id.icon_app.
-        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(ParcelReader.appContext).asBitmap().load(((ItemIcon) u0.e_2.j().get(AppStateHelper.getIconIndex())).getIconSquare()).listener(new NotificationIconListener(this));
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(ParcelReader.appContext).asBitmap().load(u0.e_2.j().get(AppStateHelper.getIconIndex()).getIconSquare()).listener(new NotificationIconListener(this));
         requestBuilder.submit();
 
         builder = builder2;

@@ -6,7 +6,6 @@ import com.elrelin.caculator.lock.files.entity.NoteExt;
 import com.elrelin.caculator.lock.files.entity.UrlDownloadExt;
 import com.elrelin.caculator.lock.ui.activity.NoteActivity;
 import com.elrelin.caculator.lock.ui.activity.download.DownloadActivity;
-import com.elrelin.caculator.lock.ui.widget.actionview.ActionView;
 import com.elrelin.caculator.lock.ui.widget.actionview.CloseAction;
 
 import app.lock.adapter.NoteAdapter;
@@ -62,7 +61,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 NoteAdapter noteAdapter = (NoteAdapter) this.owner;
                 NoteActivity callable = noteAdapter.activity;
-                ((ActionView) callable.binding.actionView).setAction(new CloseAction(), 1);
+                callable.binding.actionView.setAction(new CloseAction(), 1);
                 NoteExt item1 = (NoteExt) this.item;
                 if (!item1.isEnable()) {
                     item1.setEnable(true);

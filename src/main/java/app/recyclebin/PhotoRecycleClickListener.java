@@ -6,7 +6,6 @@ import app.dynamite.DynamiteUtils;
 import app.executor.TaskExecutors;
 import app.util.FileUtils;
 
-import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinActivity;
 import com.elrelin.caculator.lock.ui.activity.recycle_bin.RecycleBinDeleteCallback;
 import com.elrelin.calculator.lock.R;
@@ -43,7 +42,7 @@ public final class PhotoRecycleClickListener implements View.OnClickListener {
             default:
                 // Any other action shares the photo at currentPosition, which must be a valid
                 // index into photoItems or get throws.
-                FileUtils.shareImageViaCache(((PhotoItem) photoViewRecycleBinActivity.photoItems.get(photoViewRecycleBinActivity.currentPosition)).getPathPhoto(), photoViewRecycleBinActivity);
+                FileUtils.shareImageViaCache(photoViewRecycleBinActivity.photoItems.get(photoViewRecycleBinActivity.currentPosition).getPathPhoto(), photoViewRecycleBinActivity);
                 return;
         }
     }

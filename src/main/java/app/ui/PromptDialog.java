@@ -127,8 +127,8 @@ public final class PromptDialog extends Dialog {
                             setContentView((FrameLayout) inflate3);
                             getWindow().setLayout(-1, -2);
                             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            ((TextView) ((SkipQuestionBinding) this.binding).okView).setOnClickListener(new SkipQuestionClickListener(this, 0));
-                            ((TextView) ((SkipQuestionBinding) this.binding).skipView).setOnClickListener(new SkipQuestionClickListener(this, 1));
+                            ((SkipQuestionBinding) this.binding).okView.setOnClickListener(new SkipQuestionClickListener(this, 0));
+                            ((SkipQuestionBinding) this.binding).skipView.setOnClickListener(new SkipQuestionClickListener(this, 1));
                             return;
                         }
                     }

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import checks.NullChecks;
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
@@ -46,7 +44,7 @@ public final class SettingsDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = PhotoInfoBinding.inflate(getLayoutInflater());
-        setContentView((FrameLayout) this.binding.b);
+        setContentView(this.binding.b);
         // Same sizing as the photo dialog: full width with wrapped height, or half width and full
         // height minus 32dp. For example, 1080x1920 at density 2 gives 540 x 1856.
         if (com.bumptech.glide.RecycleFileHelper.isPortrait(getContext())) {
@@ -65,17 +63,17 @@ public final class SettingsDialog extends Dialog {
         }
         // Colour 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((TextView) binding.g).setText(video.getDisplayName());
-        ((TextView) binding.i).setText(video.getPathVideo());
+        binding.g.setText(video.getDisplayName());
+        binding.i.setText(video.getPathVideo());
         // Unlike the photo dialog, only the label changes here; the location always comes from the
         // original path. A missing file reports a size of 0.
         if (fromUrl) {
-            ((TextView) binding.h).setText(R.string.url);
+            binding.h.setText(R.string.url);
         }
-        ((TextView) binding.j).setText(video.getOldPathVideo());
-        ((TextView) binding.d).setText(StorageDirectory.formatFileSize(new File(video.getPathVideo()).length()));
-        ((TextView) binding.e).setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(video.getOldPathVideo())));
-        ((TextView) binding.f).setText(dateFormat.format(video.getMoveDate()));
-        ((TextView) binding.c).setOnClickListener(new DialogClickListener(8, this));
+        binding.j.setText(video.getOldPathVideo());
+        binding.d.setText(StorageDirectory.formatFileSize(new File(video.getPathVideo()).length()));
+        binding.e.setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(video.getOldPathVideo())));
+        binding.f.setText(dateFormat.format(video.getMoveDate()));
+        binding.c.setOnClickListener(new DialogClickListener(8, this));
     }
 }

@@ -3,11 +3,8 @@ package app.video;
 import app.media.util.MediaFileUtils;
 
 import android.media.MediaPlayer;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
-import com.google.android.material.slider.Slider;
 
 /**
  * Starts playback once prepared, then sets the duration label and the slider range.
@@ -24,22 +21,22 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoViewActivity activity = this.activity;
-        ((VideoView) activity.binding.videoView).start();
+        activity.binding.videoView.start();
         long saved = this.startPosition;
         // A positive saved value replaces the duration as the label and upper bound. Otherwise
         // getDuration() is used.
         if (saved > 0) {
             activity.retryCount = (int) saved;
         } else {
-            activity.retryCount = ((VideoView) activity.binding.videoView).getDuration();
+            activity.retryCount = activity.binding.videoView.getDuration();
         }
-        ((TextView) activity.binding.tvDuration).setText(MediaFileUtils.formatDuration(activity.retryCount));
-        ((Slider) activity.binding.sliderProgress).setValueFrom(0.0f);
+        activity.binding.tvDuration.setText(MediaFileUtils.formatDuration(activity.retryCount));
+        activity.binding.sliderProgress.setValueFrom(0.0f);
         int i = activity.retryCount;
         // Skipped when the value is 0 or negative (getDuration() gives -1 when unknown), so the
         // slider keeps its previous upper bound.
         if (i > 0) {
-            ((Slider) activity.binding.sliderProgress).setValueTo(i);
+            activity.binding.sliderProgress.setValueTo(i);
         }
         activity.mainHandler.postDelayed(activity.hideControlsTask, 100L);
     }

@@ -1,6 +1,5 @@
 package app.video;
 
-import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +21,7 @@ public final class VideoViewActivityHolder implements Slider.OnChangeListener {
         // Changes made by updateProgress come back here too; only the user's drags seek.
         if (fromUser) {
             activity.currentTime = (int) value;
-            ((VideoView) activity.binding.videoView).seekTo(activity.currentTime);
+            activity.binding.videoView.seekTo(activity.currentTime);
             activity.updateProgress();
         }
     }

@@ -3,7 +3,6 @@ package app.video;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
-import android.widget.VideoView;
 
 import com.elrelin.caculator.lock.ui.activity.video.VideoViewActivity;
 
@@ -74,7 +73,7 @@ public final class VideoViewClickListener implements View.OnClickListener {
                 // Removed before the seek and reposted 100 ms later, so only one hideControlsTask
                 // is pending.
                 activity.mainHandler.removeCallbacks(activity.hideControlsTask);
-                ((VideoView) activity.binding.videoView).seekTo(activity.currentTime);
+                activity.binding.videoView.seekTo(activity.currentTime);
                 activity.updateProgress();
                 activity.mainHandler.postDelayed(activity.hideControlsTask, 100L);
                 return;
@@ -82,13 +81,13 @@ public final class VideoViewClickListener implements View.OnClickListener {
                 // Seeks forward 10 s, clamped to the duration. From 55000 ms of 60000 it lands on
                 // 60000.
                 activity.currentTime += 10000;
-                int duration = ((VideoView) activity.binding.videoView).getDuration();
+                int duration = activity.binding.videoView.getDuration();
                 if (activity.currentTime > duration) {
                     activity.currentTime = duration;
                 }
 
                 activity.mainHandler.removeCallbacks(activity.hideControlsTask);
-                ((VideoView) activity.binding.videoView).seekTo(activity.currentTime);
+                activity.binding.videoView.seekTo(activity.currentTime);
                 activity.updateProgress();
                 activity.mainHandler.postDelayed(activity.hideControlsTask, 100L);
                 return;

@@ -22,14 +22,11 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.adapter.ContactAdapter2;
@@ -176,10 +173,10 @@ public final class ClickListener implements View.OnClickListener {
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
                 ViewFinder.hideKeyboard(retrievePasswordActivity);
                 // An empty answer does nothing: no attempt is counted and no error is shown.
-                if (!((EditText) retrievePasswordActivity.binding.edtAnswer).getText().toString().isEmpty()) {
+                if (!retrievePasswordActivity.binding.edtAnswer.getText().toString().isEmpty()) {
                     // The answer must equal the stored "question" preference exactly, including
                     // case and spaces.
-                    if (((EditText) retrievePasswordActivity.binding.edtAnswer).getText().toString().equals(((SharedPreferences) ThemeManager.getPrefs().value).getString("question", ""))) {
+                    if (retrievePasswordActivity.binding.edtAnswer.getText().toString().equals(((SharedPreferences) ThemeManager.getPrefs().value).getString("question", ""))) {
                         // A correct answer resets the stored error count to 0 before moving to the
                         // change-password screen.
                         ThemeManager.getPrefs().saveInt(0, "totalerror");
@@ -187,8 +184,8 @@ public final class ClickListener implements View.OnClickListener {
                         intent2.putExtra("retrieve_pass", "retrieve_pass");
                         retrievePasswordActivity.startActivity(intent2);
                         retrievePasswordActivity.finish();
-                    } else if (!retrievePasswordActivity.lastAnswer.isEmpty() && retrievePasswordActivity.lastAnswer.equals(((EditText) retrievePasswordActivity.binding.edtAnswer).getText().toString())) {
-                        ((EditText) retrievePasswordActivity.binding.edtAnswer).setBackgroundResource(R.drawable.shape_erorr_edt);
+                    } else if (!retrievePasswordActivity.lastAnswer.isEmpty() && retrievePasswordActivity.lastAnswer.equals(retrievePasswordActivity.binding.edtAnswer.getText().toString())) {
+                        retrievePasswordActivity.binding.edtAnswer.setBackgroundResource(R.drawable.shape_erorr_edt);
                     } else {
                         // A wrong answer that repeats lastAnswer skips this block, so the same
                         // wrong text is never counted twice.
@@ -202,8 +199,8 @@ public final class ClickListener implements View.OnClickListener {
                             int newAttempts = attempts + 1;
                             retrievePasswordActivity.errorCount = newAttempts;
                             ThemeManager.getPrefs().saveInt(newAttempts, "totalerror");
-                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(View.VISIBLE);
-                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(View.VISIBLE);
+                            retrievePasswordActivity.binding.tvWrongAnswer.setVisibility(View.VISIBLE);
+                            retrievePasswordActivity.binding.tvRemainingAttempts.setVisibility(View.VISIBLE);
                             String string = retrievePasswordActivity.getResources().getString(R.string.warring_timeCount, Integer.valueOf(remaining));
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-1);
                             SpannableString spannableString = new SpannableString(string);
@@ -211,16 +208,16 @@ public final class ClickListener implements View.OnClickListener {
                             // must be at least 29 characters long, or setSpan throws. 33 is
                             // SPAN_EXCLUSIVE_EXCLUSIVE.
                             spannableString.setSpan(foregroundColorSpan, 27, 29, 33);
-                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setText(spannableString);
+                            retrievePasswordActivity.binding.tvRemainingAttempts.setText(spannableString);
                             // The wrong answer is kept so that resubmitting it unchanged is not
                             // counted again.
-                            retrievePasswordActivity.lastAnswer = ((EditText) retrievePasswordActivity.binding.edtAnswer).getText().toString();
+                            retrievePasswordActivity.lastAnswer = retrievePasswordActivity.binding.edtAnswer.getText().toString();
                         } else {
                             // Out of attempts: disable input, store the lock time and start the countdown.
-                            ((TextView) retrievePasswordActivity.binding.tvWrongAnswer).setVisibility(View.GONE);
-                            ((TextView) retrievePasswordActivity.binding.tvRemainingAttempts).setVisibility(View.GONE);
-                            ((RelativeLayout) retrievePasswordActivity.binding.layoutLocked).setVisibility(View.VISIBLE);
-                            ((TextView) retrievePasswordActivity.binding.btnConfirm).setEnabled(false);
+                            retrievePasswordActivity.binding.tvWrongAnswer.setVisibility(View.GONE);
+                            retrievePasswordActivity.binding.tvRemainingAttempts.setVisibility(View.GONE);
+                            retrievePasswordActivity.binding.layoutLocked.setVisibility(View.VISIBLE);
+                            retrievePasswordActivity.binding.btnConfirm.setEnabled(false);
                             Locale locale = Locale.getDefault();
                             // The lock time uses the device's default locale in this format. Any
                             // reader of "TimeCount" must parse it the same way.
@@ -232,7 +229,7 @@ public final class ClickListener implements View.OnClickListener {
                             retrievePasswordActivity.countdownTimer = new LockCountdownTimer(7, 900000L, retrievePasswordActivity);
                             retrievePasswordActivity.countdownTimer.start();
                         }
-                        ((EditText) retrievePasswordActivity.binding.edtAnswer).setBackgroundResource(R.drawable.shape_erorr_edt);
+                        retrievePasswordActivity.binding.edtAnswer.setBackgroundResource(R.drawable.shape_erorr_edt);
                     }
                 }
                 break;
@@ -240,12 +237,12 @@ public final class ClickListener implements View.OnClickListener {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 // Only a non-null empty text shows the error. Any other value goes on to build the
                 // email.
-                if (((AppCompatEditText) feedbackActivity.binding.edtFeedback).getText() != null && ((AppCompatEditText) feedbackActivity.binding.edtFeedback).getText().toString().isEmpty()) {
-                    ((AppCompatEditText) feedbackActivity.binding.edtFeedback).setError(feedbackActivity.getString(R.string.message_description));
-                    ((TextView) feedbackActivity.binding.tvMessage).setText("");
+                if (feedbackActivity.binding.edtFeedback.getText() != null && feedbackActivity.binding.edtFeedback.getText().toString().isEmpty()) {
+                    feedbackActivity.binding.edtFeedback.setError(feedbackActivity.getString(R.string.message_description));
+                    feedbackActivity.binding.tvMessage.setText("");
                 } else {
                     ArrayList arrayList = feedbackActivity.imageUris;
-                    String string2 = ((AppCompatEditText) feedbackActivity.binding.edtFeedback).getText().toString();
+                    String string2 = feedbackActivity.binding.edtFeedback.getText().toString();
                     String[] strArr = {feedbackActivity.getResources().getString(R.string.support_email)};
                     // Device maker, model and SDK level are added to the body.
                     String str2 = "mailto:" + strArr[0] + "\n" + feedbackActivity.getResources().getString(R.string.write_problems_suggestions) + "\n\n" + string2 + "\n\n\nFrom my phone " + Build.MANUFACTURER + " " + Build.MODEL + " - android " + Build.VERSION.SDK_INT;
@@ -301,7 +298,7 @@ public final class ClickListener implements View.OnClickListener {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Pin through ShortcutManager on API 26+, otherwise through the launcher broadcast.
                     if (sdkInt >= 26) {
-                        ShortcutManager shortcutManager = (ShortcutManager) applicationContext3.getSystemService(ShortcutManager.class);
+                        ShortcutManager shortcutManager = applicationContext3.getSystemService(ShortcutManager.class);
                         ShortcutApi.prepare();
                         ShortcutInfo.Builder shortcutBuilder = ShortcutApi.applyLabel(ShortcutApi.createBuilder(applicationContext2));
                         shortcutBuilder.setIntents(intents);
@@ -369,7 +366,7 @@ public final class ClickListener implements View.OnClickListener {
             case 19:
                 DownloadSettingsActivity downloadSettingsActivity = (DownloadSettingsActivity) this.target;
                 Context context = view.getContext();
-                TextView pathView = (TextView) downloadSettingsActivity.binding.tvDownloadPath;
+                TextView pathView = downloadSettingsActivity.binding.tvDownloadPath;
                 DownloadSettingsDialog downloadDialog = new DownloadSettingsDialog(context);
                 // resultView is set before show().
                 downloadDialog.resultView = pathView;

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +134,7 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         // the recycle-bin refresh is queued on the executor.
         switch (this.kind) {
             case 1:
-                ((Switch) ((DownloadSettingsActivity) this.target).binding.switchView).setChecked(false);
+                ((DownloadSettingsActivity) this.target).binding.switchView.setChecked(false);
                 return;
             default:
                 int i = RecycleBinActivity.DEFAULT_VALUE;

@@ -101,7 +101,7 @@ public class MultiTypeHandler implements
      */
     public MultiTypeHandler(Quirks quirks) {
         kind = 8;
-        target = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
+        target = quirks.get(IncorrectJpegMetadataQuirk.class);
     }
 
     public MultiTypeHandler(int k) {
@@ -318,7 +318,7 @@ public class MultiTypeHandler implements
     public float getMaxDigitalZoom() {
         // Missing or below-1 values are clamped to 1, so a reported 0.5 gives 1 and a reported 4.0
         // gives 4.0.
-        Float maxZoom = (Float) ((CameraCharacteristicsCompat) target)
+        Float maxZoom = ((CameraCharacteristicsCompat) target)
                 .get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1f;

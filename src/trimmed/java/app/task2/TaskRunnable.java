@@ -3,8 +3,6 @@ package app.task2;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import audio.player.AudioPlayer;
 
@@ -39,14 +37,14 @@ public final class TaskRunnable implements Runnable {
 		  	    int seconds = (int) (elapsedTime / 1000);
 		        int minutes = seconds / 60;
 		        seconds = seconds % 60;
-		        ((TextView) ((CameraFragment)target).getBinding().timerLayout.timerText).setText(String.format("%d:%02d", minutes, seconds));
+		        ((CameraFragment)target).getBinding().timerLayout.timerText.setText(String.format("%d:%02d", minutes, seconds));
 		        ((CameraFragment) target).handler.postDelayed(this, 100L);
 				break;
 			}
 		    // Reposts itself every 300 ms; the updates stop only when its callbacks are removed
 		    // from mainHandler.
 		    case 8: {
-	            ((VideoViewActivity)target).currentTime = ((VideoView) ((VideoViewActivity)target).binding.videoView).getCurrentPosition();
+	            ((VideoViewActivity)target).currentTime = ((VideoViewActivity)target).binding.videoView.getCurrentPosition();
 	            ((VideoViewActivity)target).updateProgress();
 	            // Continue updating
 	            ((VideoViewActivity)target).mainHandler.postDelayed(this, 300);

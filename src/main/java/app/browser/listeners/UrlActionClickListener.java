@@ -104,7 +104,7 @@ public final class UrlActionClickListener implements View.OnClickListener {
                 CallbackTask task = (CallbackTask) currentValue;
                 BrowserActivity downloader = (BrowserActivity) task.first;
                 DownloadInfo download = (DownloadInfo) task.second;
-                String fileName = (String) download.fileName;
+                String fileName = download.fileName;
                 // The file name needs an extension before the task is started
                 int dot = fileName.lastIndexOf(".");
                 // Any name containing a dot passes, because a non-negative dot always yields an

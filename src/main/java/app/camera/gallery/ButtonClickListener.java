@@ -6,7 +6,6 @@ import android.webkit.MimeTypeMap;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elrelin.caculator.lock.ui.activity.camera.fragments.GalleryFragment;
-import com.elrelin.caculator.lock.widget.MyViewPager;
 import com.elrelin.calculator.lock.R;
 
 import java.io.File;
@@ -44,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 LayoutBinding galleryBinding = galleryFragment.binding;
                 // A null here, when no entry exists for the current page, makes the click do
                 // nothing.
-                File file = (File) ListUtils.getOrNull(((MyViewPager) galleryBinding.pagerView).getCurrentItem(), mediaList);
+                File file = (File) ListUtils.getOrNull(galleryBinding.pagerView.getCurrentItem(), mediaList);
                 if (file != null) {
                     // MimeTypeMap returns null for an unknown extension, and that null is passed
                     // on as the type.
@@ -58,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 GalleryFragment galleryFragment2 = this.fragment;
                 ArrayList mediaList2 = galleryFragment2.mediaList;
                 LayoutBinding galleryBinding2 = galleryFragment2.binding;
-                File file2 = (File) ListUtils.getOrNull(((MyViewPager) galleryBinding2.pagerView).getCurrentItem(), mediaList2);
+                File file2 = (File) ListUtils.getOrNull(galleryBinding2.pagerView.getCurrentItem(), mediaList2);
                 if (file2 != null) {
                     FragmentActivity activity = this.fragment.requireActivity();
                     String title = this.fragment.getString(R.string.delete_title);

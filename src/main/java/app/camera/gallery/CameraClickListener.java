@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
@@ -81,10 +80,10 @@ public final class CameraClickListener implements View.OnClickListener {
             // either branch.
             if (cameraFragment.isRecording) {
                 cameraFragment.stopRecording();
-                ImageView ivRecord = (ImageView) cameraFragment.getBinding().imageCapture.recordDot;
+                ImageView ivRecord = cameraFragment.getBinding().imageCapture.recordDot;
                 ivRecord.setImageResource(R.drawable.ic_dot_red);
             } else {
-                ((ImageButton) cameraFragment.getBinding().imageCapture.thumbnailButton).setEnabled(false);
+                cameraFragment.getBinding().imageCapture.thumbnailButton.setEnabled(false);
                 parentDir = new File(FileUtils.getAppRootDir(), "Video");
                 // The Video directory is created on first use under the app root.
                 if (!parentDir.exists()) {
@@ -132,10 +131,10 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 if (!started) {
                     cameraFragment.handler.removeCallbacks(cameraFragment.hideControlsRunnable);
-                    ((ImageButton) cameraFragment.getBinding().imageCapture.thumbnailButton).setEnabled(true);
+                    cameraFragment.getBinding().imageCapture.thumbnailButton.setEnabled(true);
                     break;
                 }
-                ImageView ivRecord = (ImageView) cameraFragment.getBinding().imageCapture.recordDot;
+                ImageView ivRecord = cameraFragment.getBinding().imageCapture.recordDot;
                 ivRecord.setImageResource(R.drawable.ic_square_red);
             }
             // Flipped after both branches so that updateControls receives the new state.
@@ -158,7 +157,7 @@ public final class CameraClickListener implements View.OnClickListener {
             } else if (!fragment.savedFilePaths.isEmpty()) {
                 // The path list is copied into an array to pass as the navigation argument.
                 String[] filePaths =
-                        (String[]) fragment.savedFilePaths.toArray(new String[0]);
+                        fragment.savedFilePaths.toArray(new String[0]);
                 androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.fragment_container);
                 ActionCameraToGallery action =
                         new ActionCameraToGallery(filePaths);
@@ -173,7 +172,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 fragment2.captureMode = CameraFragment.TypeCamera.TYPE_TAKE_PHOTO;
                 fragment2.bindCameraUseCases();
                 ImageView icon =
-                        (ImageView) fragment2.getBinding().imageCapture.recordDot;
+                        fragment2.getBinding().imageCapture.recordDot;
                 // 4 is View.INVISIBLE, so the record icon keeps its space in the layout.
                 icon.setVisibility(View.INVISIBLE);
                 fragment2.updateLayoutConstraints(true);

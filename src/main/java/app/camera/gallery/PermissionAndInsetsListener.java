@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dynamite.DynamiteUtils;
@@ -44,7 +43,7 @@ public final class PermissionAndInsetsListener implements OnApplyWindowInsetsLis
             Intrinsics.checkNotNullParameter(v, "v");
             androidx.core.graphics.Insets systemBars = insets.getInsets(7);
             Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
-            ((ConstraintLayout) this.fragment.getBinding().imageCapture.root).setPadding(
+            this.fragment.getBinding().imageCapture.root.setPadding(
                     0, 0, 0, systemBars.bottom);
             return insets;
         default:

@@ -3,10 +3,7 @@ package app.lock.adapter;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.util.ClickListener;
@@ -53,7 +50,7 @@ public final class AppLockViewHolder extends RecyclerView.ViewHolder implements 
 
 
     public AppLockViewHolder(AppLockAdapter presenter, ItemAppLockBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.viewType = 0;
         this.presenter = presenter;
         this.binding = binding;
@@ -71,21 +68,21 @@ public final class AppLockViewHolder extends RecyclerView.ViewHolder implements 
                 // the lock state, package, click handler and background below are updated.
                 if (info != null) {
                     if (commLockInfo.hasResource()) {
-                        ((TextView) itemAppLockBinding.nameText).setText(commLockInfo.getAppName());
+                        itemAppLockBinding.nameText.setText(commLockInfo.getAppName());
                         Glide.with(itemView)
                                 .load(commLockInfo.getIconApp())
-                                .into((ImageView) itemAppLockBinding.iconView);
+                                .into(itemAppLockBinding.iconView);
                     } else {
                         // Until the async load delivers, show the launcher icon and an empty name.
                         // This keeps a recycled row from showing the previous app's label.
                         Glide.with(itemView)
                                 .load(R.drawable.ic_launcher_foreground)
-                                .into((ImageView) itemAppLockBinding.iconView);
-                        ((TextView) itemAppLockBinding.nameText).setText("");
+                                .into(itemAppLockBinding.iconView);
+                        itemAppLockBinding.nameText.setText("");
 
                         // Load the app's label and icon off the UI thread, then deliver the result to this holder
                         CompositeDisposable disposables = presenter.disposables;
-                        Context context = ((ConstraintLayout) itemAppLockBinding.root).getContext();
+                        Context context = itemAppLockBinding.root.getContext();
                         ApplicationInfo appInfo = commLockInfo.getAppInfo();
                         MultiTaskHandler iconLoader = new MultiTaskHandler(6, appInfo, context);
                         Single subscribed =
@@ -103,12 +100,12 @@ public final class AppLockViewHolder extends RecyclerView.ViewHolder implements 
                     }
                 }
 
-                ((ImageView) itemAppLockBinding.lockView).setSelected(commLockInfo.getIsLocked());
-                ((TextView) itemAppLockBinding.packageText).setText(commLockInfo.getPackageName());
+                itemAppLockBinding.lockView.setSelected(commLockInfo.getIsLocked());
+                itemAppLockBinding.packageText.setText(commLockInfo.getPackageName());
 
                 itemView.setOnClickListener(new ClickHandler(this, commLockInfo, position, 21));
 
-                View containerBg = (ConstraintLayout) itemAppLockBinding.container;
+                View containerBg = itemAppLockBinding.container;
                 // Position 0 is the header, so position 1 is the first app row and takes the top
                 // background. The last index takes the bottom one. With a single app row (size 2),
                 // position 1 is also last, and the top background wins.

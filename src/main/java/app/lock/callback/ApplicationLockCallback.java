@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResult;
 
@@ -97,7 +96,7 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
         appLockAdapter.filteredItems = arrayList;
         appLockAdapter.items = arrayList;
         appLockAdapter.notifyDataSetChanged();
-        ((ProgressBar) applicationLockActivity.binding.progressBar).setVisibility(View.GONE);
+        applicationLockActivity.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override

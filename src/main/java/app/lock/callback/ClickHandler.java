@@ -20,10 +20,8 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -44,7 +42,6 @@ import animation.AnimationAdapter;
 import animation.ItemHolder;
 import billing.DialogLanguagePickerBinding;
 import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.LockScreenBinding;
 import browser.BrowserCancelListener;
 import browser.MenuItemClickListener;
 import builder.DialogBuilder;
@@ -201,9 +198,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((androidx.appcompat.app.AlertDialog) payload).dismiss();
                 // The dialog is already dismissed at this point. The answer and the question
                 // position come from the activity's binding, not from the dialog.
-                String text = ((EditText) questionResetActivity.binding.answerInput).getText().toString();
+                String text = questionResetActivity.binding.answerInput.getText().toString();
                 ThemeManager.getPrefs().saveString("question", text);
-                int selectedItemPosition = ((Spinner) questionResetActivity.binding.questionSpinner).getSelectedItemPosition();
+                int selectedItemPosition = questionResetActivity.binding.questionSpinner.getSelectedItemPosition();
                 // saveInt takes the value first and the key second, unlike saveString.
                 ThemeManager.getPrefs().saveInt(selectedItemPosition, "secretQuestion_id");
                 questionResetActivity.finishWithResult(false);
@@ -217,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AnimationSelectionActivity animationSelectionActivity = (AnimationSelectionActivity) holder.b;
                     ItemHolder itemHolder = (ItemHolder) payload;
                     int itemPosition = itemHolder.position;
-                    ((LockScreenBinding) animationSelectionActivity.binding.root).rootLayout.setVisibility(View.VISIBLE);
+                    animationSelectionActivity.binding.root.rootLayout.setVisibility(View.VISIBLE);
                     // The root layout becomes visible now. The delayed task runs 500 ms later on
                     // the main thread with the clicked position.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(itemPosition, 3, animationSelectionActivity), 500L);
@@ -464,7 +461,7 @@ public final class ClickHandler implements View.OnClickListener {
                     flag = false;
                 }
                 ((Function1) payload).invoke(Boolean.valueOf(flag));
-                androidx.appcompat.app.AppCompatDialog dialogRef = (androidx.appcompat.app.AlertDialog) unhideOptionDialog.dialogRef;
+                androidx.appcompat.app.AppCompatDialog dialogRef = unhideOptionDialog.dialogRef;
                 if (dialogRef != null) {
                     dialogRef.dismiss();
                 }
@@ -668,7 +665,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 commLockInfo.setIsLocked(!commLockInfo.getIsLocked());
-                ((ImageView) ((LockItemBinding) appLockViewHolder.binding).lockIcon).setSelected(commLockInfo.getIsLocked());
+                ((LockItemBinding) appLockViewHolder.binding).lockIcon.setSelected(commLockInfo.getIsLocked());
                 return;
             }
             case 22: { // FolderAudioSelectActivity — open AddAudioHideActivity with the folder path
@@ -784,7 +781,7 @@ public final class ClickHandler implements View.OnClickListener {
                 disguiseActivity.sheetAdapter.dismiss();
                 // The index found in the adapter's items is used on the activity's icons list, so
                 // both lists must be in the same order.
-                ItemIcon itemIcon = (ItemIcon) disguiseActivity.icons.get(index);
+                ItemIcon itemIcon = disguiseActivity.icons.get(index);
                 IconDialog iconDialog = new IconDialog(disguiseActivity);
                 iconDialog.icon = itemIcon;
                 iconDialog.onSelect = new DownloadDialog(index, disguiseActivity, iconDialog);

@@ -2,7 +2,6 @@ package app.lock.callback;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import app.lock.tasks.IntruderCapture;
 
@@ -40,7 +39,7 @@ public final class GestureCheckListener implements PatternCallback {
             boolean matched = PatternHelper.matches(arrayList);
             GestureCheckActivity gestureCheckActivity = this.activity;
             if (matched) {
-                ((LockPatternView) gestureCheckActivity.binding.patternView).setDisplayMode(LockPatternView.DisplayMode.Correct);
+                gestureCheckActivity.binding.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
                 gestureCheckActivity.isUnlocked = true;
                 gestureCheckActivity.isCorrect = true;
                 // In change mode the check only guards GestureCreateActivity, which is told
@@ -63,7 +62,7 @@ public final class GestureCheckListener implements PatternCallback {
                 gestureCheckActivity.finish();
             } else {
                 gestureCheckActivity.isCorrect = false;
-                ((LockPatternView) gestureCheckActivity.binding.patternView).setDisplayMode(LockPatternView.DisplayMode.Wrong);
+                gestureCheckActivity.binding.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                 // Patterns under 4 cells only show a toast and do not raise errorCount. The
                 // threshold checks below still run against the current count.
                 if (arrayList.size() < 4) {
@@ -79,9 +78,9 @@ public final class GestureCheckListener implements PatternCallback {
                         if (i3 == 0) {
                             ToastUtils.showText(String.format(gestureCheckActivity.getResources().getString(R.string.password_error_wait), new Object[]{(gestureCheckActivity.waitTimes[gestureCheckActivity.waitIndex] / 1000) / 60}));
                         }
-                        ((TextView) gestureCheckActivity.binding.txtTip).setText(gestureCheckActivity.getResources().getString(R.string.password_error_count));
-                        ((TextView) gestureCheckActivity.binding.txtTip).setTextColor(gestureCheckActivity.getResources().getColor(R.color.text_red));
-                        ((TextView) gestureCheckActivity.binding.txtTip).startAnimation(gestureCheckActivity.shakeAnimation);
+                        gestureCheckActivity.binding.txtTip.setText(gestureCheckActivity.getResources().getString(R.string.password_error_count));
+                        gestureCheckActivity.binding.txtTip.setTextColor(gestureCheckActivity.getResources().getColor(R.color.text_red));
+                        gestureCheckActivity.binding.txtTip.startAnimation(gestureCheckActivity.shakeAnimation);
                     }
                 }
                 // Record the failed attempt after three wrong patterns
@@ -108,7 +107,7 @@ public final class GestureCheckListener implements PatternCallback {
                 if (gestureCheckActivity.errorCount >= 5) {
                     gestureCheckActivity.handler.postDelayed(gestureCheckActivity.lockoutRunnable, 2000);
                 } else {
-                    ((LockPatternView) gestureCheckActivity.binding.patternView).postDelayed(gestureCheckActivity.clearPatternRunnable, 2000);
+                    gestureCheckActivity.binding.patternView.postDelayed(gestureCheckActivity.clearPatternRunnable, 2000);
                 }
             }
         }
@@ -117,12 +116,12 @@ public final class GestureCheckListener implements PatternCallback {
     @Override
     public final void onPatternStart() {
         GestureCheckActivity gestureCheckActivity = this.activity;
-        ((LockPatternView) gestureCheckActivity.binding.patternView).removeCallbacks(gestureCheckActivity.clearPatternRunnable);
+        gestureCheckActivity.binding.patternView.removeCallbacks(gestureCheckActivity.clearPatternRunnable);
     }
 
     @Override
     public final void onPatternCleared() {
         GestureCheckActivity gestureCheckActivity = this.activity;
-        ((LockPatternView) gestureCheckActivity.binding.patternView).removeCallbacks(gestureCheckActivity.clearPatternRunnable);
+        gestureCheckActivity.binding.patternView.removeCallbacks(gestureCheckActivity.clearPatternRunnable);
     }
 }

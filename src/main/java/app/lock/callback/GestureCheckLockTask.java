@@ -4,7 +4,6 @@ import ads.util.ColorMath;
 
 import com.elrelin.caculator.lock.AppLockApplication;
 import com.elrelin.caculator.lock.ui.activity.GestureCheckActivity;
-import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 
 import app.lock.tasks.LockCountdownTimer;
 
@@ -26,8 +25,8 @@ public final class GestureCheckLockTask implements Runnable {
 		GestureCheckActivity activity = this.activity;
 		switch (option) {
 			case 0:
-                ((LockPatternView) activity.binding.lockPatternView).clearPattern();
-                ((LockPatternView) activity.binding.lockPatternView).setEnabled(false);
+                activity.binding.lockPatternView.clearPattern();
+                activity.binding.lockPatternView.setEnabled(false);
 
 				long millisInFuture;
 				if (activity.lockedOut) {
@@ -51,7 +50,7 @@ public final class GestureCheckLockTask implements Runnable {
 				activity.countDownTimer = new LockCountdownTimer(2, millisInFuture, this).start();
 				break;
 			default:
-				((LockPatternView) activity.binding.lockPatternView).clearPattern();
+				activity.binding.lockPatternView.clearPattern();
 		}
 	}
 }

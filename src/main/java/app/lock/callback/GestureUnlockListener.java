@@ -1,7 +1,6 @@
 package app.lock.callback;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.lock.tasks.IntruderCapture;
 
@@ -36,7 +35,7 @@ public final class GestureUnlockListener implements PatternCallback {
             boolean matched = PatternHelper.matches(arrayList);
             GestureUnlockActivity gestureUnlockActivity = this.activity;
             if (matched) {
-                ((LockPatternView) gestureUnlockActivity.binding.patternView).setDisplayMode(LockPatternView.DisplayMode.Correct);
+                gestureUnlockActivity.binding.patternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
                 // The unlock time goes out as a broadcast limited by setPackage to this app's own
                 // package.
                 Intent intent = new Intent("LOCK_SERVICE_LASTTIME");
@@ -51,7 +50,7 @@ public final class GestureUnlockListener implements PatternCallback {
                 gestureUnlockActivity.finish();
             } else {
                 gestureUnlockActivity.isCorrect = false;
-                ((LockPatternView) gestureUnlockActivity.binding.patternView).setDisplayMode(LockPatternView.DisplayMode.Wrong);
+                gestureUnlockActivity.binding.patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                 // Short patterns only toast. errorCount is not raised, but the checks below still
                 // use its current value.
                 if (arrayList.size() < 4) {
@@ -66,9 +65,9 @@ public final class GestureUnlockListener implements PatternCallback {
                         if (i3 == 0) {
                             ToastUtils.showText(String.format(gestureUnlockActivity.getResources().getString(R.string.password_error_wait), new Object[]{(gestureUnlockActivity.waitTimes[gestureUnlockActivity.waitIndex] / 1000) / 60}));
                         }
-                        ((TextView) gestureUnlockActivity.binding.txtTip).setText(gestureUnlockActivity.getResources().getString(R.string.password_error_count));
-                        ((TextView) gestureUnlockActivity.binding.txtTip).setTextColor(gestureUnlockActivity.getResources().getColor(R.color.text_red));
-                        ((TextView) gestureUnlockActivity.binding.txtTip).startAnimation(gestureUnlockActivity.shakeAnimation);
+                        gestureUnlockActivity.binding.txtTip.setText(gestureUnlockActivity.getResources().getString(R.string.password_error_count));
+                        gestureUnlockActivity.binding.txtTip.setTextColor(gestureUnlockActivity.getResources().getColor(R.color.text_red));
+                        gestureUnlockActivity.binding.txtTip.startAnimation(gestureUnlockActivity.shakeAnimation);
                     }
                 }
                 // Record the failed attempt after three wrong patterns
@@ -93,7 +92,7 @@ public final class GestureUnlockListener implements PatternCallback {
                 if (gestureUnlockActivity.errorCount >= 5) {
                     gestureUnlockActivity.handler.postDelayed(gestureUnlockActivity.lockoutRunnable, 2000);
                 } else {
-                    ((LockPatternView) gestureUnlockActivity.binding.patternView).postDelayed(gestureUnlockActivity.clearPatternRunnable, 2000);
+                    gestureUnlockActivity.binding.patternView.postDelayed(gestureUnlockActivity.clearPatternRunnable, 2000);
                 }
             }
         }
@@ -102,12 +101,12 @@ public final class GestureUnlockListener implements PatternCallback {
     @Override
     public final void onPatternStart() {
         GestureUnlockActivity gestureUnlockActivity = this.activity;
-        ((LockPatternView) gestureUnlockActivity.binding.patternView).removeCallbacks(gestureUnlockActivity.clearPatternRunnable);
+        gestureUnlockActivity.binding.patternView.removeCallbacks(gestureUnlockActivity.clearPatternRunnable);
     }
 
     @Override
     public final void onPatternCleared() {
         GestureUnlockActivity gestureUnlockActivity = this.activity;
-        ((LockPatternView) gestureUnlockActivity.binding.patternView).removeCallbacks(gestureUnlockActivity.clearPatternRunnable);
+        gestureUnlockActivity.binding.patternView.removeCallbacks(gestureUnlockActivity.clearPatternRunnable);
     }
 }

@@ -6,7 +6,6 @@ import app.lock.tasks.LockCountdownTimer;
 
 import com.elrelin.caculator.lock.AppLockApplication;
 import com.elrelin.caculator.lock.ui.activity.GestureUnlockActivity;
-import com.elrelin.caculator.lock.ui.widget.LockPatternView;
 
 /**
  * i = 0 only clears the pattern. Any other value clears it, disables input and starts the lockout
@@ -25,12 +24,12 @@ public final class GestureUnlockTask implements Runnable {
     public final void run() {
         switch (this.i) {
             case 0:
-                ((LockPatternView) activity.binding.patternView).clearPattern();
+                activity.binding.patternView.clearPattern();
                 return;
             default:
                 GestureUnlockActivity gestureUnlockActivity = this.activity;
-                ((LockPatternView) gestureUnlockActivity.binding.patternView).clearPattern();
-                ((LockPatternView) gestureUnlockActivity.binding.patternView).setEnabled(false);
+                gestureUnlockActivity.binding.patternView.clearPattern();
+                gestureUnlockActivity.binding.patternView.setEnabled(false);
                 long j = 0;
                 // restoreCountdown is consumed once. The remaining time is duration × 1000 minus
                 // the elapsed ms, e.g. 30 and 12000 elapsed give 18000. If the lockout is already

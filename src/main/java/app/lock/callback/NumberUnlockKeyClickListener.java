@@ -1,7 +1,6 @@
 package app.lock.callback;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrelin.caculator.lock.ui.activity.NumberUnlockActivity;
@@ -27,7 +26,7 @@ public final class NumberUnlockKeyClickListener implements View.OnClickListener 
 			case 0:
 				// Delete the last entered digit and clear its dot
 				if (!activity.inputLocked && activity.inputDigits.size() != 0) {
-					((ImageView) activity.pointViews.get(activity.inputDigits.size() - 1)).setImageResource(R.drawable.ic_circle);
+					activity.pointViews.get(activity.inputDigits.size() - 1).setImageResource(R.drawable.ic_circle);
 					activity.inputDigits.remove(activity.inputDigits.size() - 1);
 					break;
 				}

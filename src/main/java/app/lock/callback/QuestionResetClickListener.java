@@ -6,11 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.lock.tasks.LockCountdownTimer;
 import app.views.AppBinder;
@@ -43,21 +40,21 @@ public final class QuestionResetClickListener implements View.OnClickListener {
             case 0:
                 // An empty answer clears the error text and shows the warning icon and text (0 is
                 // View.VISIBLE). Nothing else is checked.
-                if (((EditText) questionResetActivity.binding.editAnswer).getText().toString().isEmpty()) {
-                    ((TextView) questionResetActivity.binding.txtError).setText("");
-                    ((ImageView) questionResetActivity.binding.imgWarning).setVisibility(View.VISIBLE);
-                    ((TextView) questionResetActivity.binding.txtWarning).setVisibility(View.VISIBLE);
+                if (questionResetActivity.binding.editAnswer.getText().toString().isEmpty()) {
+                    questionResetActivity.binding.txtError.setText("");
+                    questionResetActivity.binding.imgWarning.setVisibility(View.VISIBLE);
+                    questionResetActivity.binding.txtWarning.setVisibility(View.VISIBLE);
                     return;
-                } else if (!((AppCompatCheckBox) questionResetActivity.binding.checkFirst).isChecked() && !((AppCompatCheckBox) questionResetActivity.binding.checkSecond).isChecked()) {
-                    questionResetActivity.shakeView((AppCompatCheckBox) questionResetActivity.binding.checkFirst);
-                    questionResetActivity.shakeView((AppCompatCheckBox) questionResetActivity.binding.checkSecond);
+                } else if (!questionResetActivity.binding.checkFirst.isChecked() && !questionResetActivity.binding.checkSecond.isChecked()) {
+                    questionResetActivity.shakeView(questionResetActivity.binding.checkFirst);
+                    questionResetActivity.shakeView(questionResetActivity.binding.checkSecond);
                     return;
-                } else if (!((AppCompatCheckBox) questionResetActivity.binding.checkFirst).isChecked()) {
-                    questionResetActivity.shakeView((AppCompatCheckBox) questionResetActivity.binding.checkFirst);
+                } else if (!questionResetActivity.binding.checkFirst.isChecked()) {
+                    questionResetActivity.shakeView(questionResetActivity.binding.checkFirst);
                     return;
-                } else if (((AppCompatCheckBox) questionResetActivity.binding.checkSecond).isChecked()) {
+                } else if (questionResetActivity.binding.checkSecond.isChecked()) {
                     QuestionResetBinding questionBinding = questionResetActivity.binding;
-                    EditText editText = (EditText) questionBinding.editAnswer;
+                    EditText editText = questionBinding.editAnswer;
                     // The dialog binding is built by hand. i always holds the id of the view just
                     // looked up, so a failed lookup names that view in the exception.
                     View inflate = questionResetActivity.getLayoutInflater().inflate(R.layout.dialog_question, (ViewGroup) null, false);
@@ -81,7 +78,7 @@ public final class QuestionResetClickListener implements View.OnClickListener {
                                         if (textView4 != null) {
                                             questionResetActivity.dialogBinding = new AppBinder((FrameLayout) inflate, textView, textView2, textView3, textView4);
                                             textView2.setText(editText.getText().toString());
-                                            ((TextView) questionResetActivity.dialogBinding.tertiary).setText(((Spinner) questionBinding.spinnerQuestion).getSelectedItem().toString());
+                                            ((TextView) questionResetActivity.dialogBinding.tertiary).setText(questionBinding.spinnerQuestion.getSelectedItem().toString());
                                             ((TextView) questionResetActivity.dialogBinding.quaternary).setText(PasswordHasher.highlight(questionResetActivity.getApplicationContext().getColor(R.color.primary), String.format(questionResetActivity.getString(R.string.tips_reset_password), new Object[]{"11223344="}), "11223344="));
                                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(questionResetActivity);
                                             builder.setView((FrameLayout) questionResetActivity.dialogBinding.primary);
@@ -115,7 +112,7 @@ public final class QuestionResetClickListener implements View.OnClickListener {
                     String resourceName = inflate.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 } else {
-                    questionResetActivity.shakeView((AppCompatCheckBox) questionResetActivity.binding.checkSecond);
+                    questionResetActivity.shakeView(questionResetActivity.binding.checkSecond);
                     return;
                 }
             default:

@@ -2,8 +2,6 @@ package app.lock.callback;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
-import android.widget.Switch;
 
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
 import com.elrelin.caculator.lock.utils.ThemeManager;
@@ -29,12 +27,12 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                 // and saves afterwards. Both paths reset the option switch to unchecked.
                 if (z) {
                     ThemeManager.getPrefs().saveBoolean("key_unlock_finger", true);
-                    ((LinearLayout) settingAppLockActivity.binding.fingerprintOptionsLayout).setVisibility(View.VISIBLE);
-                    ((Switch) settingAppLockActivity.binding.fingerprintOptionSwitch).setChecked(false);
+                    settingAppLockActivity.binding.fingerprintOptionsLayout.setVisibility(View.VISIBLE);
+                    settingAppLockActivity.binding.fingerprintOptionSwitch.setChecked(false);
                     return;
                 }
-                ((LinearLayout) settingAppLockActivity.binding.fingerprintOptionsLayout).setVisibility(View.GONE);
-                ((Switch) settingAppLockActivity.binding.fingerprintOptionSwitch).setChecked(false);
+                settingAppLockActivity.binding.fingerprintOptionsLayout.setVisibility(View.GONE);
+                settingAppLockActivity.binding.fingerprintOptionSwitch.setChecked(false);
                 ThemeManager.getPrefs().saveBoolean("key_unlock_finger", false);
                 return;
             default:
@@ -42,10 +40,10 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                 // paths.
                 ThemeManager.getPrefs().saveBoolean("key_show_animation_unlock", z);
                 if (z) {
-                    ((LinearLayout) settingAppLockActivity.binding.animationOptionsLayout).setVisibility(View.VISIBLE);
+                    settingAppLockActivity.binding.animationOptionsLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((LinearLayout) settingAppLockActivity.binding.animationOptionsLayout).setVisibility(View.GONE);
+                    settingAppLockActivity.binding.animationOptionsLayout.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -1,7 +1,6 @@
 package app.lock.tasks;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.elrelin.caculator.lock.service.NumberUnlockService;
@@ -66,9 +65,9 @@ public final class KeypadClickListener implements View.OnClickListener {
                     // first would reset dot 1 instead. Theme id 0 uses the built-in circle, and
                     // other themes load their default icon.
                     if (numberUnlockService5.theme.getId() == 0) {
-                        ((ImageView) numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1)).setImageResource(R.drawable.ic_circle);
+                        numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1).setImageResource(R.drawable.ic_circle);
                     } else {
-                        Glide.with(numberUnlockService5.app).load(numberUnlockService5.theme.getIcPasswordDefault()).into((ImageView) numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1));
+                        Glide.with(numberUnlockService5.app).load(numberUnlockService5.theme.getIcPasswordDefault()).into(numberUnlockService5.dotViews.get(numberUnlockService5.enteredDigits.size() - 1));
                     }
                     ArrayList arrayList = numberUnlockService5.enteredDigits;
                     arrayList.remove(arrayList.size() - 1);

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import checks.NullChecks;
 import com.elrelin.caculator.lock.ui.BaseActivity;
@@ -44,7 +42,7 @@ public final class PhotoDetailDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = PhotoInfoBinding.inflate(getLayoutInflater());
-        setContentView((FrameLayout) this.binding.b);
+        setContentView(this.binding.b);
         // If the check passes, the window fills the width and wraps its content height (-1 and
         // -2). Otherwise it takes half the screen width and the full height minus 32dp. For
         // example, a 1080x1920 screen at density 2.75 gives 540 x (1920 - 88) = 540 x 1832.
@@ -64,20 +62,20 @@ public final class PhotoDetailDialog extends Dialog {
         }
         // Colour 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((TextView) binding.g).setText(photo.getDisplayName());
-        ((TextView) binding.i).setText(photo.getPathPhoto());
+        binding.g.setText(photo.getDisplayName());
+        binding.i.setText(photo.getPathPhoto());
         // For URL items the label changes and the location comes from the current path; otherwise
         // it comes from the original path. File.length gives 0 when the file is missing, so the
         // size then reads as zero.
         if (fromUrl) {
-            ((TextView) binding.h).setText(R.string.url);
-            ((TextView) binding.e).setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(photo.getPathPhoto())));
+            binding.h.setText(R.string.url);
+            binding.e.setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(photo.getPathPhoto())));
         } else {
-            ((TextView) binding.e).setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(photo.getOldPathPhoto())));
+            binding.e.setText(StorageDirectory.getPathFromUri(getContext(), Uri.parse(photo.getOldPathPhoto())));
         }
-        ((TextView) binding.j).setText(photo.getOldPathPhoto());
-        ((TextView) binding.d).setText(StorageDirectory.formatFileSize(new File(photo.getPathPhoto()).length()));
-        ((TextView) binding.f).setText(dateFormat.format(photo.getMoveDate()));
-        ((TextView) binding.c).setOnClickListener(new DialogClickListener(7, this));
+        binding.j.setText(photo.getOldPathPhoto());
+        binding.d.setText(StorageDirectory.formatFileSize(new File(photo.getPathPhoto()).length()));
+        binding.f.setText(dateFormat.format(photo.getMoveDate()));
+        binding.c.setOnClickListener(new DialogClickListener(7, this));
     }
 }

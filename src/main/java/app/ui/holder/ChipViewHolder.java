@@ -15,7 +15,7 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
     public ChipViewHolder(
             l_2 listener, LayoutBinding binding) {
         // binding.root must be a ConstraintLayout, or this cast throws ClassCastException.
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.listener = listener;
         this.binding = binding;
     }

@@ -1,6 +1,5 @@
 package app.video.callbacks;
 
-import android.widget.TextView;
 
 import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AlbumVideoActivity;
@@ -37,7 +36,7 @@ public final class AlbumGroupSelectListener implements Function1 {
                 // The id is kept on the activity and also stored through AppStateHelper, which
                 // AlbumVideoCallback reads back when a result arrives.
                 ctx.albumId = album.getId();
-                ((TextView) ctx.binding.bottomBar.folderText).setText(ctx.getHideToFolderMessage(album.getName()));
+                ctx.binding.bottomBar.folderText.setText(ctx.getHideToFolderMessage(album.getName()));
                 AppStateHelper.setCurrentVideoAlbum(ctx.albumId);
                 // Type 0 returns null, not Unit.
                 return null;

@@ -1,7 +1,6 @@
 package app.video.callbacks;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 
@@ -97,9 +96,9 @@ public final class AlbumVideoCallback implements CompletionListener, HideVideoLi
         // The count follows the shared list size, and a null list counts as 0.
         ctx.selectedCount = dataList == null ? 0 : dataList.size();
         String dialogMessage = new StringBuilder().append(ctx.getString(R.string.hide)).append(" (").append(ctx.selectedCount).append(")").toString();
-        ((TextView) ctx.binding.bottomBar.hideButton).setText(dialogMessage);
+        ctx.binding.bottomBar.hideButton.setText(dialogMessage);
         String albumName = VideoLibrary.getInstance().getGroupName(ctx, ctx.albumId);
-        ((TextView) ctx.binding.bottomBar.folderText).setText(ctx.getHideToFolderMessage(albumName));
+        ctx.binding.bottomBar.folderText.setText(ctx.getHideToFolderMessage(albumName));
     }
 
     @Override

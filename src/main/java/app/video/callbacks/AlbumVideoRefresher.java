@@ -1,6 +1,5 @@
 package app.video.callbacks;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public final class AlbumVideoRefresher implements Runnable {
                     }
 
                     String albumName = VideoLibrary.getInstance().getGroupName(ctx, ctx.albumId);
-                    ((TextView) ctx.binding.bottomBar.folderText).setText(ctx.getHideToFolderMessage(albumName));
+                    ctx.binding.bottomBar.folderText.setText(ctx.getHideToFolderMessage(albumName));
                 }
                 break;
 

@@ -1,6 +1,5 @@
 package app.video.callbacks;
 
-import android.widget.TextView;
 
 import com.elrelin.caculator.lock.files.entity.GroupVideoExt;
 import com.elrelin.caculator.lock.ui.activity.video.addvideo.AddVideoHideActivity;
@@ -37,7 +36,7 @@ public final class GroupSelectListener implements Function1 {
                 // The id is kept on the activity and also stored through AppStateHelper, which
                 // AlbumVideoCallback reads back when a result arrives.
                 act.albumId = album.getId();
-                ((TextView) act.binding.bottomBar.folderText).setText(act.getHideToFolderMessage(album.getName()));
+                act.binding.bottomBar.folderText.setText(act.getHideToFolderMessage(album.getName()));
                 AppStateHelper.setCurrentVideoAlbum(act.albumId);
                 break;
         }

@@ -4,9 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.lock.adapter.AppLockAdapter;
 import com.elrelin.caculator.lock.browser.activity.BrowserActivity;
@@ -68,7 +65,7 @@ public final class q2_2 implements TextWatcher {
             case 8: {
                 // Kind 8 reads the search field rather than the Editable passed in. Filtering is
                 // skipped until the adapter exists.
-                final String query = ((EditText) ((ContactsActivity) this.target).binding.editSearch).getText().toString();
+                final String query = ((ContactsActivity) this.target).binding.editSearch.getText().toString();
                 final ContactAdapter contactAdapter = ((ContactsActivity) this.target).adapter;
                 if (contactAdapter != null) {
                     new SearchFilter(contactAdapter, 0).filter(query);
@@ -77,7 +74,7 @@ public final class q2_2 implements TextWatcher {
                 break;
             }
             case 7: {
-                final String query = ((EditText) ((AddContactsActivity) this.target).binding.editSearch).getText().toString();
+                final String query = ((AddContactsActivity) this.target).binding.editSearch.getText().toString();
                 // The matches are built in a separate list so filteredContacts is replaced in one
                 // step before the single notify.
                 final ArrayList<Contact> list = new ArrayList<Contact>();
@@ -107,7 +104,7 @@ public final class q2_2 implements TextWatcher {
             // Kind 5 resets the answer field's background on every edit, clearing any earlier
             // error styling.
             case 5: {
-                ((EditText) ((RetrievePasswordActivity) this.target).binding.editAnswer).setBackgroundResource(R.drawable.shape_edt);
+                ((RetrievePasswordActivity) this.target).binding.editAnswer.setBackgroundResource(R.drawable.shape_edt);
                 break;
             }
             // Kind 4 revalidates after each edit. The error views are already hidden in
@@ -120,7 +117,7 @@ public final class q2_2 implements TextWatcher {
             // Kind 3 filters the app list the same way kind 8 filters contacts. It is skipped
             // while the adapter is null.
             case 3: {
-                final String query = ((EditText) ((ApplicationLockActivity) this.target).binding.editSearch).getText().toString();
+                final String query = ((ApplicationLockActivity) this.target).binding.editSearch.getText().toString();
                 final AppLockAdapter appAdapter = ((ApplicationLockActivity) this.target).adapter;
                 if (appAdapter != null) {
                     new SearchFilter(appAdapter, 3).filter(query);
@@ -173,22 +170,22 @@ public final class q2_2 implements TextWatcher {
             // Kind 6 shows the length against 1000: 37 characters display as "37/1000". No limit
             // is enforced here.
             case 6: {
-                ((TextView) ((FeedbackActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
-                ((TextView) ((FeedbackActivity) this.target).binding.textCount).setText((charSequence.length() + "/1000"));
+                ((FeedbackActivity) this.target).binding.textCount.setVisibility(View.VISIBLE);
+                ((FeedbackActivity) this.target).binding.textCount.setText((charSequence.length() + "/1000"));
                 break;
             }
             // Kind 5 counts against 10: 4 characters display as "4/10".
             case 5: {
-                ((TextView) ((RetrievePasswordActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
-                ((TextView) ((RetrievePasswordActivity) this.target).binding.textCount).setText((charSequence.length() + "/10"));
+                ((RetrievePasswordActivity) this.target).binding.textCount.setVisibility(View.VISIBLE);
+                ((RetrievePasswordActivity) this.target).binding.textCount.setText((charSequence.length() + "/10"));
                 return;
             }
             // Typing hides any shown error at once and shows the counter, for example "7/10".
             case 4: {
-                ((ImageView) ((QuestionResetActivity) this.target).binding.imageError).setVisibility(View.GONE);
-                ((TextView) ((QuestionResetActivity) this.target).binding.textError).setVisibility(View.GONE);
-                ((TextView) ((QuestionResetActivity) this.target).binding.textCount).setVisibility(View.VISIBLE);
-                ((TextView) ((QuestionResetActivity) this.target).binding.textCount).setText((charSequence.length() + "/10"));
+                ((QuestionResetActivity) this.target).binding.imageError.setVisibility(View.GONE);
+                ((QuestionResetActivity) this.target).binding.textError.setVisibility(View.GONE);
+                ((QuestionResetActivity) this.target).binding.textCount.setVisibility(View.VISIBLE);
+                ((QuestionResetActivity) this.target).binding.textCount.setText((charSequence.length() + "/10"));
                 break;
             }
             case 3:

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +40,6 @@ import com.elrelin.caculator.lock.ui.activity.recycle_bin.PhotoViewRecycleBinAct
 import com.elrelin.caculator.lock.ui.activity.video.HideVideoActivity;
 import com.elrelin.caculator.lock.ui.activity.video.album.VideoAlbumActivity;
 import com.elrelin.caculator.lock.utils.DialogCallback;
-import com.elrelin.caculator.lock.widget.MyViewPager;
 import com.elrelin.calculator.lock.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -291,7 +289,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
             photoViewRecycleBinActivity.currentPosition = items.size() - 1;
         }
         int currentPosition = photoViewRecycleBinActivity.currentPosition;
-        ViewPager viewPager = (MyViewPager) binding.j;
+        ViewPager viewPager = binding.j;
         viewPager.setCurrentItem(currentPosition, false);
         com.bumptech.glide.i binding2 = photoViewRecycleBinActivity.binding;
         if (binding2 == null) {
@@ -300,7 +298,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         }
         // Relies on currentPosition being a valid index into the refreshed list.
         String displayName = ((PhotoItem) items.get(photoViewRecycleBinActivity.currentPosition)).getDisplayName();
-        ((TextView) binding2.b).setText(displayName);
+        binding2.b.setText(displayName);
     }
 
     @Override
@@ -360,7 +358,7 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
             default:
                 // May be null when the quirk is absent, and findJpegEndOffset then returns the
                 // full length.
-                this.target = (LargeJpegImageQuirk) androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
+                this.target = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
                 return;
         }
     }

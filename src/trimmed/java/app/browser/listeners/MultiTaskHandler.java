@@ -7,8 +7,6 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,13 +92,13 @@ public final class MultiTaskHandler implements com.google.android.ump.ConsentFor
         Pair<Drawable, String> newData = (Pair) item;
         AppLockViewHolder target = (AppLockViewHolder) this.primary;
         target.getClass();
-        String appName = (String) newData.second;
+        String appName = newData.second;
         CommLockInfoExt lockItem = (CommLockInfoExt) this.secondary;
         lockItem.setAppName(appName);
-        lockItem.setIconApp((Drawable) newData.first);
+        lockItem.setIconApp(newData.first);
         ItemAppLockBinding binding = (ItemAppLockBinding) target.binding;
-        ((TextView) binding.nameText).setText(lockItem.getAppName());
-        Glide.with(target.itemView).load(lockItem.getIconApp()).into((ImageView) binding.iconView);
+        binding.nameText.setText(lockItem.getAppName());
+        Glide.with(target.itemView).load(lockItem.getIconApp()).into(binding.iconView);
     }
 
     /**

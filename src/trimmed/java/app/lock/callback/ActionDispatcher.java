@@ -11,12 +11,9 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContactAdapter;
 import app.executor.TaskExecutors;
@@ -176,11 +173,11 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
                 // The list shows only with more than one contact; with one or none the empty
                 // layout shows (8 is GONE, 0 VISIBLE).
                 if (contactsActivity.contacts.size() > 1) {
-                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(View.GONE);
-                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(View.VISIBLE);
+                    contactsActivity.binding.emptyLayout.setVisibility(View.GONE);
+                    contactsActivity.binding.contactList.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) contactsActivity.binding.emptyLayout).setVisibility(View.VISIBLE);
-                    ((RecyclerView) contactsActivity.binding.contactList).setVisibility(View.GONE);
+                    contactsActivity.binding.emptyLayout.setVisibility(View.VISIBLE);
+                    contactsActivity.binding.contactList.setVisibility(View.GONE);
                 }
                 contactsActivity.dismissLoading();
                 return;
@@ -200,7 +197,7 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
                 // leaves both as they were.
                 if (((ActivityResult) obj).getResultCode() == -1) {
                     ChangeBackgroundActivity changeBackgroundActivity = (ChangeBackgroundActivity) this.target;
-                    Glide.with(changeBackgroundActivity.getApplicationContext()).load(changeBackgroundActivity.selectedBackground).into((AppCompatImageView) changeBackgroundActivity.binding.backgroundPreview);
+                    Glide.with(changeBackgroundActivity.getApplicationContext()).load(changeBackgroundActivity.selectedBackground).into(changeBackgroundActivity.binding.backgroundPreview);
                     changeBackgroundActivity.currentBackground = changeBackgroundActivity.selectedBackground;
                 }
                 return;
@@ -275,7 +272,7 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
         ArrayPool byteArrayPool = (ArrayPool) this.target;
         // Takes a 64 KiB buffer from the pool; finally always returns it, even when the copy
         // fails.
-        byte[] bArr = (byte[]) byteArrayPool.get(65536, byte[].class);
+        byte[] bArr = byteArrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.Switch;
 import android.widget.Toast;
 
 import com.elrelin.caculator.lock.ui.activity.SettingAppLockActivity;
@@ -52,8 +51,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 SettingAppLockActivity settingAppLockActivity = (SettingAppLockActivity) obj;
                 // Turning the switch off needs no check. Only turning it on goes through
                 // canAuthenticate.
-                if (((Switch) settingAppLockActivity.binding.fingerprintSwitch).isChecked()) {
-                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(false);
+                if (settingAppLockActivity.binding.fingerprintSwitch.isChecked()) {
+                    settingAppLockActivity.binding.fingerprintSwitch.setChecked(false);
                 } else if (settingAppLockActivity.biometricManager.canAuthenticate() == 11) {
                     // The enrollment intent depends on API level: biometric enroll on R and later,
                     // fingerprint enroll from 28, general security settings below that.
@@ -64,24 +63,24 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     } else {
                         settingAppLockActivity.enrollLauncher.launch(new Intent("android.settings.SECURITY_SETTINGS"));
                     }
-                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(false);
+                    settingAppLockActivity.binding.fingerprintSwitch.setChecked(false);
                     Toast.makeText(settingAppLockActivity, settingAppLockActivity.getString(R.string.finger_not_activce), 0).show();
                 } else {
-                    ((Switch) settingAppLockActivity.binding.fingerprintSwitch).setChecked(true);
+                    settingAppLockActivity.binding.fingerprintSwitch.setChecked(true);
                 }
                 return true;
             case 4:
                 DownloadSettingsActivity downloadSettingsActivity = (DownloadSettingsActivity) obj;
                 // Turning Wi-Fi only off asks for confirmation first, and the delegate handles the
                 // answer. Turning it on takes effect at once.
-                if (((Switch) downloadSettingsActivity.binding.downloadSwitch).isChecked()) {
+                if (downloadSettingsActivity.binding.downloadSwitch.isChecked()) {
                     // A confirm dialog is shown only if more than 500 ms have passed since the
                     // previous down. For example, a down at 1000 after one at 700 shows nothing.
                     if (downloadSettingsActivity.lastClickTime < System.currentTimeMillis() - 500L) {
                         DynamiteUtils.showConfirmDialog(downloadSettingsActivity, downloadSettingsActivity.getString(R.string.warn), downloadSettingsActivity.getString(R.string.message_download_dialog), downloadSettingsActivity.getString(R.string.cancel), downloadSettingsActivity.getString(R.string.ok), new MultiTypeDelegate(1, downloadSettingsActivity), false);
                     }
                 } else {
-                    ((Switch) downloadSettingsActivity.binding.downloadSwitch).setChecked(true);
+                    downloadSettingsActivity.binding.downloadSwitch.setChecked(true);
                 }
                 // This is updated on every down, including ignored ones, so a run of rapid taps
                 // keeps the dialog suppressed.

@@ -9,7 +9,6 @@ import android.media.MediaCodec;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.work.impl.WorkDatabase;
 
 import ads.preload.AdCloseListener;
@@ -183,7 +182,7 @@ public final class MultiCallback implements ChoiceCallback, ActivityResultCallba
         // The picked image is shown in the preview, and its URI string becomes the chosen
         // background.
         final com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(changeBackgroundActivity.getApplicationContext());
-        requests.as(Drawable.class).load(intent.getData()).into((AppCompatImageView) changeBackgroundActivity.binding.imgBackground);
+        requests.as(Drawable.class).load(intent.getData()).into(changeBackgroundActivity.binding.imgBackground);
         changeBackgroundActivity.backgroundUri = intent.getData().toString();
     }
 

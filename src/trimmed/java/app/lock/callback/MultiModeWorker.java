@@ -17,7 +17,6 @@ import android.util.Log;
 import android.util.Range;
 import android.util.Size;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -243,13 +242,13 @@ public final class MultiModeWorker extends ActivityHolder implements
                     activity.phoneAdapter.notifyDataSetChanged();
                 } else {
                     if (contactWithPhones.contact.getRelationship() != null) {
-                        ((EditText) activity.binding.relationshipEditText).setText(
+                        activity.binding.relationshipEditText.setText(
                             activity.contactWithPhones.contact.getRelationship());
                     }
                     phoneItems.addAll(new ArrayList(activity.contactWithPhones.phoneList));
-                    ((EditText) activity.binding.nameEditText).setText(
+                    activity.binding.nameEditText.setText(
                         activity.contactWithPhones.contact.getName());
-                    ((EditText) activity.binding.relationshipEditText).setText(
+                    activity.binding.relationshipEditText.setText(
                         activity.contactWithPhones.contact.getRelationship());
                     phoneItems.add(new Phone(UUID.randomUUID().toString(), "",
                         activity.getString(R.string.mobile), ""));

@@ -4,7 +4,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
-import android.widget.TextView;
 
 import androidx.camera.core.ImageCapture;
 import app.adapter.MultiTypeAdapter;
@@ -56,8 +55,8 @@ public final class TaskRunner implements Runnable {
                 unlockThemeActivity.hideDownloadProgress();
                 MultiTypeAdapter multiTypeAdapter = unlockThemeActivity.themeAdapter;
                 multiTypeAdapter.clearSelection();
-                ((View) unlockThemeActivity.binding.applyButton).setVisibility(View.VISIBLE);
-                ((TextView) unlockThemeActivity.binding.applyLabel).setVisibility(View.VISIBLE);
+                unlockThemeActivity.binding.applyButton.setVisibility(View.VISIBLE);
+                unlockThemeActivity.binding.applyLabel.setVisibility(View.VISIBLE);
                 Theme theme = (Theme) argument;
                 theme.setSelected(true);
                 theme.setDownloaded(true);

@@ -93,7 +93,7 @@ public final class ImageGroupManager {
         String string = context.getString(R.string.lable_default);
         Iterator<GroupImageExt> it = this.groups.iterator();
         while (it.hasNext()) {
-            GroupImage groupImage = (GroupImageExt) it.next();
+            GroupImage groupImage = it.next();
             if (groupImage.getId() == i) {
                 string = groupImage.getName();
                 break;
@@ -134,7 +134,7 @@ public final class ImageGroupManager {
                     groupImageExt.setPathAvatar(pathAvatar);
                 }
                 // Only the group whose id equals the stored selected group id is enabled.
-                groupImageExt.setEnable(AppStateHelper.getSelectedGroupId() == ((long) groupImageExt.getId()));
+                groupImageExt.setEnable(AppStateHelper.getSelectedGroupId() == groupImageExt.getId());
             }
             // The list is refilled in place because the field is final and other holders of this
             // list must see the new groups.

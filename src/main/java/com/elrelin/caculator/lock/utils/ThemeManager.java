@@ -282,7 +282,7 @@ public final class ThemeManager {
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", 0);
             bundle.putInt("error_code", 0);
-            Iterator it = ((ArrayList) arrayList).iterator();
+            Iterator it = arrayList.iterator();
             while(it.hasNext()) {
                 String str = (String) it.next();
                 bundle.putInt(PasswordHasher.join("status", str), 4);

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.elrelin.caculator.lock.model.ItemIcon;
 
 import state.AppStateHelper;
 
@@ -13,6 +12,6 @@ import state.AppStateHelper;
 public final class MainIconView extends AppCompatImageView {
     public MainIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageResource(((ItemIcon) u0.e_2.j().get(AppStateHelper.getSelectedIconIndex())).getIconCircle());
+        setImageResource(u0.e_2.j().get(AppStateHelper.getSelectedIconIndex()).getIconCircle());
     }
 }

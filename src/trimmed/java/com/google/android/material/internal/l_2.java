@@ -266,7 +266,7 @@ public final class l_2 extends RecyclerView.Adapter {
                 RateHelper.setVisibleIf(checkBox, 8, adapter.c);
                 // Passes 4 (View.INVISIBLE) where the other rows pass 8 (View.GONE), so the
                 // overlay keeps its place in the layout.
-                RateHelper.setVisibleIf((View) binding.h, 4, recycleFileExt.isEnable());
+                RateHelper.setVisibleIf(binding.h, 4, recycleFileExt.isEnable());
                 recycleBinViewHolder.itemView.setOnClickListener(new ItemClickListener(adapter, recycleFileExt, position, 3));
                 recycleBinViewHolder.itemView.setOnLongClickListener(new AlbumItemLongClick(adapter, recycleFileExt, position, 1));
                 return;

@@ -38,7 +38,6 @@ import app.lock.callback.CalculatorAnimationListener;
 import app.lock.callback.PasswordMasker;
 
 import com.elrelin.calculator.lock.R;
-import com.elrelin.caculator.lock.model.ItemIcon;
 import com.elrelin.caculator.lock.ui.activity.purchase.BaseBillingActivity;
 import com.elrelin.caculator.lock.ui.activity.purchase.PurchaseProActivity;
 import com.elrelin.caculator.lock.utils.DigitLocalizer;
@@ -821,7 +820,7 @@ public class CalculatorActivity extends BaseBillingActivity implements View.OnCl
         if (this.isCreatingPassword) {
             this.binding.imgIconApp.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.Glide.with(this).load(((ItemIcon) u0.e_2.j().get(AppStateHelper.getSelectedIconIndex())).getIconCircle()).into(this.binding.imgIconApp);
+            com.bumptech.glide.Glide.with(this).load(u0.e_2.j().get(AppStateHelper.getSelectedIconIndex()).getIconCircle()).into(this.binding.imgIconApp);
             this.binding.imgIconApp.setVisibility(View.VISIBLE);
         }
         byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));

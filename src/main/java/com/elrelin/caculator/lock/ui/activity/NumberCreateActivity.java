@@ -193,11 +193,11 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
     public final void updateStageIcons(boolean isFirstStage) {
 
         if (isFirstStage) {
-            ((ImageView) this.binding.imgOne).setImageResource(R.drawable.ic_number_one);
-            ((ImageView) this.binding.imgTwo).setImageResource(R.drawable.ic_number_two);
+            this.binding.imgOne.setImageResource(R.drawable.ic_number_one);
+            this.binding.imgTwo.setImageResource(R.drawable.ic_number_two);
         } else {
-            ((ImageView) this.binding.imgOne).setImageResource(R.drawable.ic_group_check_32dp);
-            ((ImageView) this.binding.imgTwo).setImageResource(R.drawable.ic_number_two_select);
+            this.binding.imgOne.setImageResource(R.drawable.ic_group_check_32dp);
+            this.binding.imgTwo.setImageResource(R.drawable.ic_number_two_select);
         }
     }
 
@@ -246,7 +246,7 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
                 if (enteredDigitCount == -1) {
                     break;
                 }
-                ((ImageView) this.dotViews.get(enteredDigitCount)).setImageResource(R.drawable.ic_circle);
+                this.dotViews.get(enteredDigitCount).setImageResource(R.drawable.ic_circle);
                 enteredDigits.remove(enteredDigits.size() - 1);
                 break;
             default:
@@ -333,7 +333,7 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
                                                                                                     this.binding = new ActivitySetPasswordBinding(root, img1, img2, imgDot1, imgDot2, imgDot3, imgDot4, toolbar, deleteFrame, number0, number1, number2, number3, number4, number5, number6, number7, number8, number9, txtTitle);
                                                                                                     setContentView(root);
                                                                                                     setupBase(false);
-                                                                                                    setSupportActionBar((Toolbar) this.binding.toolbar);
+                                                                                                    setSupportActionBar(this.binding.toolbar);
                                                                                                     ActionBar toolbarRead = getSupportActionBar();
                                                                                                     if (toolbarRead != null) {
                                                                                                         toolbarRead.setDisplayShowHomeEnabled(true);
@@ -364,10 +364,10 @@ public class NumberCreateActivity extends BaseActivity implements View.OnClickLi
                                                                                                     ArrayList<ImageView> dotList = new ArrayList<>(4);
                                                                                                     this.dotViews = dotList;
 
-                                                                                                    dotList.add((ImageView) this.binding.dotOne);
-                                                                                                    this.dotViews.add((ImageView) this.binding.dotTwo);
-                                                                                                    this.dotViews.add((ImageView) this.binding.dotThree);
-                                                                                                    this.dotViews.add((ImageView) this.binding.dotFour);
+                                                                                                    dotList.add(this.binding.dotOne);
+                                                                                                    this.dotViews.add(this.binding.dotTwo);
+                                                                                                    this.dotViews.add(this.binding.dotThree);
+                                                                                                    this.dotViews.add(this.binding.dotFour);
                                                                                                     // Every dot starts plain, whatever the layout's
                                                                                                     // default image is.
                                                                                                     for (ImageView imgg : this.dotViews) {

@@ -191,9 +191,9 @@ public class VideoViewActivity extends BaseActivity {
         playerHelper = new MediaDataHolder(this, 10);
         orientationHelper = new ActionHandler(this);
         constraintSet = new ConstraintSet();
-        setSupportActionBar((Toolbar) binding.toolbar);
-        ((Toolbar) binding.toolbar).setTitle(R.string.title_view_video);
-        ((Toolbar) binding.toolbar).setTitleTextColor(getResources().getColor(R.color.color_white));
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(R.string.title_view_video);
+        binding.toolbar.setTitleTextColor(getResources().getColor(R.color.color_white));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -213,21 +213,21 @@ public class VideoViewActivity extends BaseActivity {
         if (videoItem != null) {
             final String videoPath = videoItem.getPathVideo();
             final long duration = videoItem.getDuration();
-            ((VideoView) binding.videoView).setVideoPath(videoPath);
-            ((VideoView) binding.videoView).setOnPreparedListener(new VideoPreparedListener(this, duration));
-            ((VideoView) binding.videoView).setOnErrorListener(new PlayerErrorListener(this, 1));
+            binding.videoView.setVideoPath(videoPath);
+            binding.videoView.setOnPreparedListener(new VideoPreparedListener(this, duration));
+            binding.videoView.setOnErrorListener(new PlayerErrorListener(this, 1));
             final String fileName = videoItem.getDisplayName();
-            ((TextView) binding.fileTitle).setText(fileName);
+            binding.fileTitle.setText(fileName);
         }
 
-        ((FrameLayout) binding.frVideo).setOnClickListener(new VideoViewClickListener(this, 0));
-        ((Slider) binding.slider).addOnChangeListener(new VideoViewActivityHolder(this));
-        ((Slider) binding.slider).setLabelFormatter(new SliderLabelFormatter(24));
-        ((ImageView) binding.imgRemind).setOnClickListener(new VideoViewClickListener(this, 1));
-        ((ImageView) binding.imgFastForward).setOnClickListener(new VideoViewClickListener(this, 2));
-        ((ImageView) binding.imgPlay).setOnClickListener(new VideoViewClickListener(this, 3));
-        ((VideoView) binding.videoView).setOnCompletionListener(new PlayerCompletionListener(1, this));
-        ((ImageView) binding.imgRotate).setOnClickListener(new VideoViewClickListener(this, 4));
+        binding.frVideo.setOnClickListener(new VideoViewClickListener(this, 0));
+        binding.slider.addOnChangeListener(new VideoViewActivityHolder(this));
+        binding.slider.setLabelFormatter(new SliderLabelFormatter(24));
+        binding.imgRemind.setOnClickListener(new VideoViewClickListener(this, 1));
+        binding.imgFastForward.setOnClickListener(new VideoViewClickListener(this, 2));
+        binding.imgPlay.setOnClickListener(new VideoViewClickListener(this, 3));
+        binding.videoView.setOnCompletionListener(new PlayerCompletionListener(1, this));
+        binding.imgRotate.setOnClickListener(new VideoViewClickListener(this, 4));
         // Applies the starting layout with controlsVisible still false.
         animateControls(controlsVisible);
         // The observer only fires on later changes, so the current auto-rotate value is read once
@@ -378,8 +378,8 @@ public class VideoViewActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // VideoView positions are in milliseconds. The position is saved before pausing so the
         // value matches the frame shown.
-        outState.putInt("current_time_key", ((VideoView) binding.videoView).getCurrentPosition());
-        ((VideoView) binding.videoView).pause();
+        outState.putInt("current_time_key", binding.videoView.getCurrentPosition());
+        binding.videoView.pause();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class VideoViewActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // getInt returns 0 when the key is absent, which restarts from the beginning.
         currentTime = savedInstanceState.getInt("current_time_key");
-        ((VideoView) binding.videoView).seekTo(currentTime);
+        binding.videoView.seekTo(currentTime);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class VideoViewActivity extends BaseActivity {
             infoDialog.dismiss();
         }
         ((MyBannerView) binding.banner).setVisibility(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
-        ViewCompat.requestApplyInsets((ConstraintLayout) binding.rootLayout);
+        ViewCompat.requestApplyInsets(binding.rootLayout);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -407,7 +407,7 @@ public class VideoViewActivity extends BaseActivity {
     public final void applyInsetsPadding(View root, Insets insets) {
         // Installing a new listener replaces any earlier one on the root, so repeated calls do not
         // stack.
-        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding.rootLayout,
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout,
                 new androidx.fragment.app.d_2(28, this, insets));
     }
 
@@ -433,7 +433,7 @@ public class VideoViewActivity extends BaseActivity {
     public final void animateControls(boolean visible) {
         // DEFAULT_FLAG is 0, the same value as ConstraintSet.PARENT_ID, so the constraints below
         // that pass it refer to the parent layout.
-        constraintSet.clone((ConstraintLayout) binding.root);
+        constraintSet.clone(binding.root);
         if (visible) {
             constraintSet.clear(R.id.toolbar, ConstraintSet.BOTTOM);
             constraintSet.connect(R.id.toolbar, ConstraintSet.TOP, R.id.banner, ConstraintSet.BOTTOM);
@@ -448,23 +448,23 @@ public class VideoViewActivity extends BaseActivity {
 
         // Started before the constraints are applied below, so the 200 ms linear ChangeBounds
         // animates from the current bounds to the new ones.
-        TransitionManager.beginDelayedTransition((ConstraintLayout) binding.root, new ChangeBounds()
+        TransitionManager.beginDelayedTransition(binding.root, new ChangeBounds()
                 .setDuration(200)
                 .setInterpolator(new LinearInterpolator()));
-        constraintSet.applyTo((ConstraintLayout) binding.root);
+        constraintSet.applyTo(binding.root);
         // The bars moved, so insets are requested again for the new layout.
-        ViewCompat.requestApplyInsets((ConstraintLayout) binding.rootLayout);
+        ViewCompat.requestApplyInsets(binding.rootLayout);
     }
 
     public final void togglePlayPause() {
         // The button icon shows the action the next tap performs: the pause icon while playing,
         // the play icon while paused.
-        if (((VideoView) binding.videoView).isPlaying()) {
-            ((VideoView) binding.videoView).pause();
-            ((ImageView) binding.imgPlay).setImageDrawable(getDrawable(R.drawable.ic_player_play));
+        if (binding.videoView.isPlaying()) {
+            binding.videoView.pause();
+            binding.imgPlay.setImageDrawable(getDrawable(R.drawable.ic_player_play));
         } else {
-            ((VideoView) binding.videoView).start();
-            ((ImageView) binding.imgPlay).setImageDrawable(getDrawable(R.drawable.ic_player_pause));
+            binding.videoView.start();
+            binding.imgPlay.setImageDrawable(getDrawable(R.drawable.ic_player_pause));
         }
     }
 
@@ -485,10 +485,10 @@ public class VideoViewActivity extends BaseActivity {
         // currentTime is in milliseconds and is formatted for the label every time, even when the
         // slider is left unchanged.
         final String current = MediaFileUtils.formatDuration(currentTime);
-        ((TextView) binding.tvCurrentTime).setText(current);
+        binding.tvCurrentTime.setText(current);
         // The Slider rejects values outside its range, so the thumb moves only for positions from
         // 0 up to valueTo.
-        if (currentTime >= 0 && currentTime <= ((Slider) binding.slider).getValueTo())
-            ((Slider) binding.slider).setValue(currentTime);
+        if (currentTime >= 0 && currentTime <= binding.slider.getValueTo())
+            binding.slider.setValue(currentTime);
     }
 }

@@ -352,7 +352,7 @@ public final class PhotoAlbumActivity
             // Delete first asks for confirmation. AlbumMenuAction(this, 0) runs only through the
             // dialog's positive button.
             dialogHelper = ParcelReader.createDialog(this);
-            AlertDialog.Builder billing = (AlertDialog.Builder) dialogHelper.dialog;
+            AlertDialog.Builder billing = dialogHelper.dialog;
             if (billing != null) {
                 billing.setCancelable(true);
             }

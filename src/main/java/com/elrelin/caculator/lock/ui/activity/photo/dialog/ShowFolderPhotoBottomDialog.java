@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
@@ -63,7 +62,7 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
         FolderPhotoDialogBinding inflated = FolderPhotoDialogBinding.inflate(getLayoutInflater());
         this.binding = inflated;
         InsetsListener insetsListener = new InsetsListener(2, this);
-        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) inflated.recyclerView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(inflated.recyclerView, insetsListener);
         j0_2 clickListener = new j0_2(10, this);
         v_2 selectListener = new v_2(9, this);
         ArrayList images = this.images;
@@ -75,25 +74,25 @@ public final class ShowFolderPhotoBottomDialog extends BottomSheetDialogFragment
         FolderPhotoDialogBinding binding = this.binding;
         // The content view is set before the root's context is read for the layout manager and the
         // title.
-        dialog.setContentView((ConstraintLayout) binding.root);
+        dialog.setContentView(binding.root);
         FolderPhotoDialogBinding binding2 = this.binding;
-        Context context = ((ConstraintLayout) binding2.root).getContext();
+        Context context = binding2.root.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
+        RecyclerView recyclerView = binding2.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         l_2 adapter = this.mAdapter;
         recyclerView.setAdapter(adapter);
         // Both branches return the same dialog; only the title string differs.
         if (hide) {
             FolderPhotoDialogBinding binding3 = this.binding;
-            String string = ((ConstraintLayout) binding3.root).getContext().getString(R.string.hide_to);
-            TextView titleView = (TextView) binding3.tvTitle;
+            String string = binding3.root.getContext().getString(R.string.hide_to);
+            TextView titleView = binding3.tvTitle;
             titleView.setText(string);
             return dialog;
         }
         FolderPhotoDialogBinding binding4 = this.binding;
-        String string2 = ((ConstraintLayout) binding4.root).getContext().getString(R.string.move_to);
-        TextView titleView2 = (TextView) binding4.tvTitle;
+        String string2 = binding4.root.getContext().getString(R.string.move_to);
+        TextView titleView2 = binding4.tvTitle;
         titleView2.setText(string2);
         return dialog;
     }

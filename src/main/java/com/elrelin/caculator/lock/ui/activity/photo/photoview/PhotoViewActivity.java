@@ -6,11 +6,7 @@ import android.os.StrictMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.k0_2;
 import androidx.room.j0_2;
 import androidx.viewpager.widget.ViewPager;
@@ -24,8 +20,6 @@ import com.elrelin.calculator.lock.R;
 import com.elrelin.caculator.lock.ui.BaseActivity;
 import com.elrelin.caculator.lock.ui.activity.photo.dialog.ShowFolderPhotoBottomDialog;
 import com.elrelin.caculator.lock.ui.activity.photo.model.PhotoItem;
-import com.elrelin.caculator.lock.widget.MyViewPager;
-import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.measurement.q4_2;
 
 import dialogs.InfoDialog;
@@ -104,9 +98,9 @@ public class PhotoViewActivity extends BaseActivity {
         photoViewActivity.photos.clear();
         photoViewActivity.photos.addAll(list);
         photoViewActivity.pagerAdapter.notifyDataSetChanged();
-        ViewPager viewPager = (MyViewPager) photoViewActivity.binding.j;
+        ViewPager viewPager = photoViewActivity.binding.j;
         viewPager.setCurrentItem(photoViewActivity.position, false);
-        ((TextView) photoViewActivity.binding.b).setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
+        photoViewActivity.binding.b.setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
     }
 
     @Override
@@ -145,7 +139,7 @@ public class PhotoViewActivity extends BaseActivity {
         int newPos = Math.min(currentPosition, photos.size() - 1);
         position = newPos;
         currentPosition = newPos;
-        ((MyViewPager) binding.j).setCurrentItem(newPos);
+        binding.j.setCurrentItem(newPos);
     }
 
     /** The photo list under the name the list loaders call. */
@@ -172,7 +166,7 @@ public class PhotoViewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = i.j(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.a_4);
+        setContentView(binding.a_4);
 
         setSystemBarsAppearance(false);
 
@@ -182,7 +176,7 @@ public class PhotoViewActivity extends BaseActivity {
             new StrictMode.VmPolicy.Builder()
                 .build()
         );
-        setSupportActionBar((Toolbar) binding.h);
+        setSupportActionBar(binding.h);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
@@ -200,25 +194,25 @@ public class PhotoViewActivity extends BaseActivity {
         groupId = hideImageStyle;
         // Styles -3 and -4 show a single hidden image instead of the pager
         if (hideImageStyle == -3 || hideImageStyle == -4) {
-            ((MyViewPager) binding.j).setVisibility(View.GONE);
+            binding.j.setVisibility(View.GONE);
             hiddenImage = getIntent().getParcelableExtra("image_hide");
             singlePhoto = hiddenImage;
             if (hiddenImage != null) {
                 RequestBuilder requestBuilder = Glide.with(this).load(hiddenImage.getPathPhoto()).placeholder(R.drawable.default_picture);
-                ((RequestBuilder) requestBuilder.error(R.drawable.default_picture)).into((PhotoView) binding.g);
-                ((TextView) binding.b).setText(hiddenImage.getDisplayName());
+                ((RequestBuilder) requestBuilder.error(R.drawable.default_picture)).into(binding.g);
+                binding.b.setText(hiddenImage.getDisplayName());
             }
         } else {
-            ((PhotoView) binding.g).setVisibility(View.GONE);
+            binding.g.setVisibility(View.GONE);
             position = getIntent().getIntExtra("position_image", 0);
             currentPosition = position;
             pagerAdapter = new PhotoPagerAdapter(photos);
             if (RtlUtils.isRtl(this)) {
-                ((MyViewPager) binding.j).setRotation(180f);
+                binding.j.setRotation(180f);
             }
-            ((MyViewPager) binding.j).setAdapter(pagerAdapter);
-            ((MyViewPager) binding.j).addOnPageChangeListener(new PageChangeListener(1, this));
-            ((MyViewPager) binding.j).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            binding.j.setAdapter(pagerAdapter);
+            binding.j.addOnPageChangeListener(new PageChangeListener(1, this));
+            binding.j.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int page) {
                     position = page;
@@ -232,7 +226,7 @@ public class PhotoViewActivity extends BaseActivity {
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 singleObs.observeOn(scheduler).subscribe(new PhotoListCallback(this));
             } else {
-                ((FrameLayout) binding.d).setVisibility(View.VISIBLE);
+                binding.d.setVisibility(View.VISIBLE);
                 MediaDataHolder mediaHolder = imageService;
                 int hideType = hideImageStyle;
                 SideSheetStateHandler sideSheet = new SideSheetStateHandler(hideType, mediaHolder);
@@ -248,13 +242,13 @@ public class PhotoViewActivity extends BaseActivity {
 
         // These styles hide the button, but its click listener is still attached below.
         if (hideImageStyle == -2 || hideImageStyle == -4) {
-            ((FrameLayout) binding.e).setVisibility(View.GONE);
+            binding.e.setVisibility(View.GONE);
         }
 
-        ((FrameLayout) binding.e).setOnClickListener(new PhotoViewClickListener(this, 0));
-        ((FrameLayout) binding.c).setOnClickListener(new PhotoViewClickListener(this, 1));
-        ((FrameLayout) binding.f).setOnClickListener(new PhotoViewClickListener(this, 2));
-        ((FrameLayout) binding.d).setOnClickListener(new PhotoViewClickListener(this, 3));
+        binding.e.setOnClickListener(new PhotoViewClickListener(this, 0));
+        binding.c.setOnClickListener(new PhotoViewClickListener(this, 1));
+        binding.f.setOnClickListener(new PhotoViewClickListener(this, 2));
+        binding.d.setOnClickListener(new PhotoViewClickListener(this, 3));
 
         getOnBackPressedDispatcher().addCallback(this, new k0_2(24, this, false));
     }

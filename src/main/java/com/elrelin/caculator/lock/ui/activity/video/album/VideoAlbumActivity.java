@@ -5,7 +5,6 @@ import app.task.Task;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
 import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -258,14 +257,14 @@ public final class VideoAlbumActivity extends BaseActivity {
             // Deletion happens only after the confirm button is pressed. The click handler gets
             // both the dialog and the confirm action.
             ConfirmDialog sheetDialog = ParcelReader.createConfirmDialog(this);
-            AlertDialog.Builder dialogBuilder = (AlertDialog.Builder) sheetDialog.dialogBuilder;
+            AlertDialog.Builder dialogBuilder = sheetDialog.dialogBuilder;
             if (dialogBuilder != null) {
                 dialogBuilder.setCancelable(true);
             }
             v_2 onConfirm = new v_2(10, this);
             ConfirmDialogBinding dialogBinding = (ConfirmDialogBinding) sheetDialog.binding;
             ClickHandler clickHandler = new ClickHandler(11, sheetDialog, onConfirm);
-            ((TextView) dialogBinding.btnConfirm).setOnClickListener(clickHandler);
+            dialogBinding.btnConfirm.setOnClickListener(clickHandler);
             sheetDialog.show();
         } else if (id == R.id.action_edit) {
             setSelectMode(true);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.j0_2;
@@ -61,7 +60,7 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
         DialogFolderBinding binding = this.binding;
 
         ComponentFactory componentFactory = new ComponentFactory(28, this);
-        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) binding.recyclerView, componentFactory);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, componentFactory);
 
         j0_2 itemClick = new j0_2(19, this);
         v_2 itemLongClick = new v_2(11, this);
@@ -79,23 +78,23 @@ public final class ShowFolderVideoBottomDialog extends BottomSheetDialogFragment
         folderAdapter.c = isHideMode;
 
         LinearLayoutManager vertical = new LinearLayoutManager(requireContext());
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(vertical);
 
         l_2 adapter = folderAdapter;
 
         recyclerView.setAdapter(adapter);
 
-        dialog.setContentView((ConstraintLayout) binding.root);
+        dialog.setContentView(binding.root);
 
         // Only the title changes with the mode. The list and the click callbacks stay the same for
         // both.
         if (isHideMode) {
-            TextView textView = (TextView) binding.titleView;
-            textView.setText(((ConstraintLayout) binding.root).getContext().getString(R.string.hide_to));
+            TextView textView = binding.titleView;
+            textView.setText(binding.root.getContext().getString(R.string.hide_to));
         } else {
-            TextView textView = (TextView) binding.titleView;
-            textView.setText(((ConstraintLayout) binding.root).getContext().getString(R.string.move_to));
+            TextView textView = binding.titleView;
+            textView.setText(binding.root.getContext().getString(R.string.move_to));
         }
         return dialog;
     }
