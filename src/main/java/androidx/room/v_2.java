@@ -72,7 +72,7 @@ public final class v_2 implements Function1 {
                     // started here.
                     if (Build.VERSION.SDK_INT < 33) {
                         Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
                 }

@@ -51,7 +51,7 @@ public final class DetailContactClickListener implements View.OnClickListener {
                     sb.append("\nPhone: " + activity2.contact.phoneList.get(i4).getNumber());
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", sb.toString());
                 // A chooser lets the user pick the app to share with.

@@ -54,7 +54,7 @@ public final class DetailContactPresenter implements ContactView, DialogCallback
     @Override
     public final void onError(Throwable throwable) {
         // Errors appear as a short toast (duration 0) showing the throwable's toString text.
-        Toast.makeText(this.activity.getBaseContext(), throwable.toString(), 0).show();
+        Toast.makeText(this.activity.getBaseContext(), throwable.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

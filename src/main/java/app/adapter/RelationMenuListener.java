@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.text.InputType;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -29,23 +30,23 @@ public final class RelationMenuListener implements PopupMenu.OnMenuItemClickList
             case R.id.custom:
                 activity2.binding.edtRelation.getText().clear();
                 activity2.binding.edtRelation.setHint(R.string.relation);
-                activity2.binding.edtRelation.setInputType(1);
+                activity2.binding.edtRelation.setInputType(InputType.TYPE_CLASS_TEXT);
                 activity2.binding.edtRelation.requestFocus();
                 ViewFinder.showKeyboard(activity2);
                 break;
             case R.id.family:
                 activity2.binding.edtRelation.setText(R.string.family);
-                activity2.binding.edtRelation.setInputType(0);
+                activity2.binding.edtRelation.setInputType(InputType.TYPE_NULL);
                 ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
             case R.id.friend:
                 activity2.binding.edtRelation.setText(R.string.friend);
-                activity2.binding.edtRelation.setInputType(0);
+                activity2.binding.edtRelation.setInputType(InputType.TYPE_NULL);
                 ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
             case R.id.official:
                 activity2.binding.edtRelation.setText(R.string.official);
-                activity2.binding.edtRelation.setInputType(0);
+                activity2.binding.edtRelation.setInputType(InputType.TYPE_NULL);
                 ViewFinder.hideKeyboard(activity2, activity2.binding.edtRelation);
                 break;
         }

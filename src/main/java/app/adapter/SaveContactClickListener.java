@@ -48,7 +48,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
             default:
                 // The name is checked after trimming.
                 if (activity2.binding.edtName.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(v.getContext(), R.string.error_name, 0).show();
+                    Toast.makeText(v.getContext(), R.string.error_name, Toast.LENGTH_SHORT).show();
                 } else {
                     // Editing, or opening from the list, keeps contactId. Otherwise a new random
                     // UUID is used.
@@ -67,7 +67,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
                     // At least one non-empty number is required; otherwise a toast is shown and
                     // nothing is saved.
                     if (phones.size() == 0) {
-                        Toast.makeText(v.getContext(), R.string.error_empty_phone, 0).show();
+                        Toast.makeText(v.getContext(), R.string.error_empty_phone, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Contact contact;

@@ -90,7 +90,7 @@ public class RecycleItemOpener implements Function2 {
                                         FileUtils.openFile(recycleBinActivity, newPathUrl, mimeType);
                                     } catch (ActivityNotFoundException e) {
                                         e.printStackTrace();
-                                        Toast.makeText(recycleBinActivity, recycleBinActivity.getString(R.string.message_no_open_file), 0).show();
+                                        Toast.makeText(recycleBinActivity, recycleBinActivity.getString(R.string.message_no_open_file), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     int i2 = 0;

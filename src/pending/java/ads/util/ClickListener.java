@@ -340,7 +340,7 @@ public final class ClickListener implements View.OnClickListener {
                 launchIntent.setAction("android.intent.action.MAIN");
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-                launchIntent.addFlags(536870912);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 IconCompat icon = IconCompat.b(privacyCameraShortcutActivity.getResources(), privacyCameraShortcutActivity.getPackageName(), R.drawable.ic_camera_shortcut);
                 if (ShortcutHelper.isRequestPinShortcutSupported(privacyCameraShortcutActivity)) {
                     Context applicationContext2 = privacyCameraShortcutActivity.getApplicationContext();
@@ -445,9 +445,9 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Success is shown once the request is sent, not after the launcher confirms
                     // the pin.
-                    Toast.makeText(privacyCameraShortcutActivity, privacyCameraShortcutActivity.getString(R.string.create_shortcut_success), 0).show();
+                    Toast.makeText(privacyCameraShortcutActivity, privacyCameraShortcutActivity.getString(R.string.create_shortcut_success), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(privacyCameraShortcutActivity, privacyCameraShortcutActivity.getString(R.string.create_shortcut_fail), 0).show();
+                    Toast.makeText(privacyCameraShortcutActivity, privacyCameraShortcutActivity.getString(R.string.create_shortcut_fail), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 17:

@@ -259,7 +259,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 DownloadService downloadService = (DownloadService) this.target;
                 int serviceState = DownloadService.serviceState;
-                Toast.makeText(downloadService.getApplicationContext(), downloadService.getString(R.string.link_is_available), 0).show();
+                Toast.makeText(downloadService.getApplicationContext(), downloadService.getString(R.string.link_is_available), Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 DownloadService downloadService2 = (DownloadService) ((EventReceiver) this.target).target;

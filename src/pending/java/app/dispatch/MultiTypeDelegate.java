@@ -472,7 +472,7 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
                 th.printStackTrace();
                 return;
             default:
-                Toast.makeText((BrowserActivity) this.target, th.getMessage(), 0).show();
+                Toast.makeText((BrowserActivity) this.target, th.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

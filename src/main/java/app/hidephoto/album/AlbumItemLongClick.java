@@ -1,5 +1,6 @@
 package app.hidephoto.album;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.BaseAdapter;
@@ -92,7 +93,7 @@ public final class AlbumItemLongClick implements View.OnLongClickListener {
 				// the menu at the bottom.
 				Window window = dialog.getWindow();
 				Objects.requireNonNull(window);
-				window.setGravity(80);
+				window.setGravity(Gravity.BOTTOM);
 				SearchFilter latestTabMenu = new SearchFilter(browserActivity.getString(R.string.main_menu_new_tabOpen), 0);
 				SearchFilter latestTabTitleMenu = new SearchFilter(browserActivity.getString(R.string.main_menu_new_tab), 0);
 				SearchFilter latestTabTitleProfileMenu = new SearchFilter(browserActivity.getString(R.string.main_menu_new_tabProfile), 0);

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -507,7 +508,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Window window = menuDialog.getWindow();
                 Objects.requireNonNull(window);
                 // 80 is Gravity.BOTTOM, so the menu sits at the bottom of the screen.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 GridView gridView = (GridView) inflate.findViewById(R.id.menu_grid);
                 LinkedList linkedList = new LinkedList<>();
                 KeyboardUtils.populateMenu(browserActivity, linkedList);

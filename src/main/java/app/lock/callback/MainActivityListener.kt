@@ -119,7 +119,7 @@ class MainActivityListener(private val activity: MainActivity, private val type:
 
             11 -> {
                 intent = Intent(this.activity, CameraActivity::class.java)
-                intent.addFlags(536870912)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
 
             12 -> {

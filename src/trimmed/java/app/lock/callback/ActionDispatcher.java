@@ -161,7 +161,7 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
                 // -1 is Activity.RESULT_OK; Toast duration 0 is LENGTH_SHORT.
                 addContactsActivity.setResult(-1, intent);
                 addContactsActivity.finish();
-                Toast.makeText(addContactsActivity, addContactsActivity.getResources().getString(R.string.import_success), 0).show();
+                Toast.makeText(addContactsActivity, addContactsActivity.getResources().getString(R.string.import_success), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -240,13 +240,13 @@ public final class ActionDispatcher implements DialogCallback, ActivityResultCal
         switch (this.mode) {
             case 27: {
                 AddContactsActivity addContactsActivity = (AddContactsActivity) this.target;
-                Toast.makeText(addContactsActivity, th.toString(), 0).show();
+                Toast.makeText(addContactsActivity, th.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 ContactsActivity contactsActivity = (ContactsActivity) this.target;
                 contactsActivity.dismissLoading();
-                Toast.makeText(contactsActivity, th.toString(), 0).show();
+                Toast.makeText(contactsActivity, th.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -64,7 +64,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         settingAppLockActivity.enrollLauncher.launch(new Intent("android.settings.SECURITY_SETTINGS"));
                     }
                     settingAppLockActivity.binding.fingerprintSwitch.setChecked(false);
-                    Toast.makeText(settingAppLockActivity, settingAppLockActivity.getString(R.string.finger_not_activce), 0).show();
+                    Toast.makeText(settingAppLockActivity, settingAppLockActivity.getString(R.string.finger_not_activce), Toast.LENGTH_SHORT).show();
                 } else {
                     settingAppLockActivity.binding.fingerprintSwitch.setChecked(true);
                 }

@@ -604,7 +604,7 @@ public class NumberUnlockService extends Service {
             if (!transparentActivityLaunched) {
                 Intent localIntent;
                 localIntent = new Intent("android.intent.action.MAIN");
-                localIntent.addFlags(335577088);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 localIntent.setComponent(new ComponentName("com.elrelin.calculator.lock",
                         TransparentLockActivity.class.getName()));
                 startActivity(localIntent);
