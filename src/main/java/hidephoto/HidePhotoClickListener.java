@@ -40,13 +40,11 @@ public final class HidePhotoClickListener implements View.OnClickListener
         final HidePhotoActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = HidePhotoActivity.DEFAULT_VALUE;
                 // Confirming runs HidePhotoLoadCallback.onConfirm, which restores the enabled
                 // photos on the serial executor.
                 DynamiteUtils.showConfirmDialog(activity, activity.getString(R.string.recovery), activity.getString(R.string.message_dialog_recovery), activity.getString(R.string.cancel), activity.getString(R.string.ok), new HidePhotoLoadCallback(activity),false);
                 return;
             case 1:
-                int i2 = HidePhotoActivity.DEFAULT_VALUE;
                 // This is the rename dialog. It is pre-filled with pendingText, and
                 // HidePhotoNameCallback type 0 rejects an unchanged name.
                 DialogController dialog = new DialogController(3);
@@ -70,11 +68,9 @@ public final class HidePhotoClickListener implements View.OnClickListener
                 dialog.show();
                 return;
             case 2:
-                int i3 = HidePhotoActivity.DEFAULT_VALUE;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
-                int i4 = HidePhotoActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(v.getContext(), AlbumSelectActivity.class);
                 AppStateHelper.saveGroupId(activity.groupId);
                 activity.permissionLauncher.launch(intent);

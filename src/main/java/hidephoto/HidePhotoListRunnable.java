@@ -35,7 +35,6 @@ public final class HidePhotoListRunnable implements Runnable
                 activity.clearSelection();
                 return;
             case 1:
-                int i = HidePhotoActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 activity.initialized = true;
                 activity.replacePhotos(list);
@@ -43,7 +42,6 @@ public final class HidePhotoListRunnable implements Runnable
                 activity.clearSelection();
                 return;
             default:
-                int i2 = HidePhotoActivity.DEFAULT_VALUE;
                 activity.dismissProgress();
                 activity.initialized = true;
                 activity.replacePhotos(list);

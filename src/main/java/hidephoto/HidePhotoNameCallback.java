@@ -41,12 +41,10 @@ public final class HidePhotoNameCallback implements Function1
                 return null;
             case 1:
                 String albumName = (String) obj;
-                int i = HidePhotoActivity.DEFAULT_VALUE;
                 TaskExecutors.getInstance().serialExecutor.execute(new HidePhotoAlbumRunnable(this.activity, albumName, 0));
                 return null;
             default:
                 GroupImage image = (GroupImageExt) obj;
-                int i2 = HidePhotoActivity.DEFAULT_VALUE;
                 // The long id is narrowed to int, so ids above Integer.MAX_VALUE would wrap.
                 int i3 = (int) image.getId();
                 TaskExecutors.getInstance().serialExecutor.execute(new DelayedTask(i3, 6, this.activity));

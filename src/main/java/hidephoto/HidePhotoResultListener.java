@@ -30,7 +30,6 @@ public final class HidePhotoResultListener implements Consumer, ActivityResultCa
     public void accept(Object obj) {
         // The disposable is not kept. A new subscription only shows the loading progress.
         io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) obj;
-        int i = HidePhotoActivity.DEFAULT_VALUE;
         this.activity.setProgressText(R.string.loading_data);
         this.activity.showProgress();
     }
@@ -41,7 +40,6 @@ public final class HidePhotoResultListener implements Consumer, ActivityResultCa
             default:
                 ActivityResult result = (ActivityResult) obj;
                 HidePhotoActivity photoActivity = this.activity;
-                int i10 = HidePhotoActivity.DEFAULT_VALUE;
                 // In this branch the rate dialog is offered before the result code is checked, so
                 // it appears even on cancel.
                 if (!((SharedPreferences) ThemeManager.getInstance().preferences).getBoolean("rated_key", false)) {
@@ -58,7 +56,6 @@ public final class HidePhotoResultListener implements Consumer, ActivityResultCa
             case 1:
                 ActivityResult intent = (ActivityResult) obj;
                 HidePhotoActivity activity = this.activity;
-                int i2 = HidePhotoActivity.DEFAULT_VALUE;
                 if (intent.getResultCode() == -1) {
                     // In case 1 the rate dialog is offered only on RESULT_OK.
                     if (!((SharedPreferences) ThemeManager.getInstance().preferences).getBoolean("rated_key", false)) {

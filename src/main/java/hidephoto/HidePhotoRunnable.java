@@ -35,7 +35,6 @@ public final class HidePhotoRunnable implements Runnable
         final HidePhotoActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = HidePhotoActivity.DEFAULT_VALUE;
                 // This works on a copy of photoList. Only the copy shrinks here, and the leftover
                 // list replaces photoList later on the UI thread.
                 final ArrayList temp = new ArrayList(activity.photoList);

@@ -59,7 +59,6 @@ public final class AddContactsListener implements View.OnClickListener {
                     }
                 }
             default:
-                int i3 = AddContactsActivity.DEFAULT_INDEX;
                 ArrayList<Phone> phones = new ArrayList<>();
                 ArrayList<Contact> contacts = new ArrayList<>();
                 for (int i4 = 0; i4 < activity2.contacts.size(); i4++) {

@@ -36,7 +36,6 @@ public final class ContactsClickListener implements View.OnClickListener {
                 activity2.contactLauncher.launch(new Intent(activity2, CreateNewContactActivity.class));
                 return;
             default:
-                int i2 = ContactsActivity.DEFAULT_INDEX;
                 // Only a result of 0 opens the picker at once.
                 if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_CONTACTS") == 0) {
                     activity2.contactLauncher.launch(new Intent(activity2, AddContactsActivity.class));

@@ -41,7 +41,6 @@ public final class ContactsResultCallback implements ResultCallback, AdCloseList
         switch (i) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = ContactsActivity.DEFAULT_INDEX;
                 // Only RESULT_OK (-1) reloads. The list is cleared first so the reload fills an
                 // empty list.
                 if (activityResult.getResultCode() == -1) {
@@ -52,7 +51,6 @@ public final class ContactsResultCallback implements ResultCallback, AdCloseList
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i3 = ContactsActivity.DEFAULT_INDEX;
                 // On false nothing happens.
                 if (bool.booleanValue()) {
                     activity2.contactLauncher.launch(new Intent(activity2, AddContactsActivity.class));

@@ -36,13 +36,11 @@ public final class DetailContactClickListener implements View.OnClickListener {
         }
         switch (i) {
             case 0:
-                int i2 = DetailContactActivity.DEFAULT_INDEX;
                 // DetailContactTask mode 1 flips and stores the flag on io; MultiModeWorker 26
                 // takes the result on the main thread.
                 Completable.fromCallable(new DetailContactTask(activity2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiModeWorker(26, activity2));
                 return;
             default:
-                int i3 = DetailContactActivity.DEFAULT_INDEX;
                 // Builds one name line and one line per phone, for example "Name: Ann\nPhone:
                 // 123\nPhone: 456".
                 StringBuilder sb = new StringBuilder();

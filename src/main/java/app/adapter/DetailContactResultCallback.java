@@ -36,7 +36,6 @@ public final class DetailContactResultCallback implements ActivityResultCallback
         switch (i) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = DetailContactActivity.DEFAULT_INDEX;
                 // Only RESULT_OK (-1) reloads the contact by contactId off the main thread.
                 // hasChanges marks that the detail data changed.
                 if (activityResult.getResultCode() == -1) {
@@ -56,7 +55,6 @@ public final class DetailContactResultCallback implements ActivityResultCallback
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i3 = DetailContactActivity.DEFAULT_INDEX;
                 activity2.getClass();
                 // On true, caches the call-capable accounts from the telecom service; on false
                 // phoneAccounts is unchanged.

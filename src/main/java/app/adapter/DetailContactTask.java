@@ -23,7 +23,6 @@ public final class DetailContactTask implements Callable {
         DetailContactActivity activity2 = this.activity;
         switch (i) {
             case 0:
-                int i2 = DetailContactActivity.DEFAULT_INDEX;
                 AppDatabase.getInstance(activity2.getApplicationContext()).getContactDao().delete(activity2.contact.contact);
                 AppDatabase.getInstance(activity2.getApplicationContext()).getPhoneDao().delete(activity2.contact.phoneList);
                 return Boolean.TRUE;

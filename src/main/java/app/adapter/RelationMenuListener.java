@@ -21,7 +21,6 @@ public final class RelationMenuListener implements PopupMenu.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int i = CreateNewContactActivity.DEFAULT_INDEX;
         CreateNewContactActivity activity2 = this.activity;
         activity2.getClass();
         switch (item.getItemId()) {

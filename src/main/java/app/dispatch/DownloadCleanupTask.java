@@ -75,7 +75,6 @@ public final class DownloadCleanupTask implements Runnable {
                 return;
             default:
                 multiTypeCallback.getClass();
-                int i = DownloadActivity.DEFAULT_VALUE;
                 DownloadActivity downloadActivity2 = (DownloadActivity) multiTypeCallback.target;
                 // Edit mode ends before checkEmpty and the adapter refresh, so the rows redraw
                 // without selection controls.

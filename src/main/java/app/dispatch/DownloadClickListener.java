@@ -29,7 +29,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         DownloadActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = DownloadActivity.DEFAULT_VALUE;
                 DownloadDialog downloadDialog = new DownloadDialog(view.getContext());
                 downloadDialog.callback = activity;
                 downloadDialog.show();

@@ -20,7 +20,6 @@ public final class DownloadResultHandler implements ResultCallback, AdCloseListe
     @Override // results.ResultCallback
     public void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = DownloadActivity.DEFAULT_VALUE;
         DownloadActivity downloadActivity = this.activity;
         downloadActivity.getClass();
         // Only -1, the value of Activity.RESULT_OK, reloads the list. Any other result leaves it

@@ -28,13 +28,11 @@ public final class PhotoRecycleClickListener implements View.OnClickListener {
         PhotoViewRecycleBinActivity photoViewRecycleBinActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
                 // Action 0 queues the work on the serial executor, so it runs off the UI thread
                 // and in order with other queued tasks.
                 TaskExecutors.getInstance().serialExecutor.execute(new PhotoRecycleTask(photoViewRecycleBinActivity, 0));
                 return;
             case 1:
-                int i2 = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
                 // Action 1 only asks for confirmation; the deletion itself is left to the
                 // callback.
                 DynamiteUtils.showConfirmDialog(photoViewRecycleBinActivity, photoViewRecycleBinActivity.getString(R.string.attention), photoViewRecycleBinActivity.getString(R.string.message_delete_recycle_bin), photoViewRecycleBinActivity.getString(R.string.cancel), photoViewRecycleBinActivity.getString(R.string.delete), new RecycleBinDeleteCallback(photoViewRecycleBinActivity), false);

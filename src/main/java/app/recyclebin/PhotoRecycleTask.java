@@ -39,7 +39,6 @@ public final class PhotoRecycleTask implements Runnable {
                 }
                 break;
             default:
-                int i = PhotoViewRecycleBinActivity.DEFAULT_POSITION;
                 photoViewRecycleBinActivity.removeCurrentPhoto(true);
                 break;
         }

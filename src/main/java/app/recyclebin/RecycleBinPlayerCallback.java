@@ -29,7 +29,6 @@ public final class RecycleBinPlayerCallback implements Function1 {
         RecycleBinActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = RecycleBinActivity.DEFAULT_VALUE;
                 AudioPlayer controller = (AudioPlayer) obj;
                 AudioPlayerController audioPlayerController = activity.confirmDialogHolder;
                 // The dialog may already be gone; a null holder makes each case a no-op.
@@ -47,7 +46,6 @@ public final class RecycleBinPlayerCallback implements Function1 {
                 }
                 break;
             case 1:
-                int i2 = RecycleBinActivity.DEFAULT_VALUE;
                 AudioPlayerController audioPlayerController2 = activity.confirmDialogHolder;
                 if (audioPlayerController2 != null) {
                     // Action 1 clears both the isPlaying flag and the shown play state, then
@@ -59,7 +57,6 @@ public final class RecycleBinPlayerCallback implements Function1 {
                 }
                 break;
             case 2:
-                int i3 = RecycleBinActivity.DEFAULT_VALUE;
                 AudioPlayerController audioPlayerController3 = activity.confirmDialogHolder;
                 if (audioPlayerController3 != null) {
                     // Action 2 only switches the shown state to playing; progress and the
@@ -69,7 +66,6 @@ public final class RecycleBinPlayerCallback implements Function1 {
                 }
                 break;
             default:
-                int i4 = RecycleBinActivity.DEFAULT_VALUE;
                 AudioPlayerController audioPlayerController4 = activity.confirmDialogHolder;
                 if (audioPlayerController4 != null) {
                     // Any other action shows paused without touching isPlaying or the progress.

@@ -43,7 +43,6 @@ public final class RecycleBinRefreshTask implements Runnable {
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = RecycleBinActivity.DEFAULT_VALUE;
                 recycleBinActivity.dismissProgress();
                 String str;
                 // The message uses selectedCount, not the number of items the pass actually
@@ -85,7 +84,6 @@ public final class RecycleBinRefreshTask implements Runnable {
                 }
                 throw null;
             default:
-                int i3 = RecycleBinActivity.DEFAULT_VALUE;
                 // The loop walks a copy, so items can be dropped with the iterator without
                 // touching fileList mid-loop.
                 ArrayList arrayList2 = new ArrayList(recycleBinActivity.fileList);

@@ -57,7 +57,6 @@ public class RecycleItemOpener implements Function2 {
             case 0:
                 RecycleFileExt recycleBinFile = (RecycleFileExt) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = RecycleBinActivity.DEFAULT_VALUE;
                 l_2 fileListAdapter = recycleBinActivity.adapter;
                 if (fileListAdapter != null) {
                     // When the adapter's c flag is set, the item is only toggled and nothing is
@@ -149,7 +148,6 @@ public class RecycleItemOpener implements Function2 {
             default:
                 RecycleFileExt recycleBinFile2 = (RecycleFileExt) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i3 = RecycleBinActivity.DEFAULT_VALUE;
                 // Selection mode is switched on before the toggle so the first item is picked
                 // under the new mode.
                 recycleBinActivity.setSelectionMode(true);

@@ -21,7 +21,6 @@ public final class HideVideoAlbumCallback implements DialogCallback, SingleObser
 
     @Override
     public void onConfirm() {
-        int i = HideVideoActivity.DEFAULT_FLAG;
         HideVideoActivity activity = this.activity;
         // Progress is shown before queuing. HideVideoTask mode 3 posts mode 4, which dismisses it.
         activity.setProgressText(R.string.waiting);
@@ -31,7 +30,6 @@ public final class HideVideoAlbumCallback implements DialogCallback, SingleObser
 
     @Override
     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
-        int i = HideVideoActivity.DEFAULT_FLAG;
         // Handed to the activity, which keeps the subscription.
         activity.addDisposable(disposable);
     }
@@ -43,7 +41,6 @@ public final class HideVideoAlbumCallback implements DialogCallback, SingleObser
     @Override
     public void onError(Throwable error) {
         error.printStackTrace();
-        int i = HideVideoActivity.DEFAULT_FLAG;
         // Errors only print the stack trace and dismiss progress. The user sees no message.
         this.activity.dismissProgress();
     }
@@ -51,7 +48,6 @@ public final class HideVideoAlbumCallback implements DialogCallback, SingleObser
     @Override
     public void onSuccess(Object obj) {
         VideoAlbumItem VideoAlbumItem = (VideoAlbumItem) obj;
-        int i = HideVideoActivity.DEFAULT_FLAG;
         HideVideoActivity hideVideoActivity = this.activity;
         hideVideoActivity.dismissProgress();
         HideVideoActivity.showAlbum(hideVideoActivity, VideoAlbumItem);

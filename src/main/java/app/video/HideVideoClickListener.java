@@ -38,11 +38,9 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 activity.chooseLauncher.launch(intent);
                 return;
             case 1:
-                int i = HideVideoActivity.DEFAULT_FLAG;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
-                int i2 = HideVideoActivity.DEFAULT_FLAG;
                 HideVideoActivity hideVideoActivity = this.activity;
                 // Nothing is deleted here. MultiTypeCallback runs only after the user confirms.
                 DynamiteUtils.showConfirmDialog(hideVideoActivity, hideVideoActivity.getString(R.string.delete), hideVideoActivity.getString(R.string.message_delete_dialog), hideVideoActivity.getString(R.string.cancel), hideVideoActivity.getString(R.string.ok), new MultiTypeCallback(15, hideVideoActivity), false);
@@ -57,14 +55,12 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i3 = HideVideoActivity.DEFAULT_FLAG;
                 HideVideoActivity hideVideoActivity2 = this.activity;
                 // The restore itself starts in HideVideoAlbumCallback.onConfirm, which queues
                 // HideVideoTask mode 3 on the serial executor.
                 DynamiteUtils.showConfirmDialog(hideVideoActivity2, hideVideoActivity2.getString(R.string.recovery), hideVideoActivity2.getString(R.string.message_dialog_recovery), hideVideoActivity2.getString(R.string.cancel), hideVideoActivity2.getString(R.string.ok), new HideVideoAlbumCallback(hideVideoActivity2), false);
                 return;
             default:
-                int i4 = HideVideoActivity.DEFAULT_FLAG;
                 DialogController controller = new DialogController(3);
                 controller.builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 controller.setupView();

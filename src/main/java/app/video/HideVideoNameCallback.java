@@ -40,14 +40,12 @@ public final class HideVideoNameCallback implements Function1 {
             }
             case 1: {
                 String name = (String) obj;
-                int i = HideVideoActivity.DEFAULT_FLAG;
                 TaskExecutors.getInstance().serialExecutor.execute(new GroupNameTask(activity, name, 1));
                 // Only mode 1 returns Unit.INSTANCE. The other modes return null.
                 return Unit.INSTANCE;
             }
             default: {
                 GroupVideo group = (GroupVideoExt) obj;
-                int i = HideVideoActivity.DEFAULT_FLAG;
                 long id = group.getId();
                 TaskExecutors.getInstance().serialExecutor.execute(new com.google.android.material.datepicker.g_2(1, id, activity));
                 return null;

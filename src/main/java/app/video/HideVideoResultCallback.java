@@ -28,7 +28,6 @@ public final class HideVideoResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (mode) {
             case 0:
-                int i = HideVideoActivity.DEFAULT_FLAG;
                 hideVideoActivity.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code changes nothing.
                 if (activityResult.getResultCode() == -1) {
@@ -46,7 +45,6 @@ public final class HideVideoResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                int i2 = HideVideoActivity.DEFAULT_FLAG;
                 hideVideoActivity.getClass();
                 if (activityResult.getResultCode() == -1) {
                     // Only this path marks the screen's result as changed.

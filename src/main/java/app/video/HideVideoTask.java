@@ -43,7 +43,6 @@ public final class HideVideoTask implements Runnable {
                 activity.updateToolbar();
                 return;
             case 1:
-                int i = HideVideoActivity.DEFAULT_FLAG;
                 // Works on a copy so items can be removed while iterating. The shared list is
                 // replaced in one clear-and-add on the UI thread after the loop.
                 ArrayList items = new ArrayList<>(activity.videoList);
@@ -81,7 +80,6 @@ public final class HideVideoTask implements Runnable {
                 });
                 return;
             case 2:
-                int i2 = HideVideoActivity.DEFAULT_FLAG;
                 activity.getClass();
                 ArrayList items2 = new ArrayList<>(VideoLibrary.getInstance().groups);
                 Iterator iterator2 = items2.iterator();
@@ -106,7 +104,6 @@ public final class HideVideoTask implements Runnable {
                 }
                 return;
             case 3:
-                int i3 = HideVideoActivity.DEFAULT_FLAG;
                 ArrayList items3 = new ArrayList<>(activity.videoList);
                 Iterator iterator3 = items3.iterator();
                 while (iterator3.hasNext()) {
@@ -129,7 +126,6 @@ public final class HideVideoTask implements Runnable {
                 });
                 return;
             case 4:
-                int i4 = HideVideoActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 activity.dataChanged = true;
                 activity.adapter.notifyDataSetChanged();
@@ -138,7 +134,6 @@ public final class HideVideoTask implements Runnable {
                 return;
             // Same as mode 4. Mode 1 posts this one.
             case 5:
-                int i5 = HideVideoActivity.DEFAULT_FLAG;
                 activity.dismissProgress();
                 activity.dataChanged = true;
                 activity.adapter.notifyDataSetChanged();
@@ -147,7 +142,6 @@ public final class HideVideoTask implements Runnable {
                 return;
             default:
                 // Posted as mode 6 by GroupNameTask mode 0.
-                int i6 = HideVideoActivity.DEFAULT_FLAG;
                 activity.showToast(activity.getString(R.string.folder_has_been_created));
                 return;
         }

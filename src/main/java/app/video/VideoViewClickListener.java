@@ -92,11 +92,9 @@ public final class VideoViewClickListener implements View.OnClickListener {
                 activity.mainHandler.postDelayed(activity.hideControlsTask, 100L);
                 return;
             case 3:
-                int i2 = VideoViewActivity.DEFAULT_FLAG;
                 activity.togglePlayPause();
                 return;
             default:
-                int i3 = VideoViewActivity.DEFAULT_FLAG;
                 if (com.bumptech.glide.RecycleFileHelper.isPortrait(activity)) {
                     activity.setRequestedOrientation(0);
                     return;

@@ -84,7 +84,6 @@ public final class VideoViewRemoveTask implements Runnable {
             }
             default: {
                 multiTypeCallback.getClass();
-                int i = VideoViewActivity.DEFAULT_FLAG;
                 VideoViewActivity activity = (VideoViewActivity) multiTypeCallback.target;
                 // Same finish as VideoViewTask mode 0, except showResultMessage receives false.
                 activity.showResultMessage(false);

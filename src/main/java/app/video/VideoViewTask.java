@@ -32,7 +32,6 @@ public final class VideoViewTask implements Runnable {
         VideoViewActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = VideoViewActivity.DEFAULT_FLAG;
                 activity.showResultMessage(true);
                 // The Intent carries no extras, so callers get only the result code.
                 activity.setResult(-1, new Intent());

@@ -15,14 +15,12 @@ public final class AlbumClickListener implements View.OnClickListener {
         VideoAlbumActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int i = VideoAlbumActivity.STATE_IDLE;
                 Intent intent = new Intent(activity, AlbumVideoActivity.class);
                 intent.putExtra("add_hide_video_key", true);
                 activity.startActivity(intent);
                 return;
             }
             default: {
-                int i = VideoAlbumActivity.STATE_IDLE;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

@@ -27,7 +27,6 @@ public final class AlbumItemClickAction implements Function2 {
             case 0: {
                 VideoAlbumItem videoAlbumModel = (VideoAlbumItem) obj;
                 int i = ((Integer) maybeObj).intValue();
-                int i2 = VideoAlbumActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(videoAlbumModel, "album");
                 if (!activity.selectMode) {
                     long idGroup = videoAlbumModel.getIdGroup();
@@ -56,7 +55,6 @@ public final class AlbumItemClickAction implements Function2 {
             default: {
                 VideoAlbumItem videoAlbumModel = (VideoAlbumItem) obj;
                 int i = ((Integer) maybeObj).intValue();
-                int i2 = VideoAlbumActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(videoAlbumModel, "album");
                 activity.setSelectMode(true);
                 if (videoAlbumModel.isEnable()) {

@@ -34,7 +34,6 @@ public final class VideoAlbumSupplier implements Function0 {
 
         switch (type) {
             case 0: {
-                int i = VideoAlbumActivity.STATE_IDLE;
                 View inflate = activity.getLayoutInflater().inflate(R.layout.activity_video_album, null, false);
 
                 int i2 = R.id.btn_back;

@@ -147,7 +147,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
 
     @Override
     public void clear2() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         BaseSplashWithOnboardingActivity baseSplashWithOnboardingActivity = (BaseSplashWithOnboardingActivity) this.target;
         BillingActivityLifeCycle billingActivityLifeCycle = baseSplashWithOnboardingActivity.billingLifecycle;
         if (billingActivityLifeCycle != null) {
@@ -201,7 +200,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
                 ((Switch) ((DownloadSettingsActivity) this.target).binding.switchView).setChecked(false);
                 return;
             default:
-                int i = RecycleBinActivity.DEFAULT_VALUE;
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) this.target;
                 recycleBinActivity.setProgressText(R.string.waiting);
                 recycleBinActivity.showProgress();
@@ -346,7 +344,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         // Kind 10 adds to PhotoViewActivity; every other kind adds to BrowserActivity's composite.
         switch (this.kind) {
             case 10:
-                int i = PhotoViewActivity.DEFAULT_STYLE;
                 ((PhotoViewActivity) this.target).addDisposable(disposable);
                 return;
             default:
@@ -360,7 +357,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         Boolean it = (Boolean) obj;
         vj.f_2.e(it, "it");
         boolean booleanValue = it.booleanValue();
-        int i = PhotoAlbumActivity.NO_FLAGS;
         PhotoAlbumActivity photoAlbumActivity = (PhotoAlbumActivity) this.target;
         // The empty state is updated before the adapter refresh. A null adapter ends in throw null
         // after that update.

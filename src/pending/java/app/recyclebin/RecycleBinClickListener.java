@@ -30,13 +30,11 @@ public final class RecycleBinClickListener implements View.OnClickListener {
         PhotoViewRecycleBinActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = PhotoViewRecycleBinActivity.M;
                 // RecycleItemTask mode 0 posts its own UI update back with runOnUiThread, so it is
                 // meant to run through this executor, not on the click thread.
                 r8.a_2.a().a.execute(new RecycleItemTask(activity, 0));
                 return;
             case 1:
-                int i2 = PhotoViewRecycleBinActivity.M;
                 qb.e_2.o(activity, activity.getString(R.string.attention),
                         activity.getString(R.string.message_delete_recycle_bin),
                         activity.getString(R.string.cancel),

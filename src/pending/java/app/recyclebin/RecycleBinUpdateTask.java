@@ -39,7 +39,6 @@ public final class RecycleBinUpdateTask implements Runnable {
         RecycleBinActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = RecycleBinActivity.O;
                 activity.B();
                 String string;
                 if (z) {
@@ -77,7 +76,6 @@ public final class RecycleBinUpdateTask implements Runnable {
                 activity.N(false);
                 return;
             default:
-                int i2 = RecycleBinActivity.O;
                 // The loop runs over a copy and removes through its iterator. activity.J keeps its
                 // identity: it is cleared and refilled with the survivors instead of being
                 // reassigned.

@@ -54,7 +54,6 @@ public final class RecycleItemTask implements Runnable {
                 }
                 return;
             default:
-                int i = PhotoViewRecycleBinActivity.M;
                 activity.M(true);
                 return;
         }

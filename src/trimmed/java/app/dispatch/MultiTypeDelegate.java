@@ -111,7 +111,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
 
     @Override
     public void clear2() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         BaseSplashWithOnboardingActivity baseSplashWithOnboardingActivity = (BaseSplashWithOnboardingActivity) this.target;
         BillingActivityLifeCycle billingActivityLifeCycle = baseSplashWithOnboardingActivity.billingLifecycle;
         if (billingActivityLifeCycle != null) {
@@ -137,7 +136,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
                 ((DownloadSettingsActivity) this.target).binding.switchView.setChecked(false);
                 return;
             default:
-                int i = RecycleBinActivity.DEFAULT_VALUE;
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) this.target;
                 recycleBinActivity.setProgressText(R.string.waiting);
                 recycleBinActivity.showProgress();
@@ -212,7 +210,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
         // Kind 10 adds to PhotoViewActivity; every other kind adds to BrowserActivity's composite.
         switch (this.kind) {
             case 10:
-                int i = PhotoViewActivity.DEFAULT_STYLE;
                 ((PhotoViewActivity) this.target).addDisposable(disposable);
                 return;
             default:
@@ -225,7 +222,6 @@ public final class MultiTypeDelegate implements AdCloseListener, DialogCallback,
     public void accept(Object obj) {
         Boolean it = (Boolean) obj;
         boolean booleanValue = it.booleanValue();
-        int i = PhotoAlbumActivity.NO_FLAGS;
         PhotoAlbumActivity photoAlbumActivity = (PhotoAlbumActivity) this.target;
         // The empty state is updated before the adapter refresh. A null adapter ends in throw null
         // after that update.

@@ -35,7 +35,6 @@ public final class CallClickListener implements View.OnClickListener {
 
         // With no pair set, the tap does nothing.
         if (res != null) {
-            int i = DetailContactActivity.DEFAULT_INDEX;
             DetailContactActivity detailContactActivity = (DetailContactActivity)res.b;
             detailContactActivity.getClass();
             // ACTION_CALL dials straight away and needs the CALL_PHONE permission.

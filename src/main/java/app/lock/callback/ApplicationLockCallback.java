@@ -59,7 +59,6 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
                 KeyboardUtils.settingsOpened = true;
                 return;
             default:
-                int i = ApplicationLockActivity.INIT_FLAG;
                 applicationLockActivity.getClass();
                 Intent intent2 = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 // The package URI is attached only from API 29 up; older releases get the bare
@@ -101,7 +100,6 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
 
     @Override
     public void subscribe(SingleEmitter emitter) {
-        int i = ApplicationLockActivity.INIT_FLAG;
         ApplicationLockActivity applicationLockActivity = this.activity;
         applicationLockActivity.getClass();
         ArrayList arrayList = new ArrayList();
@@ -171,7 +169,6 @@ public final class ApplicationLockCallback implements SingleOnSubscribe, Activit
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 1:
-                int i2 = ApplicationLockActivity.INIT_FLAG;
                 KeyboardUtils.settingsOpened = false;
                 Dialog dialog = applicationLockActivity.permissionDialog;
                 // The dialog is dismissed before checkPermissions runs again, so a dialog shown by

@@ -82,7 +82,6 @@ public final class HideFileTask implements Runnable {
                 hideFileActivity.runOnUiThread(new androidx.appcompat.app.j0_2(28, hideFileActivity, post));
                 return;
             case 1:
-                int i = HideFileActivity.INIT_FLAG;
                 hideFileActivity.hideLoading();
                 hideFileActivity.showToast(hideFileActivity.getString(R.string.delete_successful));
                 hideFileActivity.adapter.notifyDataSetChanged();
@@ -90,7 +89,6 @@ public final class HideFileTask implements Runnable {
                 hideFileActivity.updateEmptyView();
                 return;
             case 2:
-                int i2 = HideFileActivity.INIT_FLAG;
                 hideFileActivity.showToast(hideFileActivity.getString(R.string.recovery_successful));
                 hideFileActivity.hideLoading();
                 hideFileActivity.adapter.notifyDataSetChanged();
@@ -98,7 +96,6 @@ public final class HideFileTask implements Runnable {
                 hideFileActivity.updateEmptyView();
                 return;
             case 3:
-                int i3 = HideFileActivity.INIT_FLAG;
                 // Loops over a copy so hideFiles is not changed mid-iteration. Enabled entries are
                 // restored and dropped, and hideFiles is replaced on the UI thread in one clear and addAll.
                 post = new ArrayList<>(hideFileActivity.hideFiles);
@@ -123,7 +120,6 @@ public final class HideFileTask implements Runnable {
                 });
                 return;
             default:
-                int i4 = HideFileActivity.INIT_FLAG;
                 post = new ArrayList<>(hideFileActivity.hideFiles);
                 Iterator<HideFileExt> deleteIterator = post.iterator();
                 while (deleteIterator.hasNext()) {

@@ -24,7 +24,6 @@ public final class PasswordMasker implements Runnable {
         // runs but never the text shown.
         switch (action) {
             case 0:
-                int i = CalculatorActivity.NO_FLAG;
                 textView.setText("*");
                 return;
             default:

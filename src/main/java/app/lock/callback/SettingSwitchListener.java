@@ -21,11 +21,9 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.mode) {
             case 0:
-                int i = SettingAppLockActivity.INIT_FLAG;
                 ThemeManager.getPrefs().saveBoolean("key_hide_pass_word", z);
                 return;
             default:
-                int i2 = DownloadSettingsActivity.INIT_FLAG;
                 ThemeManager.getPrefs().saveBoolean("key_wifi", z);
                 return;
         }

@@ -96,13 +96,11 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
 
     @Override
     public void onNextStep() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).goToNextStep();
     }
 
     @Override
     public void onBillingReady() {
-        int i = BaseSplashActivity.DEFAULT_VALUE;
         BaseSplashActivity baseSplashActivity = (BaseSplashActivity) this.target;
         BillingActivityLifeCycle billingManager = baseSplashActivity.billingManager;
         if (billingManager != null) {
@@ -169,7 +167,6 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         switch (kind) {
             case 6:
                 Intrinsics.checkNotNullParameter((AlbumEvent) obj, "it");
-                int i = PhotoAlbumActivity.DEFAULT_VALUE;
                 ((PhotoAlbumActivity) target).refreshAlbums();
                 return;
             default:
@@ -374,7 +371,6 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
 
     @Override
     public void onFinish() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).finishOnboarding();
     }
 

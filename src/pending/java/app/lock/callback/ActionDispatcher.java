@@ -144,7 +144,6 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
                 return;
             }
             case 2: {
-                int i = HideAudioActivity.INIT_FLAG;
                 HideAudioActivity hideAudioActivity = (HideAudioActivity) this.target;
                 // Loading is shown and actions are disabled before the work is queued, so the
                 // screen cannot start a second run while this one is pending.
@@ -154,7 +153,6 @@ public final class ActionDispatcher implements DialogCallback, ResultCallback, V
                 return;
             }
             case 3: {
-                int i = HideFileActivity.INIT_FLAG;
                 HideFileActivity hideFileActivity = (HideFileActivity) this.target;
                 hideFileActivity.showLoading(R.string.waiting);
                 hideFileActivity.disableActions();

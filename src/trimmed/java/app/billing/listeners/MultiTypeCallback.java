@@ -88,13 +88,11 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
 
     @Override
     public void onCanRequestAds() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).goToNextStep();
     }
 
     @Override
     public void clear2() {
-        int i = BaseSplashActivity.DEFAULT_VALUE;
         BaseSplashActivity baseSplashActivity = (BaseSplashActivity) this.target;
         BillingActivityLifeCycle billingManager = baseSplashActivity.billingManager;
         if (billingManager != null) {
@@ -155,7 +153,6 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
         switch (kind) {
             case 6:
                 Intrinsics.checkNotNullParameter((AlbumEvent) obj, "it");
-                int i = PhotoAlbumActivity.DEFAULT_VALUE;
                 ((PhotoAlbumActivity) target).refreshAlbums();
                 return;
             default:
@@ -235,7 +232,6 @@ public final class MultiTypeCallback implements PurchasesResponseListener, Dialo
 
     @Override
     public void onConsentComplete() {
-        int i = BaseSplashWithOnboardingActivity.DEFAULT_VALUE;
         ((BaseSplashWithOnboardingActivity) this.target).finishOnboarding();
     }
 
