@@ -375,6 +375,9 @@ public class OlderScreensTest {
 
     /** The device's media store: audio (.mp3), photos (.png) and videos (.mp4) in shared storage's folders. */
     public static final class Media extends ContentProvider {
+        /** The selection of each delete asked of the media store. */
+        static final List<String> deleted = new ArrayList<>();
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             String type = uri.getPath().contains("audio") ? ".mp3" : uri.getPath().contains("video") ? ".mp4" : ".png";
@@ -390,7 +393,7 @@ public class OlderScreensTest {
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) { deleted.add(s); return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
@@ -556,6 +559,7 @@ public class OlderScreensTest {
             photos.add(new HideImageExt(id, -1, name, name, "image/png", "", hidden.getPath(), 64, 1L));
         }
         Robolectric.setupContentProvider(Media.class, "media");
+        Media.deleted.clear();
         PhotoPreViewActivity viewer = Host.open(new Intent(Host.app(), PhotoPreViewActivity.class)
                 .putParcelableArrayListExtra("list", photos).putExtra("id", 1));
         assertEquals(1, viewer.viewPager.getCurrentItem());
@@ -564,6 +568,8 @@ public class OlderScreensTest {
         assertFalse(gone(".vault/b.lock").exists());
         Host.waitFor(() -> bg(() -> db().getHideImageDao().loadAllHideImages()).size() == 1);
         assertEquals("a", bg(() -> db().getHideImageDao().loadAllHideImages()).get(0).getTitle());
+        // the media store holds no row for the vault's file, so none of the device's photos goes
+        assertEquals(List.of(), Media.deleted);
     }
 
     @Test
