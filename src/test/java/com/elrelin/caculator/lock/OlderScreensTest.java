@@ -497,7 +497,12 @@ public class OlderScreensTest {
 
         // A file of the same name from another folder is kept beside the first
         sdcard("Work/a.pdf");
+        gone("Empty/x");
         FilePreViewActivity again = picker(FilePreViewActivity.class, -1);
+        // an empty folder lists nothing (not the folder above it)
+        tap(again, "Empty");
+        assertEquals(0, again.fileAdapter.getCount());
+        again.handleBack();
         tap(again, "Work");
         tap(again, "a.pdf");
         again.findViewById(R.id.preview_btn_hide).performClick();
