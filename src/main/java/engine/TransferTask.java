@@ -79,11 +79,7 @@ public class TransferTask implements Runnable {
             callback.paused(this);
             return;
         }
-        synchronized (state) {
-            if (state.status != STATUS_PAUSED) {
-                state.status = STATUS_STARTED;
-            }
-        }
+        setStatusUnlessPaused(STATUS_STARTED);
         callback.started(this);
         File temp = new File(PathUtils.getTempPath(path));
         ((TaskStore) EngineContext.instance.taskStore).put(getId(), path);
@@ -98,11 +94,7 @@ public class TransferTask implements Runnable {
                 throw new IOException("HTTP " + code + " " + connection.getResponseMessage());
             }
             total = connection.getContentLengthLong();
-            synchronized (state) {
-                if (state.status != STATUS_PAUSED) {
-                    state.status = STATUS_CONNECTED;
-                }
-            }
+            setStatusUnlessPaused(STATUS_CONNECTED);
             soFar = 0;
             long start = System.currentTimeMillis();
             long reported = 0;
@@ -150,12 +142,17 @@ public class TransferTask implements Runnable {
 
     private void report(TransferListener callback, long elapsed) {
         speed = (int) (soFar / Math.max(elapsed, 1L));
+        setStatusUnlessPaused(STATUS_PROGRESS);
+        callback.progress(this);
+    }
+
+    /** A pause that arrived meanwhile is kept: the read loop then sees it and stops. */
+    private void setStatusUnlessPaused(int status) {
         synchronized (state) {
             if (state.status != STATUS_PAUSED) {
-                state.status = STATUS_PROGRESS;
+                state.status = status;
             }
         }
-        callback.progress(this);
     }
 
     private static boolean onWifi() {
