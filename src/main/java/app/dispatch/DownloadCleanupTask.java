@@ -60,14 +60,13 @@ public final class DownloadCleanupTask implements Runnable {
                             }
                         }
                     }
-                    final MultiTypeCallback callback = multiTypeCallback;
                     downloadActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             for (Object item : removed) {
                                 downloadActivity.downloadList.remove(item);
                             }
-                            new DownloadCleanupTask(callback, 1).run();
+                            new DownloadCleanupTask(multiTypeCallback, 1).run();
                         }
                     });
                     return;

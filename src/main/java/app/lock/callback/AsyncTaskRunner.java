@@ -1,5 +1,7 @@
 package app.lock.callback;
 
+import android.util.Log;
+
 import androidx.camera.core.CameraControl;
 
 import com.elrelin.caculator.lock.data.CommLockInfo;
@@ -13,8 +15,6 @@ import com.elrelin.calculator.lock.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import android.util.Log;
-
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
