@@ -18,6 +18,9 @@ import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -78,6 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -568,6 +572,13 @@ public class OlderScreensTest {
         PhotoPreViewActivity viewer = Host.open(new Intent(Host.app(), PhotoPreViewActivity.class)
                 .putParcelableArrayListExtra("list", photos).putExtra("id", 1));
         assertEquals(1, viewer.viewPager.getCurrentItem());
+        // A single tap on the photo hides the title
+        long now = SystemClock.uptimeMillis();
+        View page = viewer.viewPager.getChildAt(0);
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, viewer.titleView.getVisibility());
         confirm(viewer, R.id.pic_hide_img_del);
         assertEquals(1, viewer.adapter.getCount());
         assertFalse(gone(".vault/b.lock").exists());

@@ -194,15 +194,7 @@ public class PhotoPreViewActivity extends BaseActivity {
             }
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            // The click listener and PhotoView's view-tap listener both flip the title between
-            // VISIBLE and GONE.
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    titleView.setVisibility(titleView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                }
-            });
-
+            // A single tap flips the title between VISIBLE and GONE.
             imageView.setOnViewTapListener(new OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float x, float y) {
