@@ -281,6 +281,9 @@ public class OlderScreensTest {
         // The user lock shows its help first
         guide.findViewById(R.id.btn_user_lock).performClick();
         assertEquals(UserHelpActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        // An app installed meanwhile gets its lock row
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        Host.waitFor(() -> bg(() -> db().getCommLockInfoDao().loadCommLockByPackageName("com.example.game")) != null);
     }
 
     @Test

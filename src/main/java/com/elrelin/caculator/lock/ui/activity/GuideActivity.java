@@ -231,8 +231,9 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * This listens for screen on/off, unlock, package add/remove and Wi-Fi state changes. Each
-     * call registers a new receiver instance.
+     * This listens for package add/remove. The filter's package scheme lets only broadcasts that
+     * name a package through, so the screen, unlock and Wi-Fi actions, which name none, do not
+     * reach the receiver. Each call registers a new receiver instance.
      */
     public static void registerDeviceReceiver(Context context) {
         IntentFilter intentFilter = new IntentFilter();
@@ -242,6 +243,7 @@ public class GuideActivity extends BaseActivity {
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        intentFilter.addDataScheme("package");
 
         context.registerReceiver(new DeviceMyReceiver(), intentFilter);
 
