@@ -287,7 +287,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void lockMainListsTheAppsLocksOneAndOpensTheIntruderRecords() {
+    public void lockMainListsTheAppsLocksOneAndOpensTheIntruderRecords() throws Exception {
         Host.storage(true);
         Host.installLauncherApp("com.example.chat");
         LockMainActivity main = open(LockMainActivity.class);
@@ -303,6 +303,12 @@ public class OlderScreensTest {
         assertEquals(LookMyPrivateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.slide_app).performClick();
         assertEquals(AppsLinkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The share hands its picture over through the app's file provider
+        forgetFileProviderRoots();
+        main.findViewById(R.id.slide_share).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        forgetFileProviderRoots();
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -511,7 +512,7 @@ public class LockMainActivity extends BaseActivity {
             File f = new File(imagPath);
             if (f.exists() && f.isFile()) {
                 shareIntent.setType("image/jpg");
-                Uri u = Uri.fromFile(f);
+                Uri u = FileProvider.getUriForFile(this, "com.elrelin.calculator.lock.provider", f);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, u);
             }
         } else {
