@@ -3,6 +3,7 @@ package com.elrelin.caculator.lock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -406,6 +407,36 @@ public class PhotoVaultTest {
         Host.waitFor(viewer::isFinishing);
         assertEquals(1, db(d -> d.getRecycleFileDao().loadAllRecycleFiles()).size());
         assertEquals(0, (int) db(d -> d.getHideImageDao().getAllCountGroupId(-1)));
+    }
+
+    @Test
+    public void theViewerShowsNoInformationBeforeItsPhotosLoadAndOpensOnAnEmptyAlbum() throws Exception {
+        vault();
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        PhotoViewActivity viewer;
+        Object shown = ShadowDialog.getLatestDialog();
+        try {
+            viewer = Host.open(new Intent(Host.app(), PhotoViewActivity.class).putExtra("hide_image_style", -1));
+            shadowOf(viewer).clickMenuItem(R.id.info);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        // The album is empty when its load ends; an error that no observer takes ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Host.background(() -> {
+                held.forEach(Runnable::run);
+                return null;
+            });
+            Host.idle(1);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(viewer.photos.isEmpty());
     }
 
     @Test

@@ -91,8 +91,8 @@ public class PhotoViewActivity extends BaseActivity {
     public ActionHandler hideFileHelper;
 
     /**
-     * Replaces the whole list and jumps to position with no animation. position must be a valid
-     * index of the new list, so an empty list throws on the title lookup.
+     * Replaces the whole list and jumps to position with no animation. The title is set only when
+     * position is an index of the new list.
      */
     public static void setPhotos(PhotoViewActivity photoViewActivity, List list) {
         photoViewActivity.photos.clear();
@@ -100,7 +100,9 @@ public class PhotoViewActivity extends BaseActivity {
         photoViewActivity.pagerAdapter.notifyDataSetChanged();
         ViewPager viewPager = photoViewActivity.binding.j;
         viewPager.setCurrentItem(photoViewActivity.position, false);
-        photoViewActivity.binding.b.setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
+        if (photoViewActivity.position < photoViewActivity.photos.size()) {
+            photoViewActivity.binding.b.setText(((PhotoItem) photoViewActivity.photos.get(photoViewActivity.position)).getDisplayName());
+        }
     }
 
     @Override
@@ -265,11 +267,10 @@ public class PhotoViewActivity extends BaseActivity {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (item.getItemId() == R.id.info) {
             PhotoItem photoItem = null;
-            // In pager mode, tapping info before the photo list has loaded makes get throw. A
-            // missing hidden image just shows no dialog.
+            // A missing hidden image, or a page the list has not loaded yet, shows no dialog.
             if (hideImageStyle == -4 || hideImageStyle == -3) {
                 photoItem = hiddenImage;
-            } else {
+            } else if (position < photos.size()) {
                 photoItem = (PhotoItem) photos.get(position);
             }
             if (photoItem != null) {
