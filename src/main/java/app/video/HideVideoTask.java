@@ -12,6 +12,7 @@ import com.elrelin.caculator.lock.ui.activity.video.model.VideoItem;
 import com.elrelin.caculator.lock.utils.VideoLibrary;
 import com.elrelin.calculator.lock.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -112,7 +113,10 @@ public final class HideVideoTask implements Runnable {
                         // An exception here ends the loop before the clear-and-add, so the shared
                         // list keeps its old contents.
                         activity.videoRestorer.restoreVideo(VideoItem2);
-                        iterator3.remove();
+                        // A video whose file could not be moved back stays in the list.
+                        if (!new File(VideoItem2.getPathVideo()).exists()) {
+                            iterator3.remove();
+                        }
                     }
                 }
                 // Mode 4 dismisses the progress that HideVideoAlbumCallback.onConfirm showed.

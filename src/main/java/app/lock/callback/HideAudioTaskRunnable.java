@@ -95,16 +95,15 @@ public final class HideAudioTaskRunnable implements Runnable {
                         // Parent directories are created first because renameTo fails when the
                         // destination's parent is missing.
                         FileUtils.createExternalDirs(dest.getAbsolutePath());
-                        // The row is deleted and the media scanner notified only when a DAO exists
-                        // and the rename succeeds. renameTo returns false instead of throwing, for
-                        // example across file systems.
+                        // The row is deleted, the media scanner notified and the entry taken off
+                        // the list only when a DAO exists and the rename succeeds. renameTo
+                        // returns false instead of throwing, for example across file systems.
                         if ((HideAudioDao) holder.secondary != null && source.renameTo(dest)) {
                             ((HideAudioDao) holder.secondary).delete(ext);
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(dest));
                             ((BaseActivity) holder.primary).sendBroadcast(intent);
+                            iterator1.remove();
                         }
-                        // The entry leaves the list whether or not the rename succeeded.
-                        iterator1.remove();
                     }
                 }
                 activity.runOnUiThread(new Runnable() {

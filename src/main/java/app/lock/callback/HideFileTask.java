@@ -97,14 +97,17 @@ public final class HideFileTask implements Runnable {
                 return;
             case 3:
                 // Loops over a copy so hideFiles is not changed mid-iteration. Enabled entries are
-                // restored and dropped, and hideFiles is replaced on the UI thread in one clear and addAll.
+                // restored and dropped (kept when their file is still hidden), and hideFiles is
+                // replaced on the UI thread in one clear and addAll.
                 post = new ArrayList<>(hideFileActivity.hideFiles);
                 Iterator<HideFileExt> restoreIterator = post.iterator();
                 while (restoreIterator.hasNext()) {
                     HideFileExt hideFileExt = restoreIterator.next();
                     if (hideFileExt.isEnable()) {
                         hideFileActivity.fileHandler.restoreFile(hideFileExt);
-                        restoreIterator.remove();
+                        if (!new File(hideFileExt.getNewPathUrl()).exists()) {
+                            restoreIterator.remove();
+                        }
                     }
                 }
                 final List<HideFileExt> restoredList = post;

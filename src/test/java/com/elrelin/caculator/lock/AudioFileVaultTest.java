@@ -132,14 +132,18 @@ public class AudioFileVaultTest {
         File other = file(".calculator_lock_dont_delete_me/Audio/.b.mp3.lock");
         File old = new File(Environment.getExternalStorageDirectory(), "Music/b.mp3");
         old.getParentFile().mkdirs();
+        // c cannot go back: a folder now stands where it was
+        File third = file(".calculator_lock_dont_delete_me/Audio/.c.mp3.lock");
+        File blocked = file("Music/c.mp3/x");
         Host.background(() -> {
             db().getHideAudioDao().insert(new HideAudio(-1, "a", "", "", "/x/a.mp3", "a.mp3", "audio/mpeg", "3000", kept.getPath(), 2048, 2));
             db().getHideAudioDao().insert(new HideAudio(-1, "b", "", "", old.getPath(), "b.mp3", "audio/mpeg", "3000", other.getPath(), 2048, 1));
+            db().getHideAudioDao().insert(new HideAudio(-1, "c", "", "", blocked.getParent(), "c.mp3", "audio/mpeg", "3000", third.getPath(), 2048, 0));
             return db().getHideAudioDao().insert(new HideAudio(-1, "gone", "", "", "/x/c.mp3", "c.mp3", "audio/mpeg", "3000", "/x/.c.lock", 1, 3));
         });
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         HideAudioActivity audio = tile(home, R.id.tile_audio);
-        Host.waitFor(() -> audio.audioList.size() == 2);
+        Host.waitFor(() -> audio.audioList.size() == 3);
 
         row(audio.binding.rvAudio, 0).performClick();
         Host.idle(1);
@@ -152,15 +156,23 @@ public class AudioFileVaultTest {
         row(audio.binding.rvAudio, 0).performLongClick();
         audio.binding.deleteButton.performClick();
         confirm(R.id.tvRightAction);
-        Host.waitFor(() -> audio.audioList.size() == 1 && !audio.audioAdapter.editMode);
+        Host.waitFor(() -> audio.audioList.size() == 2 && !audio.audioAdapter.editMode);
         assertEquals(5, binned(kept).getTypeFile());
 
         row(audio.binding.rvAudio, 0).performLongClick();
         audio.binding.recoveryButton.performClick();
         confirm(R.id.tvRightAction);
-        Host.waitFor(() -> audio.audioList.isEmpty());
+        Host.waitFor(() -> audio.audioList.size() == 1);
         assertTrue(old.exists());
-        assertEquals(0, (int) Host.background(() -> db().getHideAudioDao().loadAllHideAudios().size()));
+        assertEquals(1, (int) Host.background(() -> db().getHideAudioDao().loadAllHideAudios().size()));
+
+        // c stays hidden, so it stays on the list
+        row(audio.binding.rvAudio, 0).performLongClick();
+        audio.binding.recoveryButton.performClick();
+        confirm(R.id.tvRightAction);
+        Host.waitFor(() -> !audio.getProgressDialog().isProgressVisible);
+        assertTrue(third.exists());
+        assertEquals(1, audio.audioList.size());
     }
 
     @Test
@@ -237,6 +249,15 @@ public class AudioFileVaultTest {
         Host.waitFor(() -> files.hideFiles.size() == 1);
         assertTrue(old.exists());
         assertFalse(txt.exists());
+
+        // A file that cannot go back (a folder now stands where it was) stays hidden and listed
+        file("Documents/voice memo.mp3/x");
+        row(files.binding.rvFiles, 0).findViewById(R.id.layout_container).performLongClick();
+        files.binding.recoveryButton.performClick();
+        confirm(R.id.tvRightAction);
+        Host.waitFor(() -> !files.getProgressDialog().isProgressVisible);
+        assertTrue(memo.exists());
+        assertEquals(1, files.hideFiles.size());
     }
 
     @Test

@@ -278,28 +278,39 @@ public class VideoVaultTest {
         hidden(work, "x.mp4");
         long moved = hidden(work, "y.mp4");
         long deleted = hidden(work, "z.mp4");
-        HideVideoActivity open = open(albums(home), "Work", 3);
+        // w cannot go back: a folder now stands where it was
+        hidden(work, "w.mp4");
+        mp4(sdcard("Movies/w.mp4/x"));
+        HideVideoActivity open = open(albums(home), "Work", 4);
 
         select(open, "x.mp4");
         open.binding.frameBottom.performClick();
         tap(R.id.tvRightAction);
         // The list is refilled off the main thread; the progress goes where the adapter hears of it.
-        Host.waitFor(() -> open.videoList.size() == 2 && !open.getProgressDialog().isProgressVisible);
+        Host.waitFor(() -> open.videoList.size() == 3 && !open.getProgressDialog().isProgressVisible);
         assertTrue(sdcard("Movies/x.mp4").exists());
 
         select(open, "y.mp4");
         open.binding.frameMiddle.performClick();
         Host.idle(1);
         cell(open.folderDialog.binding.recyclerView, 1 + index(open.folderList, (GroupVideo g) -> g.getId() == other)).performClick();
-        Host.waitFor(() -> open.videoList.size() == 1);
+        Host.waitFor(() -> open.videoList.size() == 2);
         assertEquals(other, db(d -> d.getHideVideoDao().loadHideVideoById((int) moved)).getBeyondGroupId());
 
         select(open, "z.mp4");
         open.binding.frameTop.performClick();
         tap(R.id.tvRightAction);
-        Host.waitFor(() -> open.videoList.isEmpty());
+        Host.waitFor(() -> open.videoList.size() == 1);
         assertNull(db(d -> d.getHideVideoDao().loadHideVideoById((int) deleted)));
         assertEquals(1, (int) db(d -> d.getRecycleFileDao().loadRecycleFileByBeyondGroupId(work).size()));
+
+        // w stays hidden, so it stays on the list
+        select(open, "w.mp4");
+        open.binding.frameBottom.performClick();
+        tap(R.id.tvRightAction);
+        Host.waitFor(() -> !open.getProgressDialog().isProgressVisible);
+        assertTrue(sdcard(".calculator_lock_dont_delete_me/Video/.w.mp4.lock").exists());
+        assertEquals(1, open.videoList.size());
     }
 
     private static VideoViewActivity play(HideVideoActivity open, String name) {
