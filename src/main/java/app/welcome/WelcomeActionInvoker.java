@@ -49,9 +49,7 @@ public final class WelcomeActionInvoker implements Function0 {
                 // Opens this app's page in the system settings
                 int i = WelcomeActivity.initialState;
                 Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The package URI points the settings
-                // screen at this app only.
-                detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The package URI points the settings screen at this app only.
                 detailsIntent.setData(Uri.fromParts("package", welcomeActivity.getPackageName(), null));
                 // Launched through settingsLauncher rather than startActivity, so the return from
                 // settings comes back as a result.

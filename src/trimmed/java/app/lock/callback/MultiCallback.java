@@ -88,8 +88,6 @@ public final class MultiCallback implements ChoiceCallback, ActivityResultCallba
             case 5: {
                 final PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // A "package" scheme URI naming this app tells the details screen which app to
                 // show.
                 intent.setData(Uri.fromParts("package", permissionActivity.getPackageName(), null));
@@ -99,7 +97,6 @@ public final class MultiCallback implements ChoiceCallback, ActivityResultCallba
             case 21: {
                 final CameraFragment cameraFragment = (CameraFragment) this.target;
                 final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setData(Uri.fromParts("package", cameraFragment.requireContext().getPackageName(), null));
                 cameraFragment.settingsLauncher.launch(intent2);
                 return;
