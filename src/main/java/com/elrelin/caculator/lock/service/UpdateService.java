@@ -157,6 +157,7 @@ public class UpdateService extends Service {
         startDownloadNotification();
         startDownload();
 
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the process dies: a restart would come with no intent to read.
+        return START_NOT_STICKY;
     }
 }
