@@ -142,6 +142,8 @@ public class GestureUnlockService extends Service {
     public Theme theme;
 
     public boolean fingerprintLaunched = false;
+    /** The fingerprint check that is listening, stopped when the service is destroyed. */
+    public FingerprintDialog fingerprintDialog;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -303,6 +305,10 @@ public class GestureUnlockService extends Service {
 
         if (soundHolder != null) {
             ((SoundPool) soundHolder.soundPool).release();
+        }
+
+        if (fingerprintDialog != null) {
+            fingerprintDialog.stop();
         }
 
         handler.removeCallbacksAndMessages(null);
@@ -627,6 +633,7 @@ public class GestureUnlockService extends Service {
             dialog.attempts = 0;
 
             dialog.begin();
+            fingerprintDialog = dialog;
         }
     }
 

@@ -137,6 +137,8 @@ public class NumberUnlockService extends Service {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean configInitialized = false;
     public boolean transparentActivityLaunched = false;
+    /** The fingerprint check that is listening, stopped when the service is destroyed. */
+    public FingerprintAuthenticator fingerprintAuthenticator;
 
     @Override
     public final void onCreate() {
@@ -625,6 +627,7 @@ public class NumberUnlockService extends Service {
                 authenticator.cancelled = false;
                 authenticator.failedAttempts = 0;
                 authenticator.start();
+                fingerprintAuthenticator = authenticator;
             }
         }
     }
@@ -650,6 +653,9 @@ public class NumberUnlockService extends Service {
         }
         if (soundPlayer != null) {
             ((SoundPool) soundPlayer.soundPool).release();
+        }
+        if (fingerprintAuthenticator != null) {
+            fingerprintAuthenticator.stop();
         }
     }
 
