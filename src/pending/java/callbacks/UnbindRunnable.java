@@ -34,7 +34,7 @@ public final class UnbindRunnable extends CompletableRunnable {
                 }
                 break;
             default:
-                ServiceConnector assetPackService = (ServiceConnector) ((ServiceConnectionImpl) this.owner).connector;
+                ServiceConnector assetPackService = (ServiceConnector) ((ServiceConnectionImpl) this.owner).owner;
                 assetPackService.logger.debug("unlinkToDeath");
                 assetPackService.service.asBinder().unlinkToDeath(assetPackService.deathRecipient, 0);
                 assetPackService.service = null;
