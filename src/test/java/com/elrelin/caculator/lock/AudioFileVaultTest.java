@@ -132,13 +132,13 @@ public class AudioFileVaultTest {
         File other = file(".calculator_lock_dont_delete_me/Audio/.b.mp3.lock");
         File old = new File(Environment.getExternalStorageDirectory(), "Music/b.mp3");
         old.getParentFile().mkdirs();
-        // c cannot go back: a folder now stands where it was
-        File third = file(".calculator_lock_dont_delete_me/Audio/.c.mp3.lock");
-        File blocked = file("Music/c.mp3/x");
+        // d cannot go back: a folder now stands where it was
+        File third = file(".calculator_lock_dont_delete_me/Audio/.d.mp3.lock");
+        File blocked = file("Music/d.mp3/x");
         Host.background(() -> {
             db().getHideAudioDao().insert(new HideAudio(-1, "a", "", "", "/x/a.mp3", "a.mp3", "audio/mpeg", "3000", kept.getPath(), 2048, 2));
             db().getHideAudioDao().insert(new HideAudio(-1, "b", "", "", old.getPath(), "b.mp3", "audio/mpeg", "3000", other.getPath(), 2048, 1));
-            db().getHideAudioDao().insert(new HideAudio(-1, "c", "", "", blocked.getParent(), "c.mp3", "audio/mpeg", "3000", third.getPath(), 2048, 0));
+            db().getHideAudioDao().insert(new HideAudio(-1, "d", "", "", blocked.getParent(), "d.mp3", "audio/mpeg", "3000", third.getPath(), 2048, 0));
             return db().getHideAudioDao().insert(new HideAudio(-1, "gone", "", "", "/x/c.mp3", "c.mp3", "audio/mpeg", "3000", "/x/.c.lock", 1, 3));
         });
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -166,7 +166,7 @@ public class AudioFileVaultTest {
         assertTrue(old.exists());
         assertEquals(1, (int) Host.background(() -> db().getHideAudioDao().loadAllHideAudios().size()));
 
-        // c stays hidden, so it stays on the list
+        // d stays hidden, so it stays on the list
         row(audio.binding.rvAudio, 0).performLongClick();
         audio.binding.recoveryButton.performClick();
         confirm(R.id.tvRightAction);
